@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen that animates "Applying Cosmetic" by appending dots, and stops adding them once the text
+ * reads "Applying Cosmetic...".
+ */
+public class ApplyingCosmeticScreen extends AccountScreen {
+
+    private final List<Long> applyingCooldown=new ArrayList<Long>();
+    public static String applyingText;
+    private boolean shouldAddDots=true;
+    public ApplyingCosmeticScreen(){
+        // applyingText is static, so every new screen resets the text that all instances share.
+        this.applyingText ="Applying Cosmetic";
+    }
+
+    @Override
+    public void drawScreen(float mouseX, float mouseY) {
+        super.drawScreen(mouseX, mouseY);
+        float v1 = 85F;
+        DrawUtils.drawCosmeticsMenu((double) this.getWidth() / 2 -250, (double) this.getHeight() / 2 - 95, (float) this.getWidth() / 2 + v1, (double) this.getHeight() / 2 + 110, 0x50000000);
+        DrawUtils.drawCosmeticsMenu((double) this.getWidth() / 2 +95, (double) this.getHeight() / 2 - 95, (float) this.getWidth() / 2 + v1 + 165, (double) this.getHeight() / 2 + 110, 0x50000000);
+        String AppliedDots = "";
+        // Adds one dot per frame until the text contains "..." or five timestamps are stored.
+        // Starting from "Applying Cosmetic", this takes three frames.
+        if(shouldAddDots && !applyingText.contains("...") && applyingCooldown.size()<5) {
+            AppliedDots = applyingText += ".";
+            this.applyingCooldown.add(System.currentTimeMillis());
+        }
+        ObfuscationHelper.cb.connectingText.drawString(AppliedDots, (float) this.getWidth() / 2 - 75F , (float) this.getHeight() / 2 - 10, -1);
+
+        ServerData serverData = Minecraft.getMinecraft().currentServerData;
+        // The comparison ignores case. Once it matches, shouldAddDots stays false and no further
+        // dots are added.
+        if(applyingText.equalsIgnoreCase("Applying Cosmetic...")) {
+            shouldAddDots = false;
+            if (serverData != null || Minecraft.getMinecraft().isIntegratedServerRunning()) {
+                this.applyingCooldown.clear();
+                if (this.applyingCooldown.size() > 32) {
+                    Minecraft.getMinecraft().displayGuiScreen(new GuiIngameCosmetics());
+                }
+
+            } else {
+                this.applyingCooldown.clear();
+                System.out.println(applyingCooldown.size());
+                if (this.applyingCooldown.size() > 32) {
+                    Minecraft.getMinecraft().displayGuiScreen(new GuiMainMenu());
+                }
+            }
+        }
+    }
+
+    @Override
+    public void mouseClicked(float mouseX, float mouseY, int mouseButton) {
+        super.mouseClicked(mouseX, mouseY, mouseButton);
+    }
+}

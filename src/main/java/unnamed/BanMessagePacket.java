@@ -1,0 +1,26 @@
+package unnamed;
+
+public class BanMessagePacket extends WSPacket {
+
+    private String player;
+
+    @Override
+    public void handleClient(PacketBuffer buffer) {
+        buffer.writeString(player);
+    }
+
+    @Override
+    public void handleOutgoing(PacketBuffer buffer) {
+        // The player name is read with a limit of 128 characters.
+        player = buffer.readString(128);
+    }
+
+    @Override
+    public void handleServer(PacketHandler handler) {
+
+        // The ban notice appears only while the chat module's banwave setting is on.
+        if ((boolean) CheatBreaker.getInstance().getModManager().chatMod.showBanwaveMessages.getRawValue()) {
+            ChatHandler.sendBrandedChatMessage(player + " has been CheatBreaker banned.");
+        }
+    }
+}

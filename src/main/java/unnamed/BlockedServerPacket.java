@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BlockedServerPacket extends WSPacket {
+
+    private final List<String> blockedServers = new ArrayList<>();
+
+    @Override
+    public void handleClient(PacketBuffer buffer) {
+        // The count comes first, then that many names of up to 128 characters each. A zero or
+        // negative count adds nothing.
+        int size = buffer.readInt();
+        for (int i = 0; i < size; i++) {
+            blockedServers.add(buffer.readString(128));
+        }
+    }
+
+    @Override
+    public void handleOutgoing(PacketBuffer buffer) {
+        int size = buffer.readInt();
+        for (int i = 0; i < size; i++) {
+            blockedServers.add(buffer.readString(128));
+        }
+    }
+
+    @Override
+    public void handleServer(PacketHandler handler) {
+        // Clearing before addAll replaces the whole blocked list instead of merging with it.
+        CheatBreaker.getInstance().getServerManager().getBlockedServers().clear();
+        CheatBreaker.getInstance().getServerManager().getBlockedServers().addAll(blockedServers);
+    }
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.lwjgl.opengl.GL11;
+
+public class ComboCounterModule extends Module {
+	
+	/**
+	 * Each entry is one counted hit; the displayed combo is the size of this list.
+	 */
+	public static List<Long> hits = new ArrayList<>();
+	public static long lastAttackTime;
+	public static long previousAttackTime;
+	public static int lastComboState = -1;
+	public static int comboCount;
+
+
+	public ComboCounterModule() {
+		super("Combo Counter");
+		setAnchor(AnchorPosition.RIGHT_TOP);
+		setPosition(0.0f, 0.0f);
+		setDraggable(false);
+		setDescription("Displays the amount of times you've hit a player without being hit.");
+		setPreview("[10 Combo]", 1.5f);
+
+		registerEvent(RenderEvent.class, this::onRender);
+		registerEvent(WorldLoadEvent.class, this::checkCombo);
+	}
+
+	private void onRender(final RenderEvent event) {
+		if(!shouldRender()) return;
+		
+		GL11.glPushMatrix();
+		applyPartialTicks(event.getPartialTicks());
+		
+		int textWidth = backgroundWidth.getValue();
+		int hTextWidth = backgroundHeight.getValue();
+		// The module is never sized shorter than 18, whatever the configured background height.
+		int minHeight = Math.max(hTextWidth, 18);
+
+		//Hit Count
+		int hitCount = hits.size();
+		String hitCountString = hitCount + " Combo";
+		
+		// With the indicator off only the number is drawn, e.g. "7" instead of "7 Combo".
+		if(!showIndicator.getValue()) {
+			hitCountString = hitCountString.replace(" Combo", "");
+		}
+		
+		//Bracket
+		String bracketOne = "";
+		String bracketTwo = "";
+		
+		//Position
+		String combinedText = bracketOne + hitCountString + bracketTwo;
+		// Centres the combined text on screenWidth / 1.96 by subtracting half its rendered width.
+		float textX1 = ((screenWidth / 1.96f ) - FontUtils.fontRenderer.getStringWidth(combinedText) / 2);
+		float xPosition2 = textX1 + FontUtils.fontRenderer.getStringWidth(bracketOne);
+		float xPosition3 = xPosition2 + FontUtils.fontRenderer.getStringWidth(hitCountString);
+		float xPosition4 = xPosition3 + FontUtils.fontRenderer.getStringWidth(bracketTwo);
+		
+		//Brackets
+		switch (bracketStyle.getValue()) {
+			case "Brackets" -> {
+				bracketOne = "[";
+				bracketTwo = "]";
+			}
+			case "Parentheses" -> {
+				bracketOne = "(";
+				bracketTwo = ")";
+			}
+			case "Braces" -> {
+				bracketOne = "{";
+				bracketTwo = "}";
+			}
+			case "None" -> {
+				bracketOne = "";
+				bracketTwo = "";
+			}
+			default -> {
+			}
+		}
+		
+		// The module size uses the clamped height, while the background below uses the raw
+		// configured height.
+		setSize(textWidth, minHeight);
+
+		if (showBackground.getValue()) {
+			int cornerRadius = backgroundCornerRadius.getValue();
+			// A radius of 0 draws a plain rectangle instead of a rounded one.
+			if (cornerRadius == 0) {
+				DrawUtils.drawRect(0.0f, 0.0f, textWidth, hTextWidth, backgroundColor.getColor());
+			} else {
+				CosmeticRenderer.drawRoundedRect(0.0, 0.0, textWidth, hTextWidth, cornerRadius, backgroundColor.getColor());
+			}
+		}
+		
+		FontUtils.fontRenderer.drawString(bracketOne, textX1 - 3.9F, (hTextWidth / 1.9f) - 4.0f, this.outerFormatColor.getColor(), this.textShadow.getValue());
+		FontUtils.fontRenderer.drawString(hitCountString, xPosition2, (hTextWidth / 1.88f) - 4.0f, this.textColor.getColor(), this.textShadow.getValue());
+		FontUtils.fontRenderer.drawString(bracketTwo, xPosition4, (hTextWidth / 1.9f) - 4.2f, this.outerFormatColor.getColor(), this.textShadow.getValue());
+		GL11.glPopMatrix();
+	}
+
+	private void checkCombo(final WorldLoadEvent tickEvent) {
+        // On world load the combo is kept only if the last attack was at most 2000 ms ago;
+        // otherwise the stored hits are dropped.
+        if (System.currentTimeMillis() - lastAttackTime > 2000) {
+           lastAttackTime = 0;
+           hits.clear();
+        }
+    }
+
+}

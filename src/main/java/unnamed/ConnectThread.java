@@ -1,0 +1,72 @@
+package unnamed;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+
+/**
+ * Connects off the calling thread; results and failures go back through the screen's fields and
+ * GUI.
+ */
+class ConnectThread extends Thread {
+
+    final ConnectingScreen connection;
+    final String host;
+    final int port;
+    
+    ConnectThread(final ConnectingScreen screen, String threadName, String host, int port) {
+    	super(threadName);
+    	
+        this.connection = screen;
+        this.host = host;
+        this.port = port;
+    }
+
+    @Override
+    public void run() {
+        InetAddress address = null;
+
+        try {
+            // Checked before the blocking lookup so that a cancelled screen starts no network
+            // work.
+            if (connection.cancelled) return;
+
+            address = InetAddress.getByName(host);
+            
+            Minecraft.getMinecraft().serverData.serverIp = address.getHostAddress();
+            Minecraft.getMinecraft().serverData.serverPort = port;
+            
+            ConnectingScreen.pinger.ping(Minecraft.getMinecraft().serverData);
+            
+            // Wait until the server data has been filled in by the ping
+            while (!Minecraft.getMinecraft().serverData.ready) {
+            	try {
+					Thread.sleep(100L);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+            }
+            
+            connection.networkManager = NetworkManager.connect(address, port);
+            connection.networkManager.setHandler(new LoginHandler(connection.networkManager, connection.minecraft, connection.parentScreen));
+            // Sends -1332 when the ping reported that version, otherwise 5.
+            connection.networkManager.sendPacket(new LoginPacket((Minecraft.getMinecraft().serverData.version == -1332) ? -1332 : 5, host, port, ProtocolState.LOGIN));
+            connection.networkManager.sendPacket(new PlayerInfoPacket(connection.minecraft.getSession().getUsername()));
+        } catch (UnknownHostException e) {
+            // A cancelled attempt shows no failure screen.
+            if (connection.cancelled) return;
+            ConnectingScreen.LOGGER.error("Couldn\'t connect to server", e);
+            connection.minecraft.displayGuiScreen(new DisconnectedScreen(connection.parentScreen, "connect.failed", new ChatComponent("disconnect.genericReason", "Unknown host")));
+        } catch (Exception e) {
+            if (connection.cancelled) return;
+            ConnectingScreen.LOGGER.error("Couldn\'t connect to server", e);
+            String disconnectMessage = e.toString();
+            // Removes the "address:port" text from the message; skipped when resolution never
+            // produced an address.
+            if (address != null) {
+                String s1 = address.toString() + ":" + port;
+                disconnectMessage = disconnectMessage.replaceAll(s1, "");
+            }
+            connection.minecraft.displayGuiScreen(new DisconnectedScreen(connection.parentScreen, "connect.failed", new ChatComponent("disconnect.genericReason", disconnectMessage)));
+        }
+    }
+}

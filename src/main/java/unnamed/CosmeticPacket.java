@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CosmeticPacket extends Packet {
+	private List cosmetics;
+	
+	public CosmeticPacket() {
+		
+	}
+
+	public CosmeticPacket(List cosmetics) {
+		this.cosmetics = cosmetics;
+	}
+	
+	@Override
+	public void handleClient(PacketReader buffer) {
+		// This needs the list constructor, because the empty one leaves cosmetics null. Each entry
+		// writes name, type, a fixed 0.16 and the location without its "minecraft:" prefix, then
+		// the equipped flag.
+		buffer.writeInt(cosmetics.size());
+		for (Object objct : cosmetics) {
+			Cosmetic cosmetic = (Cosmetic) objct;
+			buffer.writeString(cosmetic.getName());
+			buffer.writeString(cosmetic.getType());
+			buffer.writeFloat(0.16F);
+			buffer.writeString(cosmetic.getCapeLocation().toString().replaceFirst("minecraft:", ""));
+			
+			buffer.writeBoolean(cosmetic.isEquipped());
+		}
+	}
+
+	@Override
+	public void handleOutgoing(PacketReader buffer) {
+		int count = buffer.readInt();
+		this.cosmetics = new ArrayList();
+		for (int i = 0; i < count; i++) {
+			// Each entry is read as name (at most 128 chars), location (at most 512), then
+			// equipped. The size is always 0.16.
+			String name = buffer.readString(128);
+			float size = 0.16F;
+			
+			String loc = buffer.readString(512);
+			
+
+			boolean equipped = buffer.readBoolean();
+			Cosmetic cosmetic = new Cosmetic("", name, size, equipped, loc);
+			System.out.println(cosmetic);
+			cosmetics.add(cosmetic);
+		}
+	}
+
+	@Override
+	public void handleServer(PacketHandler handler) {
+		
+	}
+
+	public List getCosmetics() {
+		return cosmetics;
+	}
+}

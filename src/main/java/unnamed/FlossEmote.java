@@ -1,0 +1,151 @@
+package unnamed;
+
+/**
+ * Arms swing on a four-step cycle, FORWARD, RIGHT, BACKWARD, LEFT. Separately, a slower toggle
+ * flips the body lean.
+ */
+public class FlossEmote extends AbstractEmote {
+
+    private PowAnimation powAnimation = new PowAnimation(375);
+    private CosAnimation cosAnimation = new CosAnimation(375);
+    private CosAnimation toggleAnimation = new CosAnimation(250);
+
+    /**
+     * Flipped each time toggleAnimation finishes. It picks which way the body leans.
+     */
+    boolean emoteName = false;
+    private Side side;
+
+    public static float bodyFloat1;
+    public static float bodyFloat2;
+    public static float bodyFloat3;
+    public static float bodyFloat4;
+    public static float bodyFloat5;
+    public static float bodyFloat6;
+
+
+    public FlossEmote() {
+        super("Floss",new EmoteAnimation(7500));
+        setId(1);
+        // Started here so the first fireEmote call can reach the 0.5 toggle threshold and begin
+        // the swing.
+        toggleAnimation.startEmote();
+        side = Side.FORWARD;
+    }
+    @Override
+    public void tick(AbstractClientPlayer abstractClientPlayer, float f) {
+
+    }
+
+    @Override
+    public void fireEmote(AbstractClientPlayer abstractClientPlayer, ModelBiped modelBiped, float f) {
+        EmoteHandler.hasRanFlossBefore = true;
+        // Check if the swing animation has started
+        if(!powAnimation.hasStarted()) {
+
+            // Wait until the toggle animation is halfway done
+            if (toggleAnimation.getValue() >= 0.5) {
+
+                // Start the animation
+                powAnimation.startEmote();
+                // Both start together so progress and squareProgress share one timeline.
+                cosAnimation.startEmote();
+            }
+        }else{
+
+            // Check if the animation is complete
+            if(powAnimation.isFinished()){
+
+                // Start the animation
+                powAnimation.startEmote();
+                cosAnimation.startEmote();
+
+                // Advance to the next side
+                side = nextSide();
+            }
+        }
+
+        // Check if the toggle animation is complete
+        if(toggleAnimation.isFinished()){
+
+            // Flip the emote name
+            emoteName = !emoteName;
+
+            // Start the animation
+            toggleAnimation.startEmote();
+        }
+
+        // Get the animation values
+        float progress = powAnimation.getValue();
+        float squareProgress = cosAnimation.getValue();
+
+        // Set the arm rotations
+        modelBiped.IlllllllIIlIllllIlIllIIlI.llIlIIlIlIIllIlIllllIIlII = (float) Math.toRadians((side == Side.RIGHT ? 45 : -45) * squareProgress);
+        modelBiped.IlllIlIIllIIIllIIIIllIlII.llIlIIlIlIIllIlIllllIIlII = (float) Math.toRadians((side == Side.LEFT ? 45 : -45) * squareProgress);
+
+        // Vertical movement configuration
+        float maxVerticalAmplitude = 150; // Full vertical swing range in degrees
+        // With 150 this gives 75, so each swing spans -75° to +75°.
+        float midpoint = maxVerticalAmplitude / 2;
+
+        // Animate based on the current side
+        switch (side) {
+            case FORWARD -> {
+                // Progress 0 gives -75° and progress 1 gives +75°. BACKWARD runs the same range in
+                // reverse.
+                modelBiped.IlllllllIIlIllllIlIllIIlI.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians((maxVerticalAmplitude * progress) - midpoint);
+                modelBiped.IlllIlIIllIIIllIIIIllIlII.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians((maxVerticalAmplitude * progress) - midpoint);
+            }
+            case RIGHT -> {
+                // Runs from 75° at squareProgress 0 down to 0° at 1. LEFT mirrors this, from -75°
+                // to 0°.
+                modelBiped.IlllllllIIlIllllIlIllIIlI.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians((midpoint) - (midpoint * squareProgress));
+                modelBiped.IlllIlIIllIIIllIIIIllIlII.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians((midpoint) - (midpoint * squareProgress));
+            }
+            case BACKWARD -> {
+                modelBiped.IlllllllIIlIllllIlIllIIlI.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians(-(maxVerticalAmplitude * progress) + midpoint);
+                modelBiped.IlllIlIIllIIIllIIIIllIlII.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians(-(maxVerticalAmplitude * progress) + midpoint);
+            }
+            case LEFT -> {
+                modelBiped.IlllllllIIlIllllIlIllIIlI.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians(-(midpoint) + (midpoint * squareProgress));
+                modelBiped.IlllIlIIllIIIllIIIIllIlII.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians(-(midpoint) + (midpoint * squareProgress));
+            }
+        }
+
+        // Animate the body
+        float scale = 15.0F;
+        // From here squareProgress holds the toggle value, not the cos value. The arm rotations
+        // above are already set.
+        squareProgress = toggleAnimation.getValue();
+        if (emoteName) {
+            modelBiped.llIlllIIIIlIIlIllIIIIIIII.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians(-scale * squareProgress);
+            modelBiped.IllIIIIllIIIlIIIllllIIIll.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians(scale * squareProgress);
+            modelBiped.IlIIIIIIIlIlllIIIlIlIIIIl.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians(scale * squareProgress);
+            modelBiped.llIIllIlIlllllIlIllIIlIll.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians(scale * squareProgress);
+
+            // Offset grows with the toggle value, reaching 0.2 at 1. The else branch gives -0.2.
+            modelBiped.llIIllIlIlllllIlIllIIlIll.IllIIIIllIIIlIIIllllIIIll = 0.2F * squareProgress;
+            modelBiped.IlIIIIIIIlIlllIIIlIlIIIIl.IllIIIIllIIIlIIIllllIIIll = 0.2F * squareProgress;
+        } else {
+            modelBiped.llIlllIIIIlIIlIllIIIIIIII.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians(scale * squareProgress);
+            modelBiped.IllIIIIllIIIlIIIllllIIIll.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians(-scale * squareProgress);
+            modelBiped.IlIIIIIIIlIlllIIIlIlIIIIl.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians(-scale * squareProgress);
+            modelBiped.llIIllIlIlllllIlIllIIlIll.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians(-scale * squareProgress);
+
+            modelBiped.llIIllIlIlllllIlIllIIlIll.IllIIIIllIIIlIIIllllIIIll = -0.2F * squareProgress;
+            modelBiped.IlIIIIIIIlIlllIIIlIlIIIIl.IllIIIIllIIIlIIIllllIIIll = -0.2F * squareProgress;
+        }
+    }
+
+    /**
+     * Anything not listed here, which is only FORWARD, goes to RIGHT.
+     */
+    private Side nextSide(){
+        return switch (side){
+            case RIGHT -> Side.BACKWARD;
+            case BACKWARD -> Side.LEFT;
+            case LEFT -> Side.FORWARD;
+            default -> Side.RIGHT;
+        };
+    }
+}

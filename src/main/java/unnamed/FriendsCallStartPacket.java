@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.UUID;
+
+/**
+ * Neither handler touches the buffer, so caller and receiver are never serialised.
+ */
+public class FriendsCallStartPacket extends WSPacket {
+    UUID caller;
+    UUID receiver;
+
+    @Override
+    public void handleClient(PacketBuffer b) {
+
+    }
+
+    @Override
+    public void handleOutgoing(PacketBuffer b) {
+
+    }
+
+    @Override
+    public void handleServer(PacketHandler handler) {
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import io.netty.buffer.ByteBuf;
+
+import java.security.PublicKey;
+
+public class KeyExchangePacket extends WSPacket {
+    private PublicKey publicKey;
+    private byte[] verifyToken;
+
+    @Override
+    public void handleClient(PacketBuffer buf) {
+    }
+
+    /**
+     * Reads the encoded public key and then the verify token; the sender must write them in this
+     * same order.
+     */
+    @Override
+    public void handleOutgoing(PacketBuffer buf) {
+        publicKey = CryptUtil.decodePublicKey(readByteArray((ByteBuf) buf));
+        verifyToken = readByteArray((ByteBuf) buf);
+    }
+
+    @Override
+    public void handleServer(PacketHandler handler) {
+        handler.handleKeyExchange(this);
+    }
+
+    public PublicKey getPublicKey() {
+        return publicKey;
+    }
+
+    public byte[] getVerifyToken() {
+        return verifyToken;
+    }
+
+}

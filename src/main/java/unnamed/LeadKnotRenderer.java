@@ -1,0 +1,41 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+public class LeadKnotRenderer extends EntityRenderBase {
+
+    private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/lead_knot.png");
+    private LeashModel leashModel = new LeashModel();
+
+    public void doRender(EntityLeashKnot knot, double posX, double posY, double posZ, float partialTicks1, float partialTicks2) {
+        GL11.glPushMatrix();
+        GL11.glDisable(2884);
+        GL11.glTranslatef((float) posX, (float) posY, (float) posZ);
+        // 1.625 × 0.03846154 ≈ 0.0625, the unit size handed to the model.
+        float scale = 1.625F * 0.03846154F;
+        GL11.glEnable(32826);
+        // Negative X and Y scale flips the model.
+        GL11.glScalef(-1, -1, 1.0F);
+        GL11.glEnable(3008);
+        this.bindEntityTexture(knot);
+        this.leashModel.render(knot, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, scale);
+        GL11.glPopMatrix();
+    }
+
+    protected ResourceLocation getEntityTexture(EntityLeashKnot knot) {
+        return TEXTURE;
+    }
+
+    @Override
+    public ResourceLocation getEntityTexture(Entity entity) {
+        // The cast assumes only leash knots reach this renderer; any other entity throws
+        // ClassCastException.
+        return this.getEntityTexture((EntityLeashKnot) entity);
+    }
+
+    @Override
+    public void doRender(Entity entity, double posX, double posY, double posZ, float partialTicks1, float partialTicks2) {
+        this.doRender((EntityLeashKnot) entity, posX, posY, posZ, partialTicks1, partialTicks2);
+    }
+
+}

@@ -1,0 +1,233 @@
+package unnamed;
+
+import com.google.common.collect.Lists;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.lang.reflect.ParameterizedType;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Random;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+public class NoSelection
+  implements ISoundSystem, IResourceManagerListener
+{
+  private static final Logger LOGGER = LogManager.getLogger();
+  /**
+   * The custom adapter turns each entry of a sounds.json map into a SoundEntry.
+   */
+  private static final Gson GSON = new GsonBuilder().registerTypeAdapter(SoundEntry.class, new SoundDeserializer()).create();
+  private static final ParameterizedType MAP_TYPE = new MinimizeTypeToken();
+  public static final TextureEntry2 MISSING_SOUND = new TextureEntry2(new ResourceLocation("meta:missing_sound"), 0.0D, 0.0D, false);
+  final SoundRegistry soundRegistry = new SoundRegistry();
+  public final SoundManager soundEngine;
+  private final ResourceManager resourceManager;
+
+  public NoSelection(ResourceManager parResourceManager, GameSettings gameSettings)
+  {
+    this.resourceManager = parResourceManager;
+    this.soundEngine = new SoundManager(this, gameSettings);
+  }
+
+  /**
+   * Starts the engine and empties the registry before parsing, so only events from the current
+   * resource list survive a reload.
+   */
+  @Override
+  public void reload(ResourceManager resourceManager)
+  {
+    this.soundEngine.start2();
+    this.soundRegistry.clear();
+
+    for (String s : resourceManager.getNamespaces())
+    {
+      try
+      {
+        // Every sounds.json of a namespace is read in the order the manager returns them; later
+        // files add to or replace events from earlier ones.
+        for (ResourceEntry iresource : resourceManager.getResources(new ResourceLocation(s, "sounds.json")))
+        {
+          try
+          {
+            Map<String, SoundEntry> map = (Map)GSON.fromJson(new InputStreamReader(iresource.getInputStream()), MAP_TYPE);
+
+            for (Iterator<Map.Entry<String, SoundEntry>> iterator1 = map.entrySet().iterator(); iterator1.hasNext(); )
+            {
+              Map.Entry<String, SoundEntry> entry = (Map.Entry)iterator1.next();
+              this.registerSound(new ResourceLocation(s, (String)entry.getKey()), (SoundEntry)entry.getValue());
+            }
+          }
+          catch (RuntimeException runtimeexception)
+          {
+            LOGGER.warn("Invalid sounds.json", runtimeexception);
+          }
+        }
+      }
+      catch (IOException ioexception)
+      {
+        // a namespace without a readable sounds.json is skipped
+      }
+    }
+  }
+
+  /**
+   * Without the replace flag, an already known event keeps its variants and gains the new ones;
+   * with it, a fresh picker is registered under the same location.
+   */
+  private void registerSound(ResourceLocation parResourceLocation, SoundEntry parSoundEntry)
+  {
+    WeightedRandomPicker soundeventaccessorcomposite;
+
+    if (this.soundRegistry.containsKey(parResourceLocation) && !parSoundEntry.shouldReplace())
+    {
+      soundeventaccessorcomposite = (WeightedRandomPicker)this.soundRegistry.get(parResourceLocation);
+    }
+    else
+    {
+      LOGGER.debug("Registered/replaced new sound event location {}", new Object[] { parResourceLocation });
+      soundeventaccessorcomposite = new WeightedRandomPicker(parResourceLocation, 1.0D, 1.0D, parSoundEntry.isRandom());
+      this.soundRegistry.register(soundeventaccessorcomposite);
+    }
+
+    for (SoundDefinition sound : parSoundEntry.getSounds())
+    {
+      String name = sound.getName();
+      ResourceLocation soundFile = new ResourceLocation(name);
+      // A name with its own namespace keeps it; otherwise the event's namespace is used, so
+      // "a:step/x" stays in "a" while "step/x" under event "b:foo" resolves in "b".
+      String namespace = name.contains(":") ? soundFile.getNamespace() : parResourceLocation.getNamespace();
+      Object soundeventaccessorbase;
+      switch (sound.getType())
+      {
+      case FILE:
+        // Maps "step/x" to "<namespace>:sounds/step/x.ogg".
+        ResourceLocation sound1 = new ResourceLocation(namespace, "sounds/" + soundFile.getPath() + ".ogg");
+
+        try
+        {
+          // Only probes that the file exists; a missing or unreadable file skips this variant, not
+          // the whole event.
+          this.resourceManager.getResource(sound1);
+        }
+        catch (FileNotFoundException filenotfoundexception) {
+          LOGGER.warn("File {} does not exist, cannot add it to event {}", new Object[] { sound1, parResourceLocation }); continue;
+        }
+        catch (IOException ioexception)
+        {
+          LOGGER.warn("Could not load sound file " + sound1 + ", cannot add it to event " + parResourceLocation, ioexception);
+          continue;
+        }
+
+        soundeventaccessorbase = new SimpleSound(new TextureEntry2(sound1, sound.getVolume(), sound.getPitch(), sound.isStream()), sound.getWeight());
+        break;
+      case SOUND_EVENT:
+        // The variant refers to another event by name and is resolved through this handler.
+        soundeventaccessorbase = new TextureEntry(this, namespace, sound);
+        break;
+      default:
+        throw new IllegalStateException("IN YOU FACE");
+      }
+
+      soundeventaccessorcomposite.add((SoundSourceEntry)soundeventaccessorbase);
+    }
+  }
+
+  public WeightedRandomPicker getSoundEvent(ResourceLocation soundLocation)
+  {
+    return (WeightedRandomPicker)this.soundRegistry.get(soundLocation);
+  }
+
+  public void playSound(Sound parAudioEventRenderer)
+  {
+    this.soundEngine.playSound(parAudioEventRenderer);
+  }
+
+  public void playDelayedSound(Sound parAudioEventRenderer, int delayedTicks)
+  {
+    this.soundEngine.setDelay(parAudioEventRenderer, delayedTicks);
+  }
+
+  public void setSoundVolume(Camera playerRenderer, float partialTicks)
+  {
+    this.soundEngine.updateListener(playerRenderer, partialTicks);
+  }
+
+  public void pause()
+  {
+    this.soundEngine.pauseAll();
+  }
+
+  public void stop()
+  {
+    this.soundEngine.unload();
+  }
+
+  public void stopAll()
+  {
+    this.soundEngine.stopAll();
+  }
+
+  @Override
+  public void tick()
+  {
+    this.soundEngine.tick();
+  }
+
+  public void unloadAll()
+  {
+    this.soundEngine.resumeAll();
+  }
+
+  public void setCategoryVolume(SoundCategory sndCat, float parFloat1)
+  {
+    // A master volume of zero or less stops the engine before the new volume is stored.
+    if (sndCat == SoundCategory.MASTER && parFloat1 <= 0.0F)
+    {
+      this.stop();
+    }
+
+    this.soundEngine.setCategoryVolume(sndCat, parFloat1);
+  }
+
+  public void stopSound(Sound parAudioEventRenderer)
+  {
+    this.soundEngine.stopInstance(parAudioEventRenderer);
+  }
+
+  /**
+   * Returns null when no event matches, including when no categories are passed.
+   */
+  public WeightedRandomPicker getRandomSoundEvent(SoundCategory... parArrayOfsoundCategory)
+  {
+    ArrayList<WeightedRandomPicker> arraylist = Lists.newArrayList();
+
+    for (ResourceLocation resourcelocation : this.soundRegistry.keySet())
+    {
+      WeightedRandomPicker soundeventaccessorcomposite = (WeightedRandomPicker)this.soundRegistry.get(resourcelocation);
+
+      if (org.apache.commons.lang3.ArrayUtils.contains(parArrayOfsoundCategory, soundeventaccessorcomposite.getHandler()))
+      {
+        arraylist.add(soundeventaccessorcomposite);
+      }
+    }
+
+    if (arraylist.isEmpty())
+    {
+      return null;
+    }
+
+    return (WeightedRandomPicker)arraylist.get(new Random().nextInt(arraylist.size()));
+  }
+
+  public boolean isSoundPlaying(Sound parISound)
+  {
+    return this.soundEngine.isPlaying(parISound);
+  }
+}

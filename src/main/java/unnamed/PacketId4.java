@@ -1,0 +1,63 @@
+package unnamed;
+
+import com.google.common.collect.ImmutableList;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PacketId4 extends WSPacket {
+    private boolean firstFlag;
+    private boolean secondFlag;
+    private Map<String, ImmutableList<Object>> firstMap;
+    private Map<String, ImmutableList<Object>> secondMap;
+
+    @Override
+    public void handleClient(PacketBuffer packetBuffer) {
+    }
+
+    @Override
+    public void handleOutgoing(PacketBuffer packetBuffer) {
+        // Fields are read in a fixed order: the two flags, both counts, then each map's entries;
+        // the sender must write them the same way.
+        this.firstFlag = packetBuffer.readBoolean();
+        this.secondFlag = packetBuffer.readBoolean();
+        // A count of zero or less leaves that map empty.
+        int firstSize = packetBuffer.readInt();
+        int secondSize = packetBuffer.readInt();
+        this.firstMap = new HashMap<>();
+
+        int i;
+        for(i = 0; i < firstSize; ++i) {
+            // Java evaluates arguments left to right, so values are read in list order; a repeated
+            // key replaces the earlier entry.
+            this.firstMap.put(packetBuffer.readString(52), ImmutableList.of(packetBuffer.readString(32), packetBuffer.readInt(), packetBuffer.readString(256)));
+        }
+
+        this.secondMap = new HashMap<>();
+
+        for(i = 0; i < secondSize; ++i) {
+            this.secondMap.put(packetBuffer.readString(52), ImmutableList.of(packetBuffer.readString(32), packetBuffer.readLong()));
+        }
+    }
+
+    @Override
+    public void handleServer(PacketHandler packetHandler) {
+        packetHandler.handleServer(this);
+    }
+
+    public boolean isFirstFlag() {
+        return this.firstFlag;
+    }
+
+    public boolean isSecondFlag() {
+        return this.secondFlag;
+    }
+
+    public Map<String, ImmutableList<Object>> getFirstMap() {
+        return this.firstMap;
+    }
+
+    public Map<String, ImmutableList<Object>> getSecondMap() {
+        return this.secondMap;
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
+
+public class ScaledSpriteRenderer extends EntityRenderBase
+{
+    private float scale;
+    
+    public ScaledSpriteRenderer(float scale)
+    {
+        this.scale = scale;
+    }
+    
+    public void renderSprite(EntityItem entityItem, double x, double y, double z, float f0, float partialTicks)
+    {
+        GL11.glPushMatrix();
+        this.bindEntityTexture(entityItem);
+        GL11.glTranslatef((float)x, (float)y, (float)z);
+        // glScalef also scales normals; GL_RESCALE_NORMAL brings them back to unit length for
+        // lighting, and is turned off before the pop because the matrix stack does not save it.
+        GL11.glEnable(GL12.GL_RESCALE_NORMAL);
+        float scale = this.scale / 1.0F;
+        GL11.glScalef(scale, scale, scale);
+        TextureObject textureObject = Items.textureAtlas.getSprite(0);
+        Tessellator tessellator = Tessellator.instance;
+        float f4 = textureObject.getMinU();
+        float f5 = textureObject.getMaxU();
+        float f6 = textureObject.getMaxV();
+        float f7 = textureObject.getMinV();
+        float f8 = 1.0F;
+        float f9 = 0.7F * 0.71428573F;
+        float f10 = 0.7671233F * 0.32589287F;
+        // These rotations turn the quad toward the camera.
+        GL11.glRotatef(180 - this.renderManager.playerViewY, 0.0F, 1.0F, 0.0F);
+        GL11.glRotatef(-this.renderManager.playerViewX, 1.0F, 0.0F, 0.0F);
+        // The quad is f8 wide and one unit tall, shifted by f9 and f10; bottom corners take minV,
+        // top corners maxV.
+        tessellator.begin();
+        tessellator.setNormal(0.0F, 1.0F, 0.0F);
+        tessellator.addVertexUV(0.0F - f9, 0.0F - f10, 0.0D, f4, f7);
+        tessellator.addVertexUV(f8 - f9, 0.0F - f10, 0.0D, f5, f7);
+        tessellator.addVertexUV(f8 - f9, 1.0F - f10, 0.0D, f5, f6);
+        tessellator.addVertexUV(0.0F - f9, 1.0F - f10, 0.0D, f4, f6);
+        tessellator.draw();
+        GL11.glDisable(GL12.GL_RESCALE_NORMAL);
+        GL11.glPopMatrix();
+    }
+    
+    protected ResourceLocation getSpriteTexture(EntityItem item)
+    {
+        return TextureMaps.itemsTexture;
+    }
+    
+    @Override
+    public ResourceLocation getEntityTexture(Entity entity)
+    {
+        return this.getSpriteTexture((EntityItem)entity);
+    }
+    
+    @Override
+    public void doRender(Entity entity, double x, double y, double z, float f0, float partialTicks)
+    {
+        this.renderSprite((EntityItem)entity, x, y, z, f0, partialTicks);
+    }
+}

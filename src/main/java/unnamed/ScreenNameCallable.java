@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+class ScreenNameCallable implements Callable {
+   final MinecraftClient owner;
+
+   ScreenNameCallable(MinecraftClient minecraft) {
+      this.owner = minecraft;
+   }
+
+   /**
+    * Throws NullPointerException when currentScreen is null; anonymous screen classes give null.
+    */
+   public String getCurrentScreenName() {
+      return MinecraftClient.getMinecraft(this.owner).currentScreen.getClass().getCanonicalName();
+   }
+
+   @Override
+   public Object call() {
+      return this.getCurrentScreenName();
+   }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import com.google.common.collect.Lists;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Its weight is the sum of its children's weights, so it can be nested in another picker.
+ */
+public class WeightedRandomPicker implements SoundSourceEntry {
+    private final List entries = Lists.newArrayList();
+    private final Random random = new Random();
+    private final ResourceLocation location;
+    private final SoundCategory handler;
+    private double scaleX;
+    private double scaleY;
+
+    public WeightedRandomPicker(ResourceLocation location, double scaleX, double scaleY, SoundCategory handler) {
+        this.location = location;
+        this.scaleY = scaleY;
+        this.scaleX = scaleX;
+        this.handler = handler;
+    }
+
+    @Override
+    public int getTotalWeight() {
+        int total = 0;
+        for (SoundSourceEntry entry : (List<SoundSourceEntry>) entries) {
+            total += entry.getTotalWeight();
+        }
+        return total;
+    }
+
+    // Picks an entry with probability proportional to its weight and scales the result
+    public TextureEntry2 pick() {
+        int i = getTotalWeight();
+        // Random.nextInt throws on zero, so an empty list or a zero total returns MISSING_SOUND
+        // instead.
+        if (!entries.isEmpty() && i != 0) {
+            int j = random.nextInt(i);
+            SoundSourceEntry soundsourceentry;
+
+            for (Iterator iterator = entries.iterator(); iterator.hasNext(); ) {
+                soundsourceentry = (SoundSourceEntry) iterator.next();
+                // With weights 2 and 3 the total is 5. A draw of 0 or 1 picks the first entry and
+                // a draw of 2 to 4 picks the second.
+                j -= soundsourceentry.getTotalWeight();
+
+                if (j < 0) {
+                    TextureEntry2 picked = (TextureEntry2) soundsourceentry.pickAny();
+                    // The pick's x and y are multiplied by this picker's scales, for example 4
+                    // with scaleX 0.5 gives 2.
+                    picked.setX(picked.getX() * this.scaleX);
+                    picked.setY(picked.getY() * this.scaleY);
+                    return picked;
+                }
+            }
+
+            return NoSelection.MISSING_SOUND;
+        } else {
+            return NoSelection.MISSING_SOUND;
+        }
+    }
+
+    public void add(SoundSourceEntry entry) {
+        entries.add(entry);
+    }
+
+    public ResourceLocation getLocation() {
+        return location;
+    }
+
+    public SoundCategory getHandler() {
+        return handler;
+    }
+
+    @Override
+    public Object pickAny() {
+        return pick();
+    }
+}
