@@ -37,10 +37,10 @@ public abstract class AbstractClientPlayer extends PlayerEntity implements SkinA
         ClientExecutors.cosmeticChecker.submit(new CosmeticCheckTask(this));
 
         // Both lookups use the player's unique ID, and either may return null.
-        Cosmetic cape = ObfuscationHelper.cb.getActiveCape(this.getUniqueID());
-        Cosmetic wings = ObfuscationHelper.cb.getActiveWings(this.getUniqueID());
+        Cosmetic cape = CheatBreaker.getInstance().getActiveCape(this.getUniqueID());
+        Cosmetic wings = CheatBreaker.getInstance().getActiveWings(this.getUniqueID());
 
-        ObfuscationHelper.cb.getPlayerManager().addPlayer(this);
+        CheatBreaker.getInstance().getPlayerManager().addPlayer(this);
 
         // without an active cosmetic cape, fall back to the regular cape lookup
         if (cape == null) {

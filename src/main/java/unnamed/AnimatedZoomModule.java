@@ -1,12 +1,12 @@
 package unnamed;
 
-public class AnimatedZoomModule extends HudModule {
+public class AnimatedZoomModule extends Module {
     public Setting zoomSlowness;
 
     public AnimatedZoomModule() {
         super("Animated Zoom");
         // Off until the user enables it.
-        this.setDefaultState(false);
+        this.setEnabled(false);
         this.setDescription("Enables the default OptiFine zoom to be much smoother.");
         this.setPreview("Animated Zoom", 1.5F);
 

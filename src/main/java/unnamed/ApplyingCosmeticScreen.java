@@ -30,7 +30,7 @@ public class ApplyingCosmeticScreen extends AccountScreen {
             AppliedDots = applyingText += ".";
             this.applyingCooldown.add(System.currentTimeMillis());
         }
-        ObfuscationHelper.cb.connectingText.drawString(AppliedDots, (float) this.getWidth() / 2 - 75F , (float) this.getHeight() / 2 - 10, -1);
+        CheatBreaker.getInstance().connectingText.drawString(AppliedDots, (float) this.getWidth() / 2 - 75F , (float) this.getHeight() / 2 - 10, -1);
 
         ServerData serverData = Minecraft.getMinecraft().currentServerData;
         // The comparison ignores case. Once it matches, shouldAddDots stays false and no further

@@ -13,7 +13,7 @@ public class AutoTextHotKey extends Module {
     public AutoTextHotKey() {
         super("AutoHotKey Text");
 
-        this.setPreviewText("AutoHotKey Text", 1.5f);
+        this.setPreview("AutoHotKey Text", 1.5f);
 
     }
 

@@ -1,7 +1,12 @@
 package unnamed;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import org.lwjgl.input.Keyboard;
 
 public class AutoTextHotKeyModule extends Module {
 
@@ -13,8 +18,27 @@ public class AutoTextHotKeyModule extends Module {
     public AutoTextHotKeyModule() {
         super("Keybinds Module");
 
-        this.setPreviewText("Keybinds", 1.5f);
+        this.setPreview("Keybinds", 1.5f);
+        registerEvent(KeyPressEvent.class, this::onKeyPress);
+        loadKeyTexts(new File(Minecraft.getMinecraft().mcDataDir, "autotext.txt"));
+    }
 
+    /**
+     * Reads lines of the form KEY=text, where KEY is a keyboard key name such as H or F6.
+     */
+    private void loadKeyTexts(File file) {
+        if (!file.isFile()) return;
+        try {
+            for (String line : Files.readAllLines(file.toPath())) {
+                int separator = line.indexOf('=');
+                int key = separator > 0 ? Keyboard.getKeyIndex(line.substring(0, separator).trim().toUpperCase()) : 0;
+                if (key != Keyboard.KEY_NONE && separator + 1 < line.length()) {
+                    keyTextMap.put(key, line.substring(separator + 1));
+                }
+            }
+        } catch (IOException e) {
+            ClientLogger.logError("Could not read " + file + ": " + e);
+        }
     }
 
     /**
@@ -25,7 +49,7 @@ public class AutoTextHotKeyModule extends Module {
         final int key = event.getKey();
         if (!keyTextMap.containsKey(key)) return;
 
-        ObfuscationHelper.mc.getNetHandler().sendPacket(
+        Minecraft.getMinecraft().getNetHandler().sendPacket(
                 new ChatMessagePacket(keyTextMap.get(key)));
     }
 }

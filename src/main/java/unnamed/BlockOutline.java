@@ -6,7 +6,7 @@ public class BlockOutline extends Module {
 
     public BlockOutline() {
         super("Block Outline");
-        this.setEnabledByDefault(false);
+        this.setEnabled(false);
 
         new Setting(this, "label").setValue("General Options");
         // Outline width starts at 2 and is kept between 1 and 10.
@@ -20,7 +20,7 @@ public class BlockOutline extends Module {
                 .setValue(0x66000000)
                 .setRange(0x80000000, 0x7FFFFFFF);
 
-        this.setPreviewText("Block Outline", 1.5f);
+        this.setPreview("Block Outline", 1.5f);
 
     }
 

@@ -7,7 +7,7 @@ public class BlockOverlayModule extends Module {
     public BlockOverlayModule() {
         super("Block Overlay");
         // Off by default. The outline is also hidden until "Show Outline" is turned on.
-        this.setEnabledByDefault(false);
+        this.setEnabled(false);
         this.setDescription("Changes the color of the block you are looking at.");
 
         new Setting(this, "label").setValue("General Options");
@@ -27,7 +27,7 @@ public class BlockOverlayModule extends Module {
 
 
 
-        this.setPreviewText("Block Overlay", 1.5f);
+        this.setPreview("Block Overlay", 1.5f);
 
     }
 

@@ -30,7 +30,7 @@ public class CBProfilesAddPacket extends WSPacket {
 
         for (CBProfile cbProfile:cbProfiles) {
             // put replaces any profile already stored under the same UUID.
-            ObfuscationHelper.cb.getCbProfileHandler().profileMap.put(cbProfile.getUuid(),cbProfile);
+            CheatBreaker.getInstance().getCbProfileHandler().profileMap.put(cbProfile.getUuid(),cbProfile);
         }
 
     }

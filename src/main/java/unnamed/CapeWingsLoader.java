@@ -79,8 +79,8 @@ public class CapeWingsLoader {
 
                 // An entry counts as a duplicate if it has the same player ID and location. An
                 // existing entry keeps its old scale and active flag.
-                if (ObfuscationHelper.cb.getCapes().stream().noneMatch(capes -> CapeWingsLoader.isSimilar(capes, cape)))
-                    ObfuscationHelper.cb.getCapes().add(cape);
+                if (CheatBreaker.getInstance().getCapes().stream().noneMatch(capes -> CapeWingsLoader.isSimilar(capes, cape)))
+                    CheatBreaker.getInstance().getCapes().add(cape);
             }
         } catch (IOException ignored) {}
     }
@@ -113,8 +113,8 @@ public class CapeWingsLoader {
                 Cosmetic wings = new Cosmetic(uuid.toString(), name, type, scale, active, "client/wings/" + name + ".png");
 
 
-                if (ObfuscationHelper.cb.getWings().stream().noneMatch(capes -> CapeWingsLoader.isSimilar(capes, wings)))
-                    ObfuscationHelper.cb.getWings().add(wings);
+                if (CheatBreaker.getInstance().getWings().stream().noneMatch(capes -> CapeWingsLoader.isSimilar(capes, wings)))
+                    CheatBreaker.getInstance().getWings().add(wings);
             }
         } catch (IOException ignored) {}
     }
@@ -155,8 +155,8 @@ public class CapeWingsLoader {
 
                 Cosmetic cape = new Cosmetic(uuid.toString(), name, type, scale, active, "client/capes/" + name + ".png");
 
-                if (ObfuscationHelper.cb.getCapes().stream().noneMatch(capes -> CapeWingsLoader.isSimilar(capes, cape)))
-                    ObfuscationHelper.cb.getCapes().add(cape);
+                if (CheatBreaker.getInstance().getCapes().stream().noneMatch(capes -> CapeWingsLoader.isSimilar(capes, cape)))
+                    CheatBreaker.getInstance().getCapes().add(cape);
 
                 // This runs after the add so the active cape is already in the list when the loop
                 // breaks.
@@ -203,8 +203,8 @@ public class CapeWingsLoader {
                 Cosmetic wings = new Cosmetic(uuid.toString(), name, type, scale, active, "client/wings/" + name + ".png");
 
 
-                if (ObfuscationHelper.cb.getWings().stream().noneMatch(capes -> CapeWingsLoader.isSimilar(capes, wings)))
-                    ObfuscationHelper.cb.getWings().add(wings);
+                if (CheatBreaker.getInstance().getWings().stream().noneMatch(capes -> CapeWingsLoader.isSimilar(capes, wings)))
+                    CheatBreaker.getInstance().getWings().add(wings);
 
                 if (active) {
                     applied = true;

@@ -149,7 +149,7 @@ public class ChatHud extends DrawUtils {
                     if(var3 ||
                             10 - (double)(updateCounter - chatLine.getCreationCounter()) / (double)(20) > 1) {
 
-                        offset -= ObfuscationHelper.mc.fontRenderer.fontHeight;
+                        offset -= Minecraft.getMinecraft().fontRenderer.fontHeight;
 
                         if (chatLine instanceof ChatLineWrapper) {
                             ChatLineWrapper chatLineWrapper = (ChatLineWrapper) chatLine;

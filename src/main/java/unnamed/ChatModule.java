@@ -16,7 +16,7 @@ public class ChatModule extends Module {
     public ChatModule() {
         super("Chat");
 
-        this.setEnabledByDefault(true);
+        this.setEnabled(true);
 
         this.setDescription("Changes how the in-game chat is displayed.");
 
@@ -50,7 +50,7 @@ public class ChatModule extends Module {
 
         this.caps = new Setting(this, "Capitalize First Letter of Sentence").setValue(false);
 
-        this.setPreviewLabel("Chat Mod", 1.0f);
+        this.setPreview("Chat Mod", 1.0f);
 
         // The keys must match the option strings exactly. "Cyan" maps to DARK_AQUA, and "Aqua" is
         // a separate entry.

@@ -43,12 +43,12 @@ public class ClockMod extends Module {
    String rightFormatting = "";
    String calculatedLength = leftFormatting + timeString + rightFormatting;
    // The offsets are taken before the switch below sets the brackets, so only the time text width
-   // counts. With moduleWidth 100 and a text width of 40, the offset is 100 / 1.96 - 20, about
+   // counts. With width 100 and a text width of 40, the offset is 100 / 1.96 - 20, about
    // 31.0.
-   float offset = moduleWidth / 1.96f - FontUtils.fontRenderer.getStringWidth(calculatedLength) / 2;
-   float leftOffset = offset + FontUtils.fontRenderer.getStringWidth(leftFormatting);
-   float mainString = leftOffset + FontUtils.fontRenderer.getStringWidth(timeString);
-   float rightOffset = mainString + FontUtils.fontRenderer.getStringWidth(rightFormatting);
+   float offset = width / 1.96f - Minecraft.getMinecraft().fontRenderer.getStringWidth(calculatedLength) / 2;
+   float leftOffset = offset + Minecraft.getMinecraft().fontRenderer.getStringWidth(leftFormatting);
+   float mainString = leftOffset + Minecraft.getMinecraft().fontRenderer.getStringWidth(timeString);
+   float rightOffset = mainString + Minecraft.getMinecraft().fontRenderer.getStringWidth(rightFormatting);
    //outer brackets
    switch (bracketStyle.getValue()) {
     case "Brackets":
@@ -77,9 +77,9 @@ public class ClockMod extends Module {
     CosmeticRenderer.drawRoundedRect(0,0,width,height,backgroundCornerRadius.getValue(),backgroundColor.getColor());
   }
  }
-   FontUtils.fontRenderer.drawString(leftFormatting, offset - 3.9f, height / 1.9f - 4.0f, outerFormatColor.getColor(), textShadow.getValue());
-   FontUtils.fontRenderer.drawString(timeString, leftOffset, height / 1.88f - 4.0f, textColor.getColor(), textShadow.getValue());
-   FontUtils.fontRenderer.drawString(rightFormatting, rightOffset, height / 1.9f - 4.2f, outerFormatColor.getColor(), textShadow.getValue());
+   Minecraft.getMinecraft().fontRenderer.drawString(leftFormatting, offset - 3.9f, height / 1.9f - 4.0f, outerFormatColor.getColor(), textShadow.getValue());
+   Minecraft.getMinecraft().fontRenderer.drawString(timeString, leftOffset, height / 1.88f - 4.0f, textColor.getColor(), textShadow.getValue());
+   Minecraft.getMinecraft().fontRenderer.drawString(rightFormatting, rightOffset, height / 1.9f - 4.2f, outerFormatColor.getColor(), textShadow.getValue());
    GL11.glPopMatrix();
   }
  }

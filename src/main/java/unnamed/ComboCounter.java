@@ -43,10 +43,10 @@ public class ComboCounter extends Module {
    String calculatedLength = leftFormatting + comboText + rightFormatting;
    // The offsets are measured before the switch assigns the brackets, so only the combo text width
    // enters them.
-   float offset = moduleWidth / 1.96f - FontUtils.fontRenderer.getStringWidth(calculatedLength) / 2;
-   float leftOffset = offset + FontUtils.fontRenderer.getStringWidth(leftFormatting);
-   float mainString = leftOffset + FontUtils.fontRenderer.getStringWidth(comboText);
-   float rightOffset = mainString + FontUtils.fontRenderer.getStringWidth(rightFormatting);
+   float offset = width / 1.96f - Minecraft.getMinecraft().fontRenderer.getStringWidth(calculatedLength) / 2;
+   float leftOffset = offset + Minecraft.getMinecraft().fontRenderer.getStringWidth(leftFormatting);
+   float mainString = leftOffset + Minecraft.getMinecraft().fontRenderer.getStringWidth(comboText);
+   float rightOffset = mainString + Minecraft.getMinecraft().fontRenderer.getStringWidth(rightFormatting);
    //outer brackets
    switch (bracketStyle.getValue()) {
     case "Brackets":
@@ -75,9 +75,9 @@ public class ComboCounter extends Module {
             CosmeticRenderer.drawRoundedRect(0, 0, width, height, backgroundCornerRadius.getValue(), backgroundColor.getColor());
         }
    }
-   FontUtils.fontRenderer.drawString(leftFormatting, offset - 3.9f, height / 1.9f - 4.0f, outerFormatColor.getColor(), textShadow.getValue());
-   FontUtils.fontRenderer.drawString(comboText, leftOffset, height / 1.88f - 4.0f, textColor.getColor(), textShadow.getValue());
-   FontUtils.fontRenderer.drawString(rightFormatting, rightOffset, height / 1.9f - 4.2f, outerFormatColor.getColor(), textShadow.getValue());
+   Minecraft.getMinecraft().fontRenderer.drawString(leftFormatting, offset - 3.9f, height / 1.9f - 4.0f, outerFormatColor.getColor(), textShadow.getValue());
+   Minecraft.getMinecraft().fontRenderer.drawString(comboText, leftOffset, height / 1.88f - 4.0f, textColor.getColor(), textShadow.getValue());
+   Minecraft.getMinecraft().fontRenderer.drawString(rightFormatting, rightOffset, height / 1.9f - 4.2f, outerFormatColor.getColor(), textShadow.getValue());
    GL11.glPopMatrix();
   }
  }

@@ -30,10 +30,10 @@ public class ComboCounterModule extends Module {
 	}
 
 	private void onRender(final RenderEvent event) {
-		if(!shouldRender()) return;
+		if(!isEnabled()) return;
 		
 		GL11.glPushMatrix();
-		applyPartialTicks(event.getPartialTicks());
+		applyPosition(event.getResolution());
 		
 		int textWidth = backgroundWidth.getValue();
 		int hTextWidth = backgroundHeight.getValue();
@@ -55,11 +55,11 @@ public class ComboCounterModule extends Module {
 		
 		//Position
 		String combinedText = bracketOne + hitCountString + bracketTwo;
-		// Centres the combined text on screenWidth / 1.96 by subtracting half its rendered width.
-		float textX1 = ((screenWidth / 1.96f ) - FontUtils.fontRenderer.getStringWidth(combinedText) / 2);
-		float xPosition2 = textX1 + FontUtils.fontRenderer.getStringWidth(bracketOne);
-		float xPosition3 = xPosition2 + FontUtils.fontRenderer.getStringWidth(hitCountString);
-		float xPosition4 = xPosition3 + FontUtils.fontRenderer.getStringWidth(bracketTwo);
+		// Centres the combined text on width / 1.96 by subtracting half its rendered width.
+		float textX1 = ((width / 1.96f ) - Minecraft.getMinecraft().fontRenderer.getStringWidth(combinedText) / 2);
+		float xPosition2 = textX1 + Minecraft.getMinecraft().fontRenderer.getStringWidth(bracketOne);
+		float xPosition3 = xPosition2 + Minecraft.getMinecraft().fontRenderer.getStringWidth(hitCountString);
+		float xPosition4 = xPosition3 + Minecraft.getMinecraft().fontRenderer.getStringWidth(bracketTwo);
 		
 		//Brackets
 		switch (bracketStyle.getValue()) {
@@ -97,9 +97,9 @@ public class ComboCounterModule extends Module {
 			}
 		}
 		
-		FontUtils.fontRenderer.drawString(bracketOne, textX1 - 3.9F, (hTextWidth / 1.9f) - 4.0f, this.outerFormatColor.getColor(), this.textShadow.getValue());
-		FontUtils.fontRenderer.drawString(hitCountString, xPosition2, (hTextWidth / 1.88f) - 4.0f, this.textColor.getColor(), this.textShadow.getValue());
-		FontUtils.fontRenderer.drawString(bracketTwo, xPosition4, (hTextWidth / 1.9f) - 4.2f, this.outerFormatColor.getColor(), this.textShadow.getValue());
+		Minecraft.getMinecraft().fontRenderer.drawString(bracketOne, textX1 - 3.9F, (hTextWidth / 1.9f) - 4.0f, this.outerFormatColor.getColor(), this.textShadow.getValue());
+		Minecraft.getMinecraft().fontRenderer.drawString(hitCountString, xPosition2, (hTextWidth / 1.88f) - 4.0f, this.textColor.getColor(), this.textShadow.getValue());
+		Minecraft.getMinecraft().fontRenderer.drawString(bracketTwo, xPosition4, (hTextWidth / 1.9f) - 4.2f, this.outerFormatColor.getColor(), this.textShadow.getValue());
 		GL11.glPopMatrix();
 	}
 

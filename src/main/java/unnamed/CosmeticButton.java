@@ -40,7 +40,7 @@ public class CosmeticButton extends ScaledRegion {
         ThemeManager themeManager = CheatBreaker.getInstance().getThemeManager();
         if (isMouseHovered) {
             if (!themeManager.isLunarThemeEnabled()) {
-                DrawUtils.drawRoundedRect((float) this.x, (float) this.y, (float) (this.x + this.width), (float) (this.y + this.height), 5.0, 0x2F000000);
+                CosmeticRenderer.drawRoundedRect((float) this.x, (float) this.y, (float) (this.x + this.width), (float) (this.y + this.height), 5.0, 0x2F000000);
             } else {
                 RenderUtil.drawOutlinedRoundedRect(this.x, this.y, this.x + this.width, this.y + this.height,
                         this.color1.getColor(isMouseHovered).getRGB(),

@@ -17,13 +17,12 @@ public class CpsHudModule extends Module {
         super("CPS");
         this.setAnchor(AnchorPosition.RIGHT_TOP);
 
-        // The lists are static but are replaced here, so building another instance throws away any
-        // clicks already recorded.
-        leftClicks = new ArrayList<>();
-        rightClicks = new ArrayList<>();
+        // The lists are the keystrokes module's, so both show the same clicks.
+        leftClicks = KeyOverlay.leftCPS;
+        rightClicks = KeyOverlay.rightCPS;
 
         this.setPosition(0f, 0f);
-        this.setVisible( false);
+        this.setEnabled( false);
         this.setDescription("Displays your current CPS.");
         this.setPreview("[9 CPS]", 1.5f);
 
@@ -41,7 +40,7 @@ public class CpsHudModule extends Module {
         int hMin = Math.max(bgHeight, 18);
         if (isEnabled()) {
             GL11.glPushMatrix();
-            this.translate(((RenderEvent) e).getPartialTicks());
+            applyPosition(((RenderEvent) e).getResolution());
 
             String string;
 
@@ -59,13 +58,13 @@ public class CpsHudModule extends Module {
             String rightFormatting = "";
             String calculatedLength = leftFormatting + string + rightFormatting;
             // positions are measured before the bracket style is applied
-            final float offset = width / 1.96f - FontUtils.fontRenderer.getStringWidth(calculatedLength) / 2;
+            final float offset = width / 1.96f - Minecraft.getMinecraft().fontRenderer.getStringWidth(calculatedLength) / 2;
 
             // Both formatting strings are still empty at this point. So leftOffset equals offset,
             // and rightOffset sits just after the count text.
-            float leftOffset = offset + FontUtils.fontRenderer.getStringWidth(leftFormatting);
-            float mainString = leftOffset + FontUtils.fontRenderer.getStringWidth(string);
-            float rightOffset = mainString + FontUtils.fontRenderer.getStringWidth(rightFormatting);
+            float leftOffset = offset + Minecraft.getMinecraft().fontRenderer.getStringWidth(leftFormatting);
+            float mainString = leftOffset + Minecraft.getMinecraft().fontRenderer.getStringWidth(string);
+            float rightOffset = mainString + Minecraft.getMinecraft().fontRenderer.getStringWidth(rightFormatting);
             // An unrecognised style value leaves both brackets empty, the same as "None".
             switch (bracketStyle.getValue()) {
                 case "Brackets":
@@ -100,9 +99,9 @@ public class CpsHudModule extends Module {
             }
 
 
-            FontUtils.fontRenderer.drawString(leftFormatting, offset - 3.9f, bgHeight / 1.9f - 4, outerFormatColor.getColor(), textShadow.getValue());
-            FontUtils.fontRenderer.drawString(string, leftOffset, bgHeight / 1.88f - 4, textColor.getColor(), textShadow.getValue());
-            FontUtils.fontRenderer.drawString(rightFormatting, rightOffset, bgHeight / 1.9f - 4.2f, outerFormatColor.getColor(), textShadow.getValue());
+            Minecraft.getMinecraft().fontRenderer.drawString(leftFormatting, offset - 3.9f, bgHeight / 1.9f - 4, outerFormatColor.getColor(), textShadow.getValue());
+            Minecraft.getMinecraft().fontRenderer.drawString(string, leftOffset, bgHeight / 1.88f - 4, textColor.getColor(), textShadow.getValue());
+            Minecraft.getMinecraft().fontRenderer.drawString(rightFormatting, rightOffset, bgHeight / 1.9f - 4.2f, outerFormatColor.getColor(), textShadow.getValue());
             GL11.glPopMatrix();
         }
     }

@@ -14,7 +14,7 @@ public class FpsOverlay extends Module {
         setPreview("[145 FPS]", 1.5f);
 
         // The handler stays subscribed while disabled and returns early on each event.
-        subscribe(RenderEvent.class, this::render);
+        registerEvent(RenderEvent.class, this::render);
     }
 
     private void render(RenderEvent event) {
@@ -25,7 +25,7 @@ public class FpsOverlay extends Module {
         // The push and pop pair keeps the translation from reaching later rendering.
         GL11.glPushMatrix();
 
-        this.applyTranslation(event.getPartialTicks());
+        this.applyPosition(event.getResolution());
 
         int configuredWidth = backgroundWidth.getValue();
         int configuredHeight = backgroundHeight.getValue();
@@ -44,10 +44,10 @@ public class FpsOverlay extends Module {
         String text = leftBracket + experienceText + rightBracket;
         // Positions are measured here, before the switch fills the brackets, so bracket widths
         // count as zero. 1.96 sets the centre a little right of the middle.
-        float startWidth = (this.width / 1.96f) - (FontUtils.fontRenderer.getStringWidth(text) / 2);
-        float startWidth2 = startWidth + FontUtils.fontRenderer.getStringWidth(leftBracket);
-        float startWidth3 = startWidth2 + FontUtils.fontRenderer.getStringWidth(experienceText);
-        float startWidth4 = startWidth3 + FontUtils.fontRenderer.getStringWidth(rightBracket);
+        float startWidth = (this.width / 1.96f) - (Minecraft.getMinecraft().fontRenderer.getStringWidth(text) / 2);
+        float startWidth2 = startWidth + Minecraft.getMinecraft().fontRenderer.getStringWidth(leftBracket);
+        float startWidth3 = startWidth2 + Minecraft.getMinecraft().fontRenderer.getStringWidth(experienceText);
+        float startWidth4 = startWidth3 + Minecraft.getMinecraft().fontRenderer.getStringWidth(rightBracket);
 
         // setup bracket texts
         switch (bracketStyle.getValue()){
@@ -83,9 +83,9 @@ public class FpsOverlay extends Module {
                 CosmeticRenderer.drawRoundedRect(0.0, 0.0, width, configuredHeight, this.backgroundCornerRadius.getValue(), this.backgroundColor.getColor());
             }
         }
-        FontUtils.fontRenderer.drawString(leftBracket, startWidth - 3.9f, configuredHeight / 1.9F - 4.0F, this.outerFormatColor.getColor(), this.textShadow.getValue());
-        FontUtils.fontRenderer.drawString(experienceText, startWidth2, configuredHeight / 1.88F - 4.0F, this.textColor.getColor(), this.textShadow.getValue());
-        FontUtils.fontRenderer.drawString(rightBracket, startWidth4, configuredHeight / 1.9F - 4.2F, this.outerFormatColor.getColor(), this.textShadow.getValue());
+        Minecraft.getMinecraft().fontRenderer.drawString(leftBracket, startWidth - 3.9f, configuredHeight / 1.9F - 4.0F, this.outerFormatColor.getColor(), this.textShadow.getValue());
+        Minecraft.getMinecraft().fontRenderer.drawString(experienceText, startWidth2, configuredHeight / 1.88F - 4.0F, this.textColor.getColor(), this.textShadow.getValue());
+        Minecraft.getMinecraft().fontRenderer.drawString(rightBracket, startWidth4, configuredHeight / 1.9F - 4.2F, this.outerFormatColor.getColor(), this.textShadow.getValue());
 
         GL11.glPopMatrix();
     }

@@ -20,7 +20,7 @@ public class FriendList extends CompositeWidget {
 	public FriendList(List<FriendEntry> entries) {
 		super(entries);
 		
-		this.filterField = new SearchField(ObfuscationHelper.cb.smallFont, "Filter", 0x2fffffff, 0x6fffffff);
+		this.filterField = new SearchField(CheatBreaker.getInstance().smallFont, "Filter", 0x2fffffff, 0x6fffffff);
 		this.scrollBar = new ScrollBar(this);
 	}
 	
@@ -79,13 +79,13 @@ public class FriendList extends CompositeWidget {
 		
 		// While disconnected, only the status text is drawn. Entries, filter and scroll bar are
 		// skipped for the frame.
-		if (!ObfuscationHelper.cb.getConnection().isConnected()) {
+		if (!CheatBreaker.getInstance().getConnection().isConnected()) {
 			float pX = this.x + this.width / 2;
 			float pY = this.y + 10;
-			ObfuscationHelper.cb.mediumFont.drawCenteredString("Connection lost", pX, pY, 0xffffffff);
+			CheatBreaker.getInstance().mediumFont.drawCenteredString("Connection lost", pX, pY, 0xffffffff);
 			pX = this.x + this.width / 2;
 			pY = this.y + 10 + 12;
-			ObfuscationHelper.cb.smallFont.drawCenteredString("Please try again later.", pX, pY, 0xffffffff);
+			CheatBreaker.getInstance().smallFont.drawCenteredString("Please try again later.", pX, pY, 0xffffffff);
 			return;
 		}
 		
@@ -121,7 +121,7 @@ public class FriendList extends CompositeWidget {
 		if (childrenCopy.isEmpty()) {
 			float pX = this.x + this.width / 2;
 			float pY = this.y + 10 + 20;
-			ObfuscationHelper.cb.mediumFont.drawCenteredString("No friends", pX, pY, 0xffffffff);
+			CheatBreaker.getInstance().mediumFont.drawCenteredString("No friends", pX, pY, 0xffffffff);
 		}
 		
 		this.filterField.render(mouseX, mouseY - this.scrollBar.getScrollOffset(), focused);

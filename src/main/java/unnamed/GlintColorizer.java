@@ -12,7 +12,7 @@ public class GlintColorizer extends Module {
      */
     public GlintColorizer() {
         super("Glint Colorizer");
-        setDefaultState(false);
+        setEnabled(false);
 
         Setting label2 = new Setting(this, "label");
         label2.setValue("General Options");
@@ -23,7 +23,7 @@ public class GlintColorizer extends Module {
         Setting label = new Setting(this, "label");
         label.setValue("Color Settings");
         // Allows the full int range, since the default 0xFFFFFFFF is -1 as a signed int.
-        glintColor = new Setting(this, "Glint Color").setValue(0xFFFFFFFF).setMinMax(Integer.MIN_VALUE, Integer.MAX_VALUE);
+        glintColor = new Setting(this, "Glint Color").setValue(0xFFFFFFFF).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE);
 
         setIcon(new ResourceLocation("textures/items/book_enchanted.png"), 32, 32);
     }

@@ -27,7 +27,7 @@ public class GuiIngameCosmetics extends AccountScreen {
      */
     public GuiIngameCosmetics() {
 
-        for (Cosmetic o : ObfuscationHelper.cb.getCosmetics()) {
+        for (Cosmetic o : CheatBreaker.getInstance().getCosmetics()) {
             cosmetics.add(new CosmeticButton(o, 1.0F));
         }
 
@@ -48,16 +48,16 @@ public class GuiIngameCosmetics extends AccountScreen {
 
         PlayerPreviewRenderer.renderFakePlayer((int) (getScreenWidth() / 2.0F + 170.0F), (int) (getScreenHeight() / 2.0F + 10.0F), 75, -882.0F, -25.0F, GameClient.previewTexture);
 
-        ObfuscationHelper.cb.cosmeticsPreviewNotAvailable.drawShadowText("Cosmetic Preview", getScreenWidth() / 2.0F + 170.0F, getScreenHeight() / 2.0F + 90.0F, 0x8FFFFFFF);
+        CheatBreaker.getInstance().cosmeticsPreviewNotAvailable.drawShadowText("Cosmetic Preview", getScreenWidth() / 2.0F + 170.0F, getScreenHeight() / 2.0F + 90.0F, 0x8FFFFFFF);
 
         backButton.setBounds(getScreenWidth() / 2.0F - 30.0F, getScreenHeight() / 2.0F + 125.0F, 60.0F, 12.0F);
         backButton.drawAt(mouseX, mouseY, true);
 
         // Connection is checked first, so "No cosmetics owned." shows only while connected.
-        if (!ObfuscationHelper.cb.getConnection().isConnected()) {
-            ObfuscationHelper.cb.connectingText.drawStringAt("Connecting...", getScreenWidth() / 2.0F - 75.0F, getScreenHeight() / 2.0F - 10.0F, -1);
+        if (!CheatBreaker.getInstance().getConnection().isConnected()) {
+            CheatBreaker.getInstance().connectingText.drawStringAt("Connecting...", getScreenWidth() / 2.0F - 75.0F, getScreenHeight() / 2.0F - 10.0F, -1);
         } else if (cosmetics.isEmpty()) {
-            ObfuscationHelper.cb.connectingText.drawShadowText("No cosmetics owned.", getScreenWidth() / 2.0F - 75.0F, getScreenHeight() / 2.0F - 10.0F, -1);
+            CheatBreaker.getInstance().connectingText.drawShadowText("No cosmetics owned.", getScreenWidth() / 2.0F - 75.0F, getScreenHeight() / 2.0F - 10.0F, -1);
         } else {
             int index = 0;
             float yOffset = 0.0F;
@@ -145,8 +145,8 @@ public class GuiIngameCosmetics extends AccountScreen {
                 // printed and the screen stays open.
                 UUID uuid = UUID.fromString(Minecraft.getMinecraft().getSession().getPlayerId());
 
-                Cosmetic cosmeticCape = ObfuscationHelper.cb.getCapeCosmetic(uuid);
-                Cosmetic cosmeticWings = ObfuscationHelper.cb.getWingsCosmetic(uuid);
+                Cosmetic cosmeticCape = CheatBreaker.getInstance().getCapeCosmetic(uuid);
+                Cosmetic cosmeticWings = CheatBreaker.getInstance().getWingsCosmetic(uuid);
 
                 PlayerEntity thePlayer = Minecraft.getMinecraft().world.getPlayerByUuid(uuid.toString());
 

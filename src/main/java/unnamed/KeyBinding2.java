@@ -165,11 +165,11 @@ public class KeyBinding2 implements Comparable
     public int compareWithBinding(KeyBinding2 other)
     {
         // Sorts by translated category, then by translated description.
-        int result = I18n.get(this.category).compareTo(I18n.get(other.category));
+        int result = I18n.format(this.category).compareTo(I18n.format(other.category));
 
         if (result == 0)
         {
-            result = I18n.get(this.keyDescription).compareTo(I18n.get(other.keyDescription));
+            result = I18n.format(this.keyDescription).compareTo(I18n.format(other.keyDescription));
         }
 
         return result;

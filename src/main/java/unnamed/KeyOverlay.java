@@ -45,7 +45,7 @@ public class KeyOverlay {
       // -99 and -100 stand for the left and right mouse buttons
       int mouseButton = this.keyCode != -99 && this.keyCode != -100?-1:(this.keyCode == -99?0:1);
       // While any screen other than the two chat screens is open, the key counts as not pressed.
-      boolean isPressed = mc.currentScreen != null && !(mc.currentScreen instanceof ChatScreen) && !(mc.currentScreen instanceof ChatClickableScreen)?false:(mouseButton == -1?Keyboard.isKeyDown(this.keyCode):Mouse.isButtonDown(mouseButton));
+      boolean isPressed = mc.currentScreen != null && !(mc.currentScreen instanceof ChatScreen2) && !(mc.currentScreen instanceof ChatClickableScreen)?false:(mouseButton == -1?Keyboard.isKeyDown(this.keyCode):Mouse.isButtonDown(mouseButton));
       // Zeroing fadeTime makes the elapsed time huge, so no fade runs on press.
       if (isPressed && !this.pressed) {
          this.pressed = true;
@@ -120,7 +120,7 @@ public class KeyOverlay {
          getTextShadowColor = isPressed?(new Color(r / 4, g / 4, b / 4)).getRGB():(new Color(r2 / 4, g2 / 4, b2 / 4)).getRGB();
       }
 
-      RenderUtil.drawRoundedRect(x, y, x + this.width, y + this.height, ((Integer)KeyOverlaySettings.cornerRadius.getValue()).intValue(), getBackgroundColor);
+      CosmeticRenderer.drawRoundedRect(x, y, x + this.width, y + this.height, ((Integer)KeyOverlaySettings.cornerRadius.getValue()).intValue(), getBackgroundColor);
       // The jump key shows a bar instead of its name. The bar's half-width is width / (12 -
       // spacebarLineWidth), so width 70 with setting 5 gives 10 px on each side.
       if(this.keyCode == mc.gameSettings.keyBindJump.getKeyCode() && ((Boolean)KeyOverlaySettings.spacebarLine.getValue()).booleanValue()) {

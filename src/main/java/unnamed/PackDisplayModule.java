@@ -10,29 +10,29 @@ public class PackDisplayModule extends Module {
 
         this.setAnchor(AnchorPosition.RIGHT_TOP);
         this.setPosition(0.0F, 0.0F);
-        this.setEnabledByDefault(false);
+        this.setEnabled(false);
         this.setDescription("Displays the current pack you are using.");
         this.setCredits("ExampleAuthor");
         this.setIcon(new ResourceLocation("client/icons/mods/packdisplay.png"), 32, 32);
-        this.subscribe(RenderEvent.class, this::renderPackDisplay);
+        registerEvent(RenderEvent.class, this::renderPackDisplay);
     }
 
     private void renderPackDisplay(Object rendere) {
 
         int textss = Math.max((Integer) this.backgroundHeight.getValue(), 18);
-        if (!this.shouldRender()) return;
+        if (!this.isEnabled()) return;
 
         GL11.glPushMatrix();
 
         RenderEvent e = (RenderEvent) rendere;
 
-        this.pushContext(e.getContext());
+        this.applyPosition(e.getResolution());
         String[] texturePack = Config.getPackNames().split(",");
         String string = texturePack[texturePack.length - 1];
 
         String scoreString = string;
 
-        int texXs = FontUtils.fontRenderer.getStringWidth(scoreString) + 16;
+        int texXs = Minecraft.getMinecraft().fontRenderer.getStringWidth(scoreString) + 16;
 
         if ((boolean) showPackIcon.getRawValue()) {
             GL11.glColor3f(1F, 1F, 1F);
@@ -44,11 +44,11 @@ public class PackDisplayModule extends Module {
         }
         this.setSize(texXs + 25.0F, textss);
         if ((boolean) showBackground.getRawValue()) {
-            DrawUtils.drawRoundedRect((boolean) showPackIcon.getRawValue() ? (Integer) backgroundHeight.getValue() : 0.0D, 0.0D, texXs + 25, (Integer) backgroundHeight.getValue(), (Integer) backgroundCornerRadius.getRawValue(), this.backgroundColor.getColor());
-            FontUtils.fontRenderer.drawString(scoreString, 8 + ((boolean) showPackIcon.getRawValue() ? (Integer) backgroundHeight.getValue() : 16f), (Integer) backgroundHeight.getValue() / 1.88f - 4, this.textColor.getColor(), (Boolean) textShadow.getRawValue());
+            CosmeticRenderer.drawRoundedRect((boolean) showPackIcon.getRawValue() ? (Integer) backgroundHeight.getValue() : 0.0D, 0.0D, texXs + 25, (Integer) backgroundHeight.getValue(), (Integer) backgroundCornerRadius.getRawValue(), this.backgroundColor.getColor());
+            Minecraft.getMinecraft().fontRenderer.drawString(scoreString, 8 + ((boolean) showPackIcon.getRawValue() ? (Integer) backgroundHeight.getValue() : 16f), (Integer) backgroundHeight.getValue() / 1.88f - 4, this.textColor.getColor(), (Boolean) textShadow.getRawValue());
 
         } else {
-            FontUtils.fontRenderer.drawString(scoreString, 8 + ((boolean) showPackIcon.getRawValue() ? (Integer) backgroundHeight.getValue() : 16f), (Integer) backgroundHeight.getValue() / 1.88f - 4, this.textColor.getColor(), (Boolean) textShadow.getRawValue());
+            Minecraft.getMinecraft().fontRenderer.drawString(scoreString, 8 + ((boolean) showPackIcon.getRawValue() ? (Integer) backgroundHeight.getValue() : 16f), (Integer) backgroundHeight.getValue() / 1.88f - 4, this.textColor.getColor(), (Boolean) textShadow.getRawValue());
         }
 
         GL11.glPopMatrix();

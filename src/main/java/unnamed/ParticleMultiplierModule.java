@@ -6,9 +6,9 @@ public class ParticleMultiplierModule extends Module {
 
     public ParticleMultiplierModule() {
         super("Particle Multiplier");
-        this.setEnabledByDefault(false);
+        this.setEnabled(false);
         this.setDescription("Changes the amount of particles shown when hitting an entity.");
-        this.setDefaultText("Particle Multiplier", 1.0f);
+        this.setPreview("Particle Multiplier", 1.0f);
         this.amount = new Setting(this, "Amount").setValue(3).setRange(1, 10);
     }
 

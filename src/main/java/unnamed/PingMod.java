@@ -14,20 +14,20 @@ public class PingMod extends Module {
         super("Ping");
         this.setAnchor(AnchorPosition.RIGHT_TOP);
         this.setPosition(0.0F, 0.0F);
-        this.setEnabledByDefault(false);
-        this.setDefaultText("[15 ms]", 1.5F);
-        this.subscribe(RenderEvent.class, this::renderPing);
+        this.setEnabled(false);
+        this.setPreview("[15 ms]", 1.5F);
+        registerEvent(RenderEvent.class, this::renderPing);
     }
 
     private void renderPing(Object obj) {
         int width = (Integer) this.backgroundWidth.getRawValue();
         int height = (Integer) this.backgroundHeight.getRawValue();
         int hMin = Math.max(height, 18);
-        if (!this.shouldRender()) return;
+        if (!this.isEnabled()) return;
         GL11.glPushMatrix();
 
         RenderEvent event = (RenderEvent) obj;
-        this.pushContext(event.getContext());
+        this.applyPosition(event.getResolution());
 
         Minecraft minecraft = Minecraft.getMinecraft();
         ServerInfo serverInfo = minecraft.getServerInfo();
@@ -46,10 +46,10 @@ public class PingMod extends Module {
         String leftFormatting = "";
         String rightFormatting = "";
         String calculatedLength = leftFormatting + string + rightFormatting;
-        float offset = (this.screenWidth / 1.96F - FontUtils.fontRenderer.getStringWidth(calculatedLength) / 2);
-        float leftOffset = offset + FontUtils.fontRenderer.getStringWidth(leftFormatting);
-        float mainString = leftOffset + FontUtils.fontRenderer.getStringWidth(string);
-        float rightOffset = mainString + FontUtils.fontRenderer.getStringWidth(rightFormatting);
+        float offset = (this.width / 1.96F - Minecraft.getMinecraft().fontRenderer.getStringWidth(calculatedLength) / 2);
+        float leftOffset = offset + Minecraft.getMinecraft().fontRenderer.getStringWidth(leftFormatting);
+        float mainString = leftOffset + Minecraft.getMinecraft().fontRenderer.getStringWidth(string);
+        float rightOffset = mainString + Minecraft.getMinecraft().fontRenderer.getStringWidth(rightFormatting);
 
         switch ((String) bracketStyle.getRawValue()) {
             case "Brackets":
@@ -78,14 +78,14 @@ public class PingMod extends Module {
             } else {
                 CosmeticRenderer.drawRoundedRect(0, 0, width, height, (Integer) backgroundCornerRadius.getRawValue(), this.backgroundColor.getColor());
             }}
-        FontUtils.fontRenderer.drawText(leftFormatting, offset - 3.9f, height / 1.9f - 4, this.outerFormatColor.getColor(), (Boolean) textShadow.getRawValue());
-        FontUtils.fontRenderer.drawText(string, leftOffset, height / 1.88f - 4, this.textColor.getColor(), (Boolean) textShadow.getRawValue());
-        FontUtils.fontRenderer.drawText(rightFormatting, rightOffset, height / 1.9f - 4.2f, this.outerFormatColor.getColor(), (Boolean) textShadow.getRawValue());
+        Minecraft.getMinecraft().fontRenderer.drawString(leftFormatting, offset - 3.9f, height / 1.9f - 4, this.outerFormatColor.getColor(), (Boolean) textShadow.getRawValue());
+        Minecraft.getMinecraft().fontRenderer.drawString(string, leftOffset, height / 1.88f - 4, this.textColor.getColor(), (Boolean) textShadow.getRawValue());
+        Minecraft.getMinecraft().fontRenderer.drawString(rightFormatting, rightOffset, height / 1.9f - 4.2f, this.outerFormatColor.getColor(), (Boolean) textShadow.getRawValue());
         GL11.glPopMatrix();
     }
 
     private void getPing(ServerInfo info) {
-        if (FontUtils.isSingleplayer() || FontUtils.serverData == null) {
+        if (Minecraft.getMinecraft().isSingleplayer() || Minecraft.getMinecraft().serverData == null) {
             this.cachedPing = -1L;
             return;
         }

@@ -12,9 +12,9 @@ public class Saturation extends Module {
 		super("Saturation");
 		this.setAnchor(AnchorPosition.RIGHT_TOP);
 		this.setPosition(0f, 0f);
-		this.setVisible(false);
-		this.setLabel("Saturation", 1.5f);
-		this.subscribe(RenderEvent.class, this::renderSaturation);
+		this.setEnabled(false);
+		this.setPreview("Saturation", 1.5f);
+		registerEvent(RenderEvent.class, this::renderSaturation);
 	}
 
 	
@@ -28,7 +28,7 @@ public class Saturation extends Module {
 		if(this.isEnabled()) {
 			GL11.glPushMatrix();
 			RenderEvent event = (RenderEvent) obj;
-			this.setPartialTicks(event.getPartialTicks());
+			this.applyPosition(event.getResolution());
 			
 			Minecraft mc = Minecraft.getMinecraft();
 					
@@ -40,11 +40,11 @@ public class Saturation extends Module {
 			
 			// getStringWidth returns an int, so halving it drops the remainder: a width of 11
 			// gives 5.
-			float offset = screenWidth / 1.96f
-					- FontUtils.fontRendererObj.getStringWidth(calculatedLength) / 2;
-			float leftOffset = offset + FontUtils.fontRendererObj.getStringWidth(leftFormatting);
-			float mainString = leftOffset + FontUtils.fontRendererObj.getStringWidth(string);
-			float rightOffset = mainString + FontUtils.fontRendererObj.getStringWidth(rightFormatting);
+			float offset = width / 1.96f
+					- Minecraft.getMinecraft().fontRenderer.getStringWidth(calculatedLength) / 2;
+			float leftOffset = offset + Minecraft.getMinecraft().fontRenderer.getStringWidth(leftFormatting);
+			float mainString = leftOffset + Minecraft.getMinecraft().fontRenderer.getStringWidth(string);
+			float rightOffset = mainString + Minecraft.getMinecraft().fontRenderer.getStringWidth(rightFormatting);
 			
 			// Any style not listed leaves both bracket strings empty.
 			switch ((String) bracketStyle.getValue()) {
@@ -78,9 +78,9 @@ public class Saturation extends Module {
 			}
 	
 			// Text sits near the vertical middle. For height 18, the y is 18/1.9 - 4, about 5.47.
-			FontUtils.fontRendererObj.drawString(leftFormatting, offset - 3.9f, height / 1.9f - 4, outerFormatColor.getColor(), (boolean) textShadow.getValue());
-			FontUtils.fontRendererObj.drawString(string, leftOffset, height / 1.88f - 4, textColor.getColor(), (boolean) textShadow.getValue());
-			FontUtils.fontRendererObj.drawString(rightFormatting, rightOffset, height / 1.9f - 4.2f, outerFormatColor.getColor(), (boolean) textShadow.getValue());
+			Minecraft.getMinecraft().fontRenderer.drawString(leftFormatting, offset - 3.9f, height / 1.9f - 4, outerFormatColor.getColor(), (boolean) textShadow.getValue());
+			Minecraft.getMinecraft().fontRenderer.drawString(string, leftOffset, height / 1.88f - 4, textColor.getColor(), (boolean) textShadow.getValue());
+			Minecraft.getMinecraft().fontRenderer.drawString(rightFormatting, rightOffset, height / 1.9f - 4.2f, outerFormatColor.getColor(), (boolean) textShadow.getValue());
 			GL11.glPopMatrix();
 		}
 	}

@@ -12,10 +12,10 @@ public class SaturationModule extends Module {
 		super("Saturation");
 		this.setAnchor(AnchorPosition.RIGHT_TOP);
 		this.setPosition(0f, 0f);
-		this.setVisible(false);
+		this.setEnabled(false);
 		this.setDescription("Displays your current saturation level.");
-		this.setLabel("Saturation", 1.5f);
-		this.subscribe(RenderEvent.class, this::renderSaturation);
+		this.setPreview("Saturation", 1.5f);
+		registerEvent(RenderEvent.class, this::renderSaturation);
 	}
 
 	private void renderSaturation(Object obj) {
@@ -28,7 +28,7 @@ public class SaturationModule extends Module {
 		if(this.isEnabled()) {
 			GL11.glPushMatrix();
 			RenderEvent event = (RenderEvent) obj;
-			this.setPartialTicks(event.getPartialTicks());
+			this.applyPosition(event.getResolution());
 			
 			Minecraft mc = Minecraft.getMinecraft();
 					
@@ -40,11 +40,11 @@ public class SaturationModule extends Module {
 			String calculatedLength = leftFormatting + string + rightFormatting;
 			
 			// The integer width is halved with integer division, so a width of 11 contributes 5.
-			float offset = screenWidth / 1.96f
-					- FontUtils.fontRendererObj.getStringWidth(calculatedLength) / 2;
-			float leftOffset = offset + FontUtils.fontRendererObj.getStringWidth(leftFormatting);
-			float mainString = leftOffset + FontUtils.fontRendererObj.getStringWidth(string);
-			float rightOffset = mainString + FontUtils.fontRendererObj.getStringWidth(rightFormatting);
+			float offset = width / 1.96f
+					- Minecraft.getMinecraft().fontRenderer.getStringWidth(calculatedLength) / 2;
+			float leftOffset = offset + Minecraft.getMinecraft().fontRenderer.getStringWidth(leftFormatting);
+			float mainString = leftOffset + Minecraft.getMinecraft().fontRenderer.getStringWidth(string);
+			float rightOffset = mainString + Minecraft.getMinecraft().fontRenderer.getStringWidth(rightFormatting);
 			
 			// An unrecognised style falls through with both brackets left empty.
 			switch ((String) bracketStyle.getValue()) {
@@ -79,9 +79,9 @@ public class SaturationModule extends Module {
 	
 			// Vertical placement is roughly the background middle minus 4 px. A height of 18 gives
 			// about 5.47.
-			FontUtils.fontRendererObj.drawString(leftFormatting, offset - 3.9f, height / 1.9f - 4, outerFormatColor.getColor(), (boolean) textShadow.getValue());
-			FontUtils.fontRendererObj.drawString(string, leftOffset, height / 1.88f - 4, textColor.getColor(), (boolean) textShadow.getValue());
-			FontUtils.fontRendererObj.drawString(rightFormatting, rightOffset, height / 1.9f - 4.2f, outerFormatColor.getColor(), (boolean) textShadow.getValue());
+			Minecraft.getMinecraft().fontRenderer.drawString(leftFormatting, offset - 3.9f, height / 1.9f - 4, outerFormatColor.getColor(), (boolean) textShadow.getValue());
+			Minecraft.getMinecraft().fontRenderer.drawString(string, leftOffset, height / 1.88f - 4, textColor.getColor(), (boolean) textShadow.getValue());
+			Minecraft.getMinecraft().fontRenderer.drawString(rightFormatting, rightOffset, height / 1.9f - 4.2f, outerFormatColor.getColor(), (boolean) textShadow.getValue());
 			GL11.glPopMatrix();
 		}
 	}

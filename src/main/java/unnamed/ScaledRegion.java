@@ -1,6 +1,5 @@
 package unnamed;
 
-import net.minecraft.client.Minecraft;
 
 public abstract class ScaledRegion {
     public float scale;

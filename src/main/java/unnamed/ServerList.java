@@ -31,7 +31,7 @@ public class ServerList {
 			NbtList nbttaglist = nbttagcompound.getList("servers", 10);
 
 			// Fake servers are listed first and never written back to disk
-			for(Object ignored : ObfuscationHelper.client.getFakeServerProvider().getFakeServers()) {
+			for(Object ignored : CheatBreaker.getInstance().getFakeServerProvider().getFakeServers()) {
 				String[] fakeServer = (String[]) ignored;
 				NetworkPlayerInfo finalFakeServer = new NetworkPlayerInfo(true, fakeServer[0], fakeServer[1]);
 				this.servers.add(finalFakeServer);
@@ -108,7 +108,7 @@ public class ServerList {
 
 	public void replaceServer(int index, NetworkPlayerInfo server) {
 		// Moves the index past the fake servers that loadServers puts first.
-		index -= ObfuscationHelper.client.getFakeServerProvider().getFakeServers().size();
+		index -= CheatBreaker.getInstance().getFakeServerProvider().getFakeServers().size();
 
 		this.servers.set(index, server);
 	}

@@ -7,7 +7,7 @@ import java.util.function.Consumer;
 /**
  * Module Setting
  */
-public class Setting {
+public class Setting<T> {
 
     /**
      * Current value of the setting.
@@ -116,8 +116,9 @@ public class Setting {
     /**
      * @return Raw and dirty value. Requires type casting based on {@link SettingType}.
      */
-    public Object getValue() {
-        return value;
+    @SuppressWarnings("unchecked")
+    public T getValue() {
+        return (T) value;
     }
 
     public boolean getBooleanValue() {

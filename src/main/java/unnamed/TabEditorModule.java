@@ -25,9 +25,9 @@ public class TabEditorModule extends Module {
               .setRange(Integer.MIN_VALUE, Integer.MAX_VALUE);
 
       this.setDescription("Allows you to toggle & edit the vanilla Minecraft tab.");
-      this.setPreviewLabel("Tab Editor", 1.5F);
-      this.subscribe(OverlayRenderEvent.class, this::preview);
-      this.subscribe(RenderEvent.class, this::preDrawEvent);
+      this.setPreview("Tab Editor", 1.5F);
+      registerEvent(OverlayRenderEvent.class, this::preview);
+      registerEvent(RenderEvent.class, this::preDrawEvent);
    }
 
    /**
@@ -36,22 +36,22 @@ public class TabEditorModule extends Module {
    private void preview(OverlayRenderEvent event) {
       if(this.isEnabled()) {
          GL11.glPushMatrix();
-         this.applyScale(event.getPartialTicks());
+         this.applyPosition(event.getResolution());
          this.render();
          GL11.glPopMatrix();
       }
    }
 
    public void preDrawEvent(RenderEvent event) {
-      Profiler profiler = FontUtils.netHandler.getPlayerInfoMap().getSection(0);
+      Profiler profiler = Minecraft.getMinecraft().netHandler.getPlayerInfoMap().getSection(0);
 
       if(this.isEnabled()) {
          GL11.glPushMatrix();
-         this.applyScale(event.getPartialTicks());
+         this.applyPosition(event.getResolution());
 
          // && binds tighter than ||, so a non-null profiler alone is enough to render, even with
          // the player-list key up or no chat lines.
-         if(minecraft.gameSettings.showPlayerList.getRawValue() && FontUtils.ingameGUI.chatLog.lines.size() >= 1 || profiler != null) {
+         if(minecraft.gameSettings.keyBindPlayerList.isPressed() && Minecraft.getMinecraft().ingameGUI.chatLog.lines.size() >= 1 || profiler != null) {
             this.render();
          }
          GL11.glPopMatrix();
@@ -59,7 +59,7 @@ public class TabEditorModule extends Module {
    }
 
    public void render() {
-      FontUtils.profiler.startSection("playerList");
+      Minecraft.getMinecraft().mcProfiler.startSection("playerList");
       ChatLog chat = minecraft.ingameGUI.chatLog;
       GL11.glPushMatrix();
 

@@ -1,12 +1,12 @@
 package unnamed;
 
-public class ToggleOptionButton extends HudModule {
+public class ToggleOptionButton extends Module {
 	public ToggleOptionButton(String name) {
 		super(name);
 		// Starts toggled on, and every EntryEnableEvent it receives is set to enabled.
-		setToggled(true);
+		setEnabled(true);
 		
-        addListener(EntryEnableEvent.class, this::enableEntry);
+        registerEvent(EntryEnableEvent.class, this::enableEntry);
 	}
 	
     private void enableEntry(EntryEnableEvent textField1Option) {

@@ -172,6 +172,31 @@ public class TrueTypeFont {
         GL11.glVertex2d(x + w, y);
     }
 
+    /**
+     * Draws the text with its top-left corner at (x, y) in the given ARGB colour.
+     */
+    public void drawString(String text, float x, float y, int color) {
+        GL11.glPushMatrix();
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        GL11.glBindTexture(GL11.GL_TEXTURE_2D, texture.getGlTextureId());
+        DrawUtils.setColor(color);
+        GL11.glTranslatef(x, y, 0.0F);
+        GL11.glScalef(0.5F, 0.5F, 1.0F);
+        GL11.glBegin(GL11.GL_TRIANGLES);
+        float position = 0;
+        for (char c : text.toCharArray()) {
+            if (c < charInfos.length) {
+                drawChar(charInfos, c, position, 0);
+                position += charInfos[c].width - 8 + extraSpacing;
+            }
+        }
+        GL11.glEnd();
+        GL11.glPopMatrix();
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+    }
+
     public int getStringHeight(String text) {
         // The text is ignored; every string reports the same height.
         return getHeight();

@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.net.URISyntaxException;
+
+/**
+ * The main client class: holds the event bus, the modules, the global settings, the theme, the
+ * fonts and the active profile. The host creates it once its window is up.
+ */
+public class CheatBreaker {
+    private static CheatBreaker instance;
+    /**
+     * The pack display module's icon: the top resource pack's icon.
+     */
+    public static ResourceLocation currentPackIconTexture;
+    private final EventBus bus = new EventBus();
+    private final ThemeManager themeManager = new ThemeManager();
+    private final GlobalSettings globalSettings;
+    private final ModuleManager moduleManager;
+    public Profile activeProfile;
+    public final TrueTypeFont smallFont = new TrueTypeFont(new ResourceLocation("client/font/Roboto-Regular.ttf"), 18.0F);
+    public final TrueTypeFont mediumFont = new TrueTypeFont(new ResourceLocation("client/font/Roboto-Regular.ttf"), 24.0F);
+
+    public CheatBreaker() {
+        instance = this;
+        this.globalSettings = new GlobalSettings();
+        this.moduleManager = new ModuleManager();
+    }
+
+    public static CheatBreaker getInstance() {
+        return instance;
+    }
+
+    /**
+     * Runs once the client has started; makes the default profile the active one.
+     */
+    public void initialize() throws URISyntaxException {
+        this.activeProfile = new Profile("default");
+        ClientLogger.log("Initialized, profile " + activeProfile.getName());
+    }
+
+    /**
+     * Tells the player that changes made on the default profile are not kept.
+     */
+    public void handleDefaultProfileEdit() {
+        ClientLogger.logWithPrefix("Profiles", "The default profile is not saved: create a profile to keep your changes.");
+    }
+
+    public EventBus getEventBus() {
+        return bus;
+    }
+
+    public ThemeManager getThemeManager() {
+        return themeManager;
+    }
+
+    public GlobalSettings getGlobalSettings() {
+        return globalSettings;
+    }
+
+    public ModuleManager getModuleManager() {
+        return moduleManager;
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+/**
+ * Rounded rectangles, circles and icons in GUI coordinates.
+ */
+public class CosmeticRenderer {
+
+    /**
+     * Fills the rectangle from (x1, y1) to (x2, y2) with corners of the given radius.
+     */
+    public static void drawRoundedRect(double x1, double y1, double x2, double y2, double radius, int color) {
+        radius = Math.min(radius, Math.min(x2 - x1, y2 - y1) / 2);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        DrawUtils.setColor(color);
+        GL11.glBegin(GL11.GL_POLYGON);
+        corner(x2 - radius, y2 - radius, radius, 0);
+        corner(x1 + radius, y2 - radius, radius, 90);
+        corner(x1 + radius, y1 + radius, radius, 180);
+        corner(x2 - radius, y1 + radius, radius, 270);
+        GL11.glEnd();
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+    }
+
+    private static void corner(double cx, double cy, double radius, int startAngle) {
+        for (int angle = startAngle; angle <= startAngle + 90; angle += 10) {
+            GL11.glVertex2d(cx + Math.cos(Math.toRadians(angle)) * radius, cy + Math.sin(Math.toRadians(angle)) * radius);
+        }
+    }
+
+    /**
+     * Draws the texture as a square of twice the given half-size, with its top-left corner at (x, y).
+     */
+    public static void drawIcon(ResourceLocation icon, float halfSize, float x, float y) {
+        if (icon == null) return;
+        Minecraft.getMinecraft().getTextureManager().bindTexture(icon);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBegin(GL11.GL_QUADS);
+        GL11.glTexCoord2f(0, 0);
+        GL11.glVertex2f(x, y);
+        GL11.glTexCoord2f(0, 1);
+        GL11.glVertex2f(x, y + halfSize * 2);
+        GL11.glTexCoord2f(1, 1);
+        GL11.glVertex2f(x + halfSize * 2, y + halfSize * 2);
+        GL11.glTexCoord2f(1, 0);
+        GL11.glVertex2f(x + halfSize * 2, y);
+        GL11.glEnd();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of everything dispatched through the client's EventBus.
+ */
+public class Event {
+}

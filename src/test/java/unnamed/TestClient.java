@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/**
+ * Starts the host once for the tests that need the client: a small LWJGL Display, the client and
+ * the stand-in world, in a temporary game directory.
+ */
+public class TestClient {
+    public static Minecraft mc;
+
+    public static synchronized Minecraft start() throws Exception {
+        if (mc == null) {
+            File dir = Files.createTempDirectory("client").toFile();
+            Files.writeString(new File(dir, "autotext.txt").toPath(), "H=hello there\n");
+            mc = new Minecraft(dir);
+            mc.displayWidth = 320;
+            mc.displayHeight = 240;
+            mc.startGame("Tester", null);
+        }
+        return mc;
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for the game engine's GUI button.
+package unnamed;
+
+public class ButtonWidget2 extends DrawUtils {
+    public int id;
+    public int xPosition;
+    public int yPosition;
+    public int width = 200;
+    public int height = 20;
+    public String displayString;
+    public boolean enabled = true;
+    public boolean visible = true;
+
+    public ButtonWidget2(int id, int x, int y, String text) {
+        this(id, x, y, 200, 20, text);
+    }
+
+    public ButtonWidget2(int id, int x, int y, int width, int height, String text) {
+        this.id = id;
+        this.xPosition = x;
+        this.yPosition = y;
+        this.width = width;
+        this.height = height;
+        this.displayString = text;
+    }
+
+    public void drawButton(Minecraft mc, int mouseX, int mouseY) {
+        if (!visible) return;
+        boolean hovered = mouseX >= xPosition && mouseY >= yPosition && mouseX < xPosition + width && mouseY < yPosition + height;
+        drawRect(xPosition, yPosition, xPosition + width, yPosition + height, !enabled ? 0xFF303030 : hovered ? 0xFF7080C0 : 0xFF606060);
+        drawRect(xPosition, yPosition + height - 1, xPosition + width, yPosition + height, 0xFF000000);
+        int color = !enabled ? 0xA0A0A0 : hovered ? 0xFFFFA0 : 0xE0E0E0;
+        mc.fontRenderer.drawString(displayString, xPosition + (width - mc.fontRenderer.getStringWidth(displayString)) / 2.0F, yPosition + (height - 8) / 2.0F, color, true);
+    }
+
+    public boolean mousePressed(Minecraft mc, int mouseX, int mouseY) {
+        return enabled && visible && mouseX >= xPosition && mouseY >= yPosition && mouseX < xPosition + width && mouseY < yPosition + height;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the texture patch's Config: the resource packs in use and their names.
+package unnamed;
+
+import java.util.List;
+
+public class Config {
+    public static List<ResourcePack> getResourcePacks() {
+        return Minecraft.getMinecraft().resourcePacks;
+    }
+
+    public static String getPackNames() {
+        StringBuilder names = new StringBuilder(getDefaultResourcePack().getName());
+        for (ResourcePack pack : getResourcePacks()) {
+            names.append(',').append(pack.getName());
+        }
+        return names.toString();
+    }
+
+    public static ResourcePack getDefaultResourcePack() {
+        return Minecraft.getMinecraft().getDefaultResourcePack();
+    }
+}

@@ -1,0 +1,69 @@
+// Stand-in for the game engine's font renderer: draws with an AWT font atlas (the project's TrueTypeFont)
+// instead of the game's glyph sheet, and follows the engine's colour codes.
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+public class FontRenderer {
+    public int fontHeight = 9;
+    private final TrueTypeFont font = new TrueTypeFont(new ResourceLocation("fonts/default.ttf"), 16);
+    private static final int[] COLOR_CODES = new int[32];
+
+    static {
+        for (int i = 0; i < 32; i++) {
+            int j = (i >> 3 & 1) * 85;
+            int r = (i >> 2 & 1) * 170 + j, g = (i >> 1 & 1) * 170 + j, b = (i & 1) * 170 + j;
+            if (i == 6) r += 85;
+            if (i >= 16) { r /= 4; g /= 4; b /= 4; }
+            COLOR_CODES[i] = (r & 255) << 16 | (g & 255) << 8 | b & 255;
+        }
+    }
+
+    public int getStringWidth(String text) {
+        return text == null ? 0 : font.getStringWidth(ChatColor.stripColor(text));
+    }
+
+    public int drawString(String text, float x, float y, int color) {
+        return drawString(text, x, y, color, false);
+    }
+
+    public int drawString(String text, float x, float y, int color, boolean shadow) {
+        if (text == null) return 0;
+        if ((color & 0xFC000000) == 0) color |= 0xFF000000;
+        if (shadow) {
+            renderText(text, x + 1, y + 1, (color & 0xFCFCFC) >> 2 | color & 0xFF000000, true);
+        }
+        return renderText(text, x, y, color, false);
+    }
+
+    private int renderText(String text, float x, float y, int color, boolean shadow) {
+        float pos = x;
+        int current = color;
+        StringBuilder run = new StringBuilder();
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c == '\u00a7' && i + 1 < text.length()) {
+                pos = flush(run, pos, y, current);
+                int code = "0123456789abcdef".indexOf(Character.toLowerCase(text.charAt(++i)));
+                if (code >= 0) {
+                    current = COLOR_CODES[code + (shadow ? 16 : 0)] | color & 0xFF000000;
+                } else if (Character.toLowerCase(text.charAt(i)) == 'r') {
+                    current = color;
+                }
+            } else {
+                run.append(c);
+            }
+        }
+        return (int) flush(run, pos, y, current);
+    }
+
+    private float flush(StringBuilder run, float x, float y, int color) {
+        if (run.length() > 0) {
+            font.drawString(run.toString(), x, y, color);
+            x += font.getStringWidth(run.toString());
+            run.setLength(0);
+        }
+        GL11.glColor4f(1, 1, 1, 1);
+        return x;
+    }
+}

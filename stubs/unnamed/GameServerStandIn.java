@@ -1,0 +1,67 @@
+// Stand-in for a game server on 127.0.0.1: answers the status ping (MOTD, version, players) and logs the
+// handshake, the login start and every play packet it receives. Run: GameServerStandIn [port] (default 25565).
+package unnamed;
+
+import io.netty.buffer.Unpooled;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.EOFException;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
+public class GameServerStandIn {
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 25565;
+        try (ServerSocket server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress())) {
+            System.out.println("Game server stand-in on 127.0.0.1:" + port);
+            while (true) {
+                Socket socket = server.accept();
+                new Thread(() -> serve(socket)).start();
+            }
+        }
+    }
+
+    private static void serve(Socket socket) {
+        int state = 0;
+        try (socket) {
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+            while (true) {
+                PacketBuffer packet = PacketBuffer.readFrame(in);
+                int id = packet.readVarInt();
+                if (state == 0) {
+                    int protocol = packet.readVarInt();
+                    String host = packet.readString(255);
+                    int port = packet.readUnsignedShort();
+                    state = packet.readVarInt();
+                    System.out.println("Handshake: protocol " + protocol + ", " + host + ":" + port + ", next state " + state);
+                } else if (state == 1 && id == 0) {
+                    PacketBuffer reply = new PacketBuffer(Unpooled.buffer());
+                    reply.writeVarInt(0);
+                    reply.writeString("{\"description\":\"A stand-in server\",\"players\":{\"max\":20,\"online\":2},"
+                            + "\"version\":{\"name\":\"1.7.10\",\"protocol\":5}}");
+                    PacketBuffer.writeFrame(out, reply);
+                } else if (state == 1 && id == 1) {
+                    PacketBuffer pong = new PacketBuffer(Unpooled.buffer());
+                    pong.writeVarInt(1);
+                    pong.writeLong(packet.readLong());
+                    PacketBuffer.writeFrame(out, pong);
+                } else if (state == 2 && id == 0) {
+                    System.out.println("Login start: " + packet.readString(16));
+                    state = 3;
+                } else if (state == 3 && id == 1) {
+                    System.out.println("Chat: " + packet.readString(100));
+                } else {
+                    System.out.println("Packet " + id + " (" + packet.readableBytes() + " bytes) in state " + state);
+                }
+            }
+        } catch (EOFException e) {
+            // the client closed the connection
+        } catch (IOException | RuntimeException e) {
+            System.out.println("Connection ended: " + e);
+        }
+    }
+}

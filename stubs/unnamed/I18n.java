@@ -1,0 +1,18 @@
+// Stand-in for the game engine's translation helper: looks the key up in the loaded language, else the key.
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class I18n {
+    public static final Map<String, String> translations = new HashMap<>();
+
+    public static String format(String key, Object... args) {
+        String pattern = translations.getOrDefault(key, key);
+        try {
+            return String.format(pattern, args);
+        } catch (RuntimeException e) {
+            return "Format error: " + pattern;
+        }
+    }
+}

@@ -1,0 +1,321 @@
+// Stand-in for the game engine's host program: its main opens the LWJGL window, creates the client,
+// loads a plain flat world with a local player and a few others, and runs the loop (input, 20 ticks a
+// second, render). Options: --gameDir DIR (default ./run), --screen NAME, --server HOST:PORT, --username NAME.
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.lwjgl.LWJGLException;
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.Display;
+import org.lwjgl.opengl.DisplayMode;
+import org.lwjgl.opengl.GL11;
+import org.lwjgl.util.glu.GLU;
+
+public class Minecraft {
+    private static Minecraft theMinecraft;
+    public static int debugFPS;
+    public final File mcDataDir;
+    public int displayWidth = 854;
+    public int displayHeight = 480;
+    public GameSettings gameSettings;
+    public FontRenderer fontRenderer;
+    public TextureManager renderEngine;
+    public GuiScreen currentScreen;
+    public GuiIngame ingameGUI;
+    public World theWorld;
+    public PlayerEntity thePlayer;
+    public NetHandler netHandler;
+    public ServerInfo serverData;
+    public final Profiler mcProfiler = new Profiler();
+    public final List<ResourcePack> resourcePacks = new ArrayList<>();
+    private final DefaultResourcePack defaultResourcePack = new DefaultResourcePack();
+    private boolean running = true;
+    public float partialTicks;
+
+    public Minecraft(File gameDir) {
+        theMinecraft = this;
+        this.mcDataDir = gameDir;
+    }
+
+    public static Minecraft getMinecraft() {
+        return theMinecraft;
+    }
+
+    public static void main(String[] args) throws Exception {
+        String gameDir = "run", screen = null, server = null, username = "Player";
+        for (int i = 0; i + 1 < args.length; i += 2) {
+            switch (args[i]) {
+                case "--gameDir" -> gameDir = args[i + 1];
+                case "--screen" -> screen = args[i + 1];
+                case "--server" -> server = args[i + 1];
+                case "--username" -> username = args[i + 1];
+                default -> System.err.println("Unknown option " + args[i]);
+            }
+        }
+        File dir = new File(gameDir);
+        dir.mkdirs();
+        Minecraft mc = new Minecraft(dir);
+        mc.startGame(username, server);
+        if (screen != null) {
+            mc.displayGuiScreen(ScreenFactory.create(screen, mc));
+        }
+        mc.run();
+    }
+
+    public void startGame(String username, String server) throws LWJGLException, IOException {
+        Display.setDisplayMode(new DisplayMode(displayWidth, displayHeight));
+        Display.setTitle("Client");
+        Display.setResizable(true);
+        Display.create();
+        Keyboard.enableRepeatEvents(true);
+        gameSettings = new GameSettings(mcDataDir);
+        renderEngine = new TextureManager();
+        fontRenderer = new FontRenderer();
+        ingameGUI = new GuiIngame();
+        new CheatBreaker();
+        new StartupDelayThread().start();
+        loadWorld(username);
+        Socket socket = null;
+        if (server != null) {
+            serverData = new ServerInfo("Server", server);
+            socket = new Socket();
+            socket.connect(toAddress(server), 5000);
+        }
+        netHandler = new NetHandler(socket, username);
+    }
+
+    public static InetSocketAddress toAddress(String address) {
+        int colon = address.lastIndexOf(':');
+        return colon < 0 ? new InetSocketAddress(address, 25565)
+                : new InetSocketAddress(address.substring(0, colon), Integer.parseInt(address.substring(colon + 1)));
+    }
+
+    private void loadWorld(String username) {
+        theWorld = new World();
+        thePlayer = new PlayerEntity(theWorld, username);
+        thePlayer.setPosition(0.5, 4.0, 0.5);
+        theWorld.spawnEntityInWorld(thePlayer);
+        String[] others = {"Alex", "Steve"};
+        for (int i = 0; i < others.length; i++) {
+            PlayerEntity other = new PlayerEntity(theWorld, others[i]);
+            other.setPosition(-1.5 + 3 * i, 4.0, 3.5);
+            theWorld.spawnEntityInWorld(other);
+        }
+    }
+
+    private void run() {
+        long lastTick = System.currentTimeMillis(), fpsTimer = lastTick;
+        int frames = 0;
+        while (running && !Display.isCloseRequested()) {
+            long now = System.currentTimeMillis();
+            int ticks = (int) Math.min(10, (now - lastTick) / 50);
+            lastTick += ticks * 50L;
+            partialTicks = (now - lastTick) / 50.0F;
+            for (int i = 0; i < ticks; i++) {
+                runTick();
+            }
+            processInput();
+            render();
+            Display.update();
+            Display.sync(60);
+            frames++;
+            if (now - fpsTimer >= 1000) {
+                debugFPS = frames;
+                frames = 0;
+                fpsTimer = now;
+            }
+        }
+        Display.destroy();
+        System.exit(0);
+    }
+
+    private void runTick() {
+        theWorld.tick();
+        List<String> names = new ArrayList<>();
+        theWorld.playerEntities.forEach(player -> names.add(player.getCommandSenderName()));
+        ingameGUI.chatLog.update(names);
+        if (currentScreen != null) {
+            currentScreen.updateScreen();
+        }
+        CheatBreaker.getInstance().getEventBus().callEvent(new WorldLoadEvent());
+    }
+
+    private void processInput() {
+        if (Display.wasResized()) {
+            displayWidth = Display.getWidth();
+            displayHeight = Display.getHeight();
+            if (currentScreen != null) {
+                ScaledResolution res = new ScaledResolution(this, displayWidth, displayHeight);
+                currentScreen.setWorldAndResolution(this, res.getScaledWidth(), res.getScaledHeight());
+            }
+        }
+        while (Keyboard.next()) {
+            int key = Keyboard.getEventKey();
+            boolean down = Keyboard.getEventKeyState();
+            KeyBinding2.setPressedKey(key, down);
+            if (!down) continue;
+            KeyBinding2.pressKey(key);
+            if (currentScreen != null) {
+                currentScreen.keyTyped(Keyboard.getEventCharacter(), key);
+            } else {
+                CheatBreaker.getInstance().getEventBus().callEvent(new KeyPressEvent(key));
+            }
+        }
+        ScaledResolution res = new ScaledResolution(this, displayWidth, displayHeight);
+        while (Mouse.next()) {
+            int button = Mouse.getEventButton();
+            int x = Mouse.getEventX() * res.getScaledWidth() / displayWidth;
+            int y = res.getScaledHeight() - Mouse.getEventY() * res.getScaledHeight() / displayHeight - 1;
+            if (button >= 0) {
+                KeyBinding2.setPressedKey(button - 100, Mouse.getEventButtonState());
+                if (Mouse.getEventButtonState()) {
+                    KeyBinding2.pressKey(button - 100);
+                    CheatBreaker.getInstance().getEventBus().callEvent(new MouseButtonEvent(button));
+                    if (currentScreen != null) {
+                        currentScreen.mouseClicked(x, y, button);
+                    } else if (button == 0) {
+                        clickMouse();
+                    }
+                } else if (currentScreen != null) {
+                    currentScreen.mouseReleased(x, y, button);
+                }
+            } else if (currentScreen != null && Mouse.isButtonDown(0)) {
+                currentScreen.mouseClickMove(x, y, 0);
+            }
+            if (currentScreen != null && Mouse.getEventDWheel() != 0) {
+                currentScreen.handleMouseWheel(Mouse.getEventDWheel());
+            }
+        }
+    }
+
+    /**
+     * Attacks the nearest other entity within reach in front of the player.
+     */
+    private void clickMouse() {
+        double yaw = Math.toRadians(thePlayer.rotationYaw);
+        Entity target = null;
+        for (Entity entity : theWorld.loadedEntityList) {
+            double dx = entity.posX - thePlayer.posX, dz = entity.posZ - thePlayer.posZ;
+            boolean inFront = -Math.sin(yaw) * dx + Math.cos(yaw) * dz > 0;
+            if (entity != thePlayer && inFront && thePlayer.getDistanceToEntity(entity) <= 4.0
+                    && (target == null || thePlayer.getDistanceToEntity(entity) < thePlayer.getDistanceToEntity(target))) {
+                target = entity;
+            }
+        }
+        if (target != null && target.attackEntityFrom(thePlayer, 1.0F)) {
+            ComboCounterModule.lastAttackTime = System.currentTimeMillis();
+            ComboCounterModule.hits.add(ComboCounterModule.lastAttackTime);
+        }
+    }
+
+    private void render() {
+        GL11.glViewport(0, 0, displayWidth, displayHeight);
+        GL11.glClearColor(0.5F, 0.7F, 1.0F, 1.0F);
+        GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
+        renderWorld();
+        ScaledResolution res = new ScaledResolution(this, displayWidth, displayHeight);
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
+        GL11.glLoadIdentity();
+        GL11.glOrtho(0, res.getScaledWidthD(), res.getScaledHeightD(), 0, 1000, 3000);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
+        GL11.glLoadIdentity();
+        GL11.glTranslatef(0, 0, -2000);
+        GL11.glDisable(GL11.GL_DEPTH_TEST);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        GL11.glColor4f(1, 1, 1, 1);
+        CheatBreaker.getInstance().getEventBus().callEvent(new RenderEvent(res, partialTicks));
+        if (currentScreen != null) {
+            int mouseX = Mouse.getX() * res.getScaledWidth() / displayWidth;
+            int mouseY = res.getScaledHeight() - Mouse.getY() * res.getScaledHeight() / displayHeight - 1;
+            currentScreen.drawScreen(mouseX, mouseY, partialTicks);
+        }
+    }
+
+    private void renderWorld() {
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
+        GL11.glLoadIdentity();
+        GLU.gluPerspective(70.0F, (float) displayWidth / displayHeight, 0.05F, 256.0F);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
+        GL11.glLoadIdentity();
+        GL11.glRotatef(thePlayer.rotationPitch, 1, 0, 0);
+        GL11.glRotatef(thePlayer.rotationYaw + 180.0F, 0, 1, 0);
+        GL11.glTranslated(-thePlayer.posX, -(thePlayer.posY + 1.62), -thePlayer.posZ);
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glBegin(GL11.GL_QUADS);
+        GL11.glColor3f(0.35F, 0.6F, 0.25F);
+        GL11.glVertex3d(-64, 4, -64);
+        GL11.glVertex3d(-64, 4, 64);
+        GL11.glVertex3d(64, 4, 64);
+        GL11.glVertex3d(64, 4, -64);
+        for (Entity entity : theWorld.loadedEntityList) {
+            if (entity == thePlayer) continue;
+            float red = entity.hurtTime > 0 ? 1.0F : 0.2F;
+            double x0 = entity.posX - entity.width / 2, x1 = entity.posX + entity.width / 2;
+            double y0 = entity.posY, y1 = entity.posY + entity.height, z = entity.posZ - entity.width / 2;
+            GL11.glColor3f(red, 0.3F, 0.8F);
+            GL11.glVertex3d(x0, y0, z);
+            GL11.glVertex3d(x1, y0, z);
+            GL11.glVertex3d(x1, y1, z);
+            GL11.glVertex3d(x0, y1, z);
+        }
+        GL11.glEnd();
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glColor3f(1, 1, 1);
+    }
+
+    public void displayGuiScreen(GuiScreen screen) {
+        if (currentScreen != null) {
+            currentScreen.onGuiClosed();
+        }
+        currentScreen = screen;
+        if (screen != null) {
+            ScaledResolution res = new ScaledResolution(this, displayWidth, displayHeight);
+            screen.setWorldAndResolution(this, res.getScaledWidth(), res.getScaledHeight());
+        }
+    }
+
+    public void shutdown() {
+        running = false;
+    }
+
+    public boolean isUnicode() {
+        return false;
+    }
+
+    public boolean isGuiOpen() {
+        return currentScreen != null;
+    }
+
+    public boolean isSingleplayer() {
+        return serverData == null;
+    }
+
+    public ServerInfo getServerInfo() {
+        return serverData;
+    }
+
+    public NetHandler getNetHandler() {
+        return netHandler;
+    }
+
+    public TextureManager getTextureManager() {
+        return renderEngine;
+    }
+
+    public IResourceManager getResourceManager() {
+        return null;
+    }
+
+    public DefaultResourcePack getDefaultResourcePack() {
+        return defaultResourcePack;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the game engine's scoreboard: display-slot objectives and the players' teams.
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Scoreboard {
+    private final Profiler[] slots = new Profiler[3];
+    private final Map<String, ChatFormatter> teams = new HashMap<>();
+
+    public Profiler getSection(int slot) {
+        return slots[slot];
+    }
+
+    public ChatFormatter getPlayerInfo(String name) {
+        return teams.get(name);
+    }
+
+    public void setTeam(String name, ChatFormatter team) {
+        teams.put(name, team);
+    }
+}

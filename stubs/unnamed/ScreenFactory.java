@@ -1,0 +1,11 @@
+// Part of the host stand-in: builds the screen named by --screen, with stand-in arguments.
+package unnamed;
+
+public class ScreenFactory {
+    public static GuiScreen create(String name, Minecraft mc) {
+        switch (name) {
+            default:
+                throw new IllegalArgumentException("Unknown screen " + name);
+        }
+    }
+}
