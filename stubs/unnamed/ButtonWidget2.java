@@ -2,6 +2,7 @@
 package unnamed;
 
 public class ButtonWidget2 extends DrawUtils {
+    private static final ResourceLocation WIDGETS = new ResourceLocation("textures/gui/widgets.png");
     public int id;
     public int xPosition;
     public int yPosition;
@@ -27,10 +28,29 @@ public class ButtonWidget2 extends DrawUtils {
     public void drawButton(Minecraft mc, int mouseX, int mouseY) {
         if (!visible) return;
         boolean hovered = mouseX >= xPosition && mouseY >= yPosition && mouseX < xPosition + width && mouseY < yPosition + height;
-        drawRect(xPosition, yPosition, xPosition + width, yPosition + height, !enabled ? 0xFF303030 : hovered ? 0xFF7080C0 : 0xFF606060);
+        int state = getHoverState(hovered);
+        drawRect(xPosition, yPosition, xPosition + width, yPosition + height, state == 0 ? 0xFF303030 : state == 2 ? 0xFF7080C0 : 0xFF606060);
         drawRect(xPosition, yPosition + height - 1, xPosition + width, yPosition + height, 0xFF000000);
+        mc.getTextureManager().bindTexture(WIDGETS);
+        mouseDragged(mc, mouseX, mouseY);
         int color = !enabled ? 0xA0A0A0 : hovered ? 0xFFFFA0 : 0xE0E0E0;
         mc.fontRenderer.drawString(displayString, xPosition + (width - mc.fontRenderer.getStringWidth(displayString)) / 2.0F, yPosition + (height - 8) / 2.0F, color, true);
+    }
+
+    /**
+     * 0 disabled, 1 normal, 2 under the mouse.
+     */
+    public int getHoverState(boolean mouseOver) {
+        return !enabled ? 0 : mouseOver ? 2 : 1;
+    }
+
+    /**
+     * Called every frame while drawn, after the background; sliders follow the mouse here.
+     */
+    protected void mouseDragged(Minecraft mc, int mouseX, int mouseY) {
+    }
+
+    public void mouseReleased(int mouseX, int mouseY) {
     }
 
     public boolean mousePressed(Minecraft mc, int mouseX, int mouseY) {

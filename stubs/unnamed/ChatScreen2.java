@@ -1,4 +1,5 @@
-// Stand-in for the game engine's chat input screen: one line of text; Enter sends it to the server.
+// Stand-in for the game engine's chat input screen: one line of text; Enter sends it to the server and keeps it
+// in the chat HUD's sent history; the wheel scrolls the chat.
 package unnamed;
 
 import org.lwjgl.input.Keyboard;
@@ -11,6 +12,7 @@ public class ChatScreen2 extends GuiScreen {
         if (keyCode == Keyboard.KEY_RETURN || keyCode == Keyboard.KEY_NUMPADENTER) {
             String message = inputField.trim();
             if (!message.isEmpty()) {
+                mc.ingameGUI.getChatGUI().addToSentHistory(message);
                 mc.getNetHandler().sendPacket(new ChatMessagePacket(message));
             }
             mc.displayGuiScreen(null);
@@ -21,6 +23,16 @@ public class ChatScreen2 extends GuiScreen {
         } else {
             super.keyTyped(typedChar, keyCode);
         }
+    }
+
+    @Override
+    public void handleMouseWheel(int delta) {
+        mc.ingameGUI.getChatGUI().scroll(Integer.signum(delta));
+    }
+
+    @Override
+    public void onGuiClosed() {
+        mc.ingameGUI.getChatGUI().resetScroll();
     }
 
     @Override

@@ -23,6 +23,17 @@ public class FontRenderer {
         return text == null ? 0 : font.getStringWidth(ChatColor.stripColor(text));
     }
 
+    /**
+     * The longest start (or, reversed, end) of the text no wider than the width; colour codes take no room.
+     */
+    public String trimStringToWidth(String text, int width, boolean reverse) {
+        int n = 0;
+        while (n < text.length() && getStringWidth(reverse ? text.substring(text.length() - n - 1) : text.substring(0, n + 1)) <= width) {
+            n++;
+        }
+        return reverse ? text.substring(text.length() - n) : text.substring(0, n);
+    }
+
     public int drawString(String text, float x, float y, int color) {
         return drawString(text, x, y, color, false);
     }

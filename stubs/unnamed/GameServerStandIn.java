@@ -1,6 +1,9 @@
 // Stand-in for a game server on 127.0.0.1: answers the status ping (MOTD, version, players) and logs the
-// handshake, the login start and every play packet it receives. Run: GameServerStandIn [port] (default 25565).
+// handshake, the login start and every play packet it receives. After the login it greets the player in chat,
+// and it answers chat (see answerChat). Run: GameServerStandIn [port] (default 25565).
 package unnamed;
+
+import com.google.gson.JsonObject;
 
 import io.netty.buffer.Unpooled;
 
@@ -24,8 +27,37 @@ public class GameServerStandIn {
         }
     }
 
+    private static void sendChat(DataOutputStream out, String json) throws IOException {
+        PacketBuffer chat = new PacketBuffer(Unpooled.buffer());
+        chat.writeVarInt(2);
+        chat.writeString(json);
+        PacketBuffer.writeFrame(out, chat);
+    }
+
+    /**
+     * The answer to a chat line, as chat JSON: "/say TEXT" gives "[name] TEXT"; "/id N TEXT" gives TEXT as chat
+     * line N (replacing the earlier line N); another command "Unknown command" in red; plain text "<name> text".
+     */
+    public static String answerChat(String name, String message) {
+        JsonObject json = new JsonObject();
+        String[] words = message.split(" ", 3);
+        if (words[0].equals("/say") && words.length > 1) {
+            json.addProperty("text", "[" + name + "] " + message.substring(5));
+        } else if (words[0].equals("/id") && words.length == 3 && words[1].matches("\\d{1,9}")) {
+            json.addProperty("text", words[2]);
+            json.addProperty("id", Integer.parseInt(words[1]));
+        } else if (message.startsWith("/")) {
+            json.addProperty("text", "Unknown command");
+            json.addProperty("color", "red");
+        } else {
+            json.addProperty("text", "<" + name + "> " + message);
+        }
+        return json.toString();
+    }
+
     private static void serve(Socket socket) {
         int state = 0;
+        String name = "";
         try (socket) {
             DataInputStream in = new DataInputStream(socket.getInputStream());
             DataOutputStream out = new DataOutputStream(socket.getOutputStream());
@@ -50,10 +82,16 @@ public class GameServerStandIn {
                     pong.writeLong(packet.readLong());
                     PacketBuffer.writeFrame(out, pong);
                 } else if (state == 2 && id == 0) {
-                    System.out.println("Login start: " + packet.readString(16));
+                    name = packet.readString(16);
+                    System.out.println("Login start: " + name);
                     state = 3;
+                    JsonObject welcome = new JsonObject();
+                    welcome.addProperty("text", "Welcome to the stand-in server, " + name + "!");
+                    sendChat(out, welcome.toString());
                 } else if (state == 3 && id == 1) {
-                    System.out.println("Chat: " + packet.readString(100));
+                    String message = packet.readString(100);
+                    System.out.println("Chat: " + message);
+                    sendChat(out, answerChat(name, message));
                 } else {
                     System.out.println("Packet " + id + " (" + packet.readableBytes() + " bytes) in state " + state);
                 }

@@ -1,7 +1,14 @@
-// Stand-in for the game engine's options: the key bindings and GUI scale that the client reads.
+// Stand-in for the game engine's options: the key bindings and GUI scale that the client reads, and the chat
+// and animation options (saved to options.txt as NAME:value lines).
 package unnamed;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.Set;
 
 import org.lwjgl.input.Keyboard;
 
@@ -19,8 +26,133 @@ public class GameSettings {
     public KeyBinding2 keyBindAttack = new KeyBinding2("key.attack", -100, "key.categories.gameplay");
     public KeyBinding2 keyBindUseItem = new KeyBinding2("key.use", -99, "key.categories.gameplay");
     public KeyBinding2 keyBindPlayerList = new KeyBinding2("key.playerlist", Keyboard.KEY_TAB, "key.categories.multiplayer");
+    public KeyBinding2 keyBindChat = new KeyBinding2("key.chat", Keyboard.KEY_T, "key.categories.multiplayer");
+    public EnumChatVisibility chatVisibility = EnumChatVisibility.FULL;
+    public boolean chatColors = true, chatLinks = true, chatLinksPrompt = true, showCape = true, enableVsync;
+    public float chatOpacity = 1.0F, chatScale = 1.0F, chatWidth = 1.0F, chatHeightFocused = 1.0F, chatHeightUnfocused = 0.4375F, cloudHeight;
+    public int particleSetting, framerateLimit = 120;
+    public final Set<SettingOption> animations = EnumSet.range(SettingOption.ANIMATED_WATER, SettingOption.ANIMATED_TEXTURES);
 
     public GameSettings(File gameDir) {
         this.optionsFile = new File(gameDir, "options.txt");
+        loadOptions();
+    }
+
+    public float getOptionFloatValue(SettingOption option) {
+        return switch (option) {
+            case CHAT_OPACITY -> chatOpacity;
+            case CHAT_SCALE -> chatScale;
+            case CHAT_WIDTH -> chatWidth;
+            case CHAT_HEIGHT_FOCUSED -> chatHeightFocused;
+            case CHAT_HEIGHT_UNFOCUSED -> chatHeightUnfocused;
+            case CLOUD_HEIGHT -> cloudHeight;
+            case FRAMERATE_LIMIT -> framerateLimit;
+            default -> 0.0F;
+        };
+    }
+
+    public void setOptionFloatValue(SettingOption option, float value) {
+        switch (option) {
+            case CHAT_OPACITY -> chatOpacity = value;
+            case CHAT_SCALE -> chatScale = value;
+            case CHAT_WIDTH -> chatWidth = value;
+            case CHAT_HEIGHT_FOCUSED -> chatHeightFocused = value;
+            case CHAT_HEIGHT_UNFOCUSED -> chatHeightUnfocused = value;
+            case CLOUD_HEIGHT -> cloudHeight = value;
+            case FRAMERATE_LIMIT -> framerateLimit = (int) value;
+            default -> { }
+        }
+        if (option.name().startsWith("CHAT_") && Minecraft.getMinecraft().ingameGUI != null) {
+            Minecraft.getMinecraft().ingameGUI.getChatGUI().refreshChat();
+        }
+    }
+
+    /**
+     * The index of a cycling option's state (0 or 1 for OFF and ON).
+     */
+    public int getOptionIntValue(SettingOption option) {
+        return switch (option) {
+            case CHAT_VISIBILITY -> chatVisibility.ordinal();
+            case CHAT_COLOR -> chatColors ? 1 : 0;
+            case CHAT_LINKS -> chatLinks ? 1 : 0;
+            case CHAT_LINKS_PROMPT -> chatLinksPrompt ? 1 : 0;
+            case SHOW_CAPE -> showCape ? 1 : 0;
+            case PARTICLES -> particleSetting;
+            default -> animations.contains(option) ? 1 : 0;
+        };
+    }
+
+    public void setOptionIntValue(SettingOption option, int value) {
+        switch (option) {
+            case CHAT_VISIBILITY -> chatVisibility = EnumChatVisibility.values()[value];
+            case CHAT_COLOR -> chatColors = value == 1;
+            case CHAT_LINKS -> chatLinks = value == 1;
+            case CHAT_LINKS_PROMPT -> chatLinksPrompt = value == 1;
+            case SHOW_CAPE -> showCape = value == 1;
+            case PARTICLES -> particleSetting = value;
+            default -> {
+                if (value == 1) animations.add(option); else animations.remove(option);
+            }
+        }
+    }
+
+    /**
+     * Steps a cycling option on by the amount, wrapping round after its last state.
+     */
+    public void setOptionValue(SettingOption option, int amount) {
+        setOptionIntValue(option, (getOptionIntValue(option) + amount) % option.getStates().length);
+    }
+
+    public String getOptionDisplayString(SettingOption option) {
+        if (!option.isFloat()) {
+            return option.getLabel() + ": " + option.getStates()[getOptionIntValue(option)];
+        }
+        float value = getOptionFloatValue(option);
+        return option.getLabel() + ": " + switch (option) {
+            case CHAT_WIDTH -> ChatHud.calcChatWidth(value) + "px";
+            case CHAT_HEIGHT_FOCUSED, CHAT_HEIGHT_UNFOCUSED -> ChatHud.calcChatHeight(value) + "px";
+            case FRAMERATE_LIMIT -> (int) value + " fps";
+            default -> (int) (value * 100.0F) + "%";
+        };
+    }
+
+    /**
+     * Turns every animation option on, particles to All, or all off, particles to Minimal.
+     */
+    public void setAllAnimations(boolean on) {
+        animations.clear();
+        if (on) {
+            animations.addAll(EnumSet.range(SettingOption.ANIMATED_WATER, SettingOption.ANIMATED_TEXTURES));
+        }
+        particleSetting = on ? 0 : 2;
+    }
+
+    public void saveOptions() {
+        List<String> lines = new ArrayList<>();
+        for (SettingOption option : SettingOption.values()) {
+            lines.add(option.name() + ":" + (option.isFloat() ? String.valueOf(getOptionFloatValue(option)) : String.valueOf(getOptionIntValue(option))));
+        }
+        try {
+            Files.write(optionsFile.toPath(), lines);
+        } catch (IOException e) {
+            System.err.println("Could not save options: " + e);
+        }
+    }
+
+    private void loadOptions() {
+        try {
+            for (String line : optionsFile.exists() ? Files.readAllLines(optionsFile.toPath()) : List.<String>of()) {
+                String[] pair = line.split(":", 2);
+                try {
+                    SettingOption option = SettingOption.valueOf(pair[0]);
+                    if (option.isFloat()) setOptionFloatValue(option, Float.parseFloat(pair[1]));
+                    else setOptionIntValue(option, Integer.parseInt(pair[1]));
+                } catch (RuntimeException e) {
+                    // not one of these options, or a bad value: keep the default
+                }
+            }
+        } catch (IOException e) {
+            System.err.println("Could not read options: " + e);
+        }
     }
 }

@@ -12,6 +12,7 @@ public class GuiScreen extends DrawUtils {
     public int height;
     protected FontRenderer fontRendererObj;
     protected List<ButtonWidget2> buttonList = new ArrayList<>();
+    private ButtonWidget2 selectedButton;
 
     public void setWorldAndResolution(Minecraft mc, int width, int height) {
         this.mc = mc;
@@ -39,12 +40,17 @@ public class GuiScreen extends DrawUtils {
         if (mouseButton != 0) return;
         for (ButtonWidget2 button : new ArrayList<>(buttonList)) {
             if (button.mousePressed(mc, mouseX, mouseY)) {
+                selectedButton = button;
                 actionPerformed(button);
             }
         }
     }
 
     protected void mouseReleased(int mouseX, int mouseY, int state) {
+        if (selectedButton != null && state == 0) {
+            selectedButton.mouseReleased(mouseX, mouseY);
+            selectedButton = null;
+        }
     }
 
     protected void mouseClickMove(int mouseX, int mouseY, int button) {

@@ -33,6 +33,7 @@ public class Minecraft {
     public PlayerEntity thePlayer;
     public NetHandler netHandler;
     public ServerInfo serverData;
+    private Session session;
     public final Profiler mcProfiler = new Profiler();
     public final List<ResourcePack> resourcePacks = new ArrayList<>();
     private final DefaultResourcePack defaultResourcePack = new DefaultResourcePack();
@@ -75,6 +76,7 @@ public class Minecraft {
         Display.setResizable(true);
         Display.create();
         Keyboard.enableRepeatEvents(true);
+        session = new Session(username);
         gameSettings = new GameSettings(mcDataDir);
         renderEngine = new TextureManager();
         fontRenderer = new FontRenderer();
@@ -137,6 +139,8 @@ public class Minecraft {
     }
 
     private void runTick() {
+        ingameGUI.updateTick();
+        netHandler.update();
         theWorld.tick();
         List<String> names = new ArrayList<>();
         theWorld.playerEntities.forEach(player -> names.add(player.getCommandSenderName()));
@@ -166,6 +170,9 @@ public class Minecraft {
                 currentScreen.keyTyped(Keyboard.getEventCharacter(), key);
             } else {
                 CheatBreaker.getInstance().getEventBus().callEvent(new KeyPressEvent(key));
+                if (key == gameSettings.keyBindChat.getKeyCode()) {
+                    displayGuiScreen(new ChatScreen2());
+                }
             }
         }
         ScaledResolution res = new ScaledResolution(this, displayWidth, displayHeight);
@@ -231,6 +238,10 @@ public class Minecraft {
         GL11.glEnable(GL11.GL_BLEND);
         GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         GL11.glColor4f(1, 1, 1, 1);
+        GL11.glPushMatrix();
+        GL11.glTranslatef(0, res.getScaledHeight() - 48, 0);
+        ingameGUI.getChatGUI().render(ingameGUI.getUpdateCounter());
+        GL11.glPopMatrix();
         CheatBreaker.getInstance().getEventBus().callEvent(new RenderEvent(res, partialTicks));
         if (currentScreen != null) {
             int mouseX = Mouse.getX() * res.getScaledWidth() / displayWidth;
@@ -301,6 +312,10 @@ public class Minecraft {
 
     public ServerInfo getServerInfo() {
         return serverData;
+    }
+
+    public Session getSession() {
+        return session;
     }
 
     public NetHandler getNetHandler() {

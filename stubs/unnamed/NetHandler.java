@@ -1,22 +1,32 @@
 // Stand-in for the game engine's client play connection. Connected to a game server, it logs in (handshake,
-// login start) and writes each packet framed as the game does (length, id, body); in singleplayer the
-// integrated server only logs it.
+// login start), writes each packet framed as the game does (length, id, body) and reads the chat the server
+// sends (play id 2, chat JSON); in singleplayer the integrated server logs each packet and answers chat as the
+// game server stand-in does. Received chat goes to the chat HUD on the next tick.
 package unnamed;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import io.netty.buffer.Unpooled;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class NetHandler {
     private static final List<Class<? extends Packet>> PLAY_IDS = java.util.Arrays.asList(null, ChatMessagePacket.class);
     private final Scoreboard scoreboard = new Scoreboard();
     private final Socket socket;
+    private final String username;
+    private final Queue<String> receivedChat = new ConcurrentLinkedQueue<>();
 
     public NetHandler(Socket socket, String username) throws IOException {
         this.socket = socket;
+        this.username = username;
         if (socket != null) {
             InetSocketAddress address = (InetSocketAddress) socket.getRemoteSocketAddress();
             PacketBuffer handshake = new PacketBuffer(Unpooled.buffer());
@@ -30,6 +40,37 @@ public class NetHandler {
             loginStart.writeVarInt(0);
             loginStart.writeString(username);
             PacketBuffer.writeFrame(socket.getOutputStream(), loginStart);
+            Thread reader = new Thread(this::readChat, "Chat reader");
+            reader.setDaemon(true);
+            reader.start();
+        }
+    }
+
+    private void readChat() {
+        try {
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            while (true) {
+                PacketBuffer packet = PacketBuffer.readFrame(in);
+                if (packet.readVarInt() == 2) {
+                    receivedChat.add(packet.readString(32767));
+                }
+            }
+        } catch (IOException e) {
+            System.err.println("Connection closed: " + e);
+        }
+    }
+
+    /**
+     * Prints the chat received since the last tick: the JSON's text, its colour, and its line id if any.
+     */
+    public void update() {
+        for (String text; (text = receivedChat.poll()) != null; ) {
+            JsonObject json = JsonParser.parseString(text).getAsJsonObject();
+            TextComponent component = new TextComponent(json.get("text").getAsString());
+            if (json.has("color")) {
+                component.getStyle().color = ChatColor.valueOf(json.get("color").getAsString().toUpperCase());
+            }
+            Minecraft.getMinecraft().ingameGUI.getChatGUI().printChatWithId(component, json.has("id") ? json.get("id").getAsInt() : 0);
         }
     }
 
@@ -43,6 +84,9 @@ public class NetHandler {
         packet.write(body);
         if (socket == null) {
             System.out.println("[Integrated server] " + packet + " " + body.readableBytes() + " bytes");
+            if (packet instanceof ChatMessagePacket chat) {
+                receivedChat.add(GameServerStandIn.answerChat(username, chat.getMessage()));
+            }
             return;
         }
         try {

@@ -4,6 +4,10 @@ package unnamed;
 public class ScreenFactory {
     public static GuiScreen create(String name, Minecraft mc) {
         switch (name) {
+            case "ChatOptionsScreen":
+                return new ChatOptionsScreen(null, mc.gameSettings);
+            case "GuiAnimationSettings":
+                return new GuiAnimationSettings(null, mc.gameSettings);
             default:
                 throw new IllegalArgumentException("Unknown screen " + name);
         }

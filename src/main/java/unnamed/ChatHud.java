@@ -63,7 +63,7 @@ public class ChatHud extends DrawUtils {
                 float var7 = getChatScale();
                 // Width is divided by the scale because the GL scale below shrinks it again; e.g.
                 // width 320 at scale 0.5 gives 640 units.
-                int var8 = MathHelper.floorToInt(getChatWidth() / var7);
+                int var8 = MathHelper.floor(getChatWidth() / var7);
                 GL11.glPushMatrix();
                 // The vertical start changes with the chat height fix setting. getChatComponent
                 // switches its offsets on the same setting, so change the two together.
@@ -115,18 +115,18 @@ public class ChatHud extends DrawUtils {
                                 // the division by 9 in getLinesPerPage.
                                 int var11 = -lineIndex * 9;
 
-                                if (CheatBreaker.getInstance().getModuleManager().chatMod.isBackgroundEnabled() && (boolean) CheatBreaker.getInstance().getModuleManager().chatMod.chatBackground.getRawValue()) {
+                                if ((boolean) CheatBreaker.getInstance().getModuleManager().chatMod.chatBackground.getRawValue()) {
                                     // Black background at half the text alpha, with alpha in the
                                     // top byte.
                                     drawRect(0.0F, var11 - 9, var8 + 4, var11, (alpha / 2) << 24);
                                 }
 
-                                String s = line.getChatComponent().getText();
-                                if (CheatBreaker.getInstance().getModuleManager().chatMod.isEnabled() && !CheatBreaker.getInstance().getModuleManager().chatMod.ownNameChatColor.getValue().equals("None")) {
+                                String s = line.getChatComponent().getFormattedText();
+                                if (CheatBreaker.getInstance().getModuleManager().chatMod.isEnabled() && CheatBreaker.getInstance().getModuleManager().chatMod.getOwnNameChatColor() != null) {
                                     if (s.contains(Minecraft.getMinecraft().getSession().getUsername())) {
                                         // The colour code is put in front of the username, so only
                                         // the name takes the colour.
-                                        s = s.replace(Minecraft.getMinecraft().getSession().getUsername(), CheatBreaker.getInstance().getModuleManager().chatMod.getOwnNameChatColor() + Minecraft.getMinecraft().getSession().getUsername());
+                                        s = s.replace(Minecraft.getMinecraft().getSession().getUsername(), CheatBreaker.getInstance().getModuleManager().chatMod.getOwnNameChatColor() + Minecraft.getMinecraft().getSession().getUsername() + ChatColor.RESET);
                                     }
                                 }
                                 // Branded lines are shifted right to leave room for the logo
@@ -155,7 +155,7 @@ public class ChatHud extends DrawUtils {
                             ChatLineWrapper chatLineWrapper = (ChatLineWrapper) chatLine;
                             // pos keeps the offset of the last wrapper line that was visited.
                             pos = offset;
-                            if(chatLineWrapper.isBranded() || chatLine.getChatComponent().getText().contains("ExampleOwner")) {
+                            if(chatLineWrapper.isBranded() || chatLine.getChatComponent().getFormattedText().contains("ExampleOwner")) {
                                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
                                 RenderUtil.drawTexture(logoLocation, 1.0F, offset + 1.5f, 12.0F, 6.0F);
                             }
@@ -174,7 +174,7 @@ public class ChatHud extends DrawUtils {
         sentHistory.clear();
     }
 
-    public void printChat(ChatComponent chatComponent) {
+    public void printChatMessage(ChatComponent chatComponent) {
         printChatWithId(chatComponent, 0);
     }
 
@@ -209,10 +209,10 @@ public class ChatHud extends DrawUtils {
         for (int i = 0; i < parts.size(); ++i) {
             ChatComponent part = (ChatComponent) parts.get(i);
             // Each piece carries its own formatting code, so it keeps its style after being split.
-            String formatted = this.processText(part.getChatStyle().getFormattingCode() + part.getFormattedText());
+            String formatted = this.processText(part.getStyle().getFormattingCode() + part.getFormattedText());
             int textWidth = mc.fontRenderer.getStringWidth(formatted);
             TextComponent partComponent = new TextComponent(formatted);
-            partComponent.setChatStyle(part.getChatStyle().copyStyle());
+            partComponent.setStyle(part.getStyle().createShallowCopy());
             boolean newLine = false;
 
             if (lineWidth + textWidth > wrapWidth) {
@@ -230,13 +230,13 @@ public class ChatHud extends DrawUtils {
                         rest = formatted.substring(lastIndex);
                     }
                     TextComponent restComponent = new TextComponent(rest);
-                    restComponent.setChatStyle(part.getChatStyle().copyStyle());
+                    restComponent.setStyle(part.getStyle().createShallowCopy());
                     parts.add(i + 1, restComponent);
                 }
 
                 textWidth = mc.fontRenderer.getStringWidth(trimmed);
                 partComponent = new TextComponent(trimmed);
-                partComponent.setChatStyle(part.getChatStyle().copyStyle());
+                partComponent.setStyle(part.getStyle().createShallowCopy());
                 // Dash-only separators are cut to the width, with no new line and no remainder.
                 newLine = !onlyDashes;
             }
@@ -381,7 +381,7 @@ public class ChatHud extends DrawUtils {
                             if (component instanceof TextComponent) {
                                 // Widths are measured after processText so they match the text as
                                 // drawn. Only text components add width.
-                                x += mc.fontRenderer.getStringWidth(this.processText(((TextComponent) component).getTextValue()));
+                                x += mc.fontRenderer.getStringWidth(this.processText(((TextComponent) component).getText()));
 
                                 // Returns the first component whose right edge lies past the
                                 // mouse.

@@ -12,7 +12,7 @@ public class ChatLineWrapper extends ChatLine {
      * Copies the creation time, component and id. The branded flag is not copied and starts false.
      */
     public static ChatLineWrapper of(ChatLine chatLine) {
-        return new ChatLineWrapper(chatLine.getCreationTime(), chatLine.getChatComponent(), chatLine.getChatLineId());
+        return new ChatLineWrapper(chatLine.getCreationCounter(), chatLine.getChatComponent(), chatLine.getLineId());
     }
 
     public boolean isBranded() {

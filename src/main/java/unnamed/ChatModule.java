@@ -9,7 +9,7 @@ import java.util.Map;
 public class ChatModule extends Module {
 
 
-    public Setting caps,textShadow,chatEmojis,chatBackground,ownNameChatColor,showBanwaveMessages
+    public Setting caps,chatEmojis,chatBackground,ownNameChatColor,showBanwaveMessages
             ,infiniteChatScrolling,chatHeightFix;
     private final Map<String, ChatColor> chatColors = new HashMap<String, ChatColor>();
 

@@ -24,7 +24,7 @@ public class ChatOptionsScreen extends GuiScreen {
         this.multiplayerTitle = I18n.format("options.multiplayer.title");
 
         for (SettingOption gamesettings$options : chatOptions) {
-            if (gamesettings$options.isBoolean()) {
+            if (gamesettings$options.isFloat()) {
                 // Two-column grid: i % 2 picks the column (160 px apart) and i >> 1 the row (24 px
                 // each).
                 buttonList.add(new OptionSlider(gamesettings$options.getId(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), gamesettings$options));
@@ -46,7 +46,7 @@ public class ChatOptionsScreen extends GuiScreen {
         i = i + 2;
 
         for (SettingOption gamesettings$options1 : capeOptions) {
-            if (gamesettings$options1.isBoolean()) {
+            if (gamesettings$options1.isFloat()) {
                 buttonList.add(new OptionSlider(gamesettings$options1.getId(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), gamesettings$options1));
             } else {
                 buttonList.add(new GuiAnimationButton(gamesettings$options1.getId(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), gamesettings$options1, settings.getOptionDisplayString(gamesettings$options1)));
@@ -68,13 +68,13 @@ public class ChatOptionsScreen extends GuiScreen {
             // Only cycling buttons with ids below 100 step their option by one and refresh their
             // label.
             if (button.id < 100 && button instanceof GuiAnimationButton) {
-                settings.adjustOption(((GuiAnimationButton) button).getOption(), 1);
+                settings.setOptionValue(((GuiAnimationButton) button).getOption(), 1);
                 button.displayString = settings.getOptionDisplayString(SettingOption.getById(button.id));
             }
 
             if (button.id == 200) {
-                gameClient.gameSettings.saveOptions();
-                gameClient.displayGuiScreen(parentScreen);
+                mc.gameSettings.saveOptions();
+                mc.displayGuiScreen(parentScreen);
             }
         }
     }
@@ -85,10 +85,10 @@ public class ChatOptionsScreen extends GuiScreen {
     @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         drawDefaultBackground();
-        drawCenteredString(fontRenderer, chatTitle, width / 2, 20, 16777215);
+        drawCenteredString(fontRendererObj, chatTitle, width / 2, 20, 16777215);
         // Depends on initGui having set multiplayerTitleY. The +7 places the text inside its
         // reserved row.
-        drawCenteredString(fontRenderer, multiplayerTitle, width / 2, multiplayerTitleY + 7, 16777215);
+        drawCenteredString(fontRendererObj, multiplayerTitle, width / 2, multiplayerTitleY + 7, 16777215);
         super.drawScreen(mouseX, mouseY, partialTicks);
     }
 }

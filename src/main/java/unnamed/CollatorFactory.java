@@ -6,7 +6,7 @@ import java.util.Locale;
 public class CollatorFactory {
 
   public static String translate(String paramString) {
-    return I18n.translate(paramString);
+    return I18n.format(paramString);
   }
 
 

@@ -22,6 +22,27 @@ public class DrawUtils {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     }
 
+    public static void drawCenteredString(FontRenderer font, String text, int x, int y, int color) {
+        font.drawString(text, x - font.getStringWidth(text) / 2.0F, y, color, true);
+    }
+
+    /**
+     * Draws the part (u, v, width, height) of the bound 256x256 texture at (x, y).
+     */
+    public void drawTexturedRect(int x, int y, int u, int v, int width, int height) {
+        float f = 1.0F / 256.0F;
+        GL11.glBegin(GL11.GL_QUADS);
+        GL11.glTexCoord2f(u * f, (v + height) * f);
+        GL11.glVertex2f(x, y + height);
+        GL11.glTexCoord2f((u + width) * f, (v + height) * f);
+        GL11.glVertex2f(x + width, y + height);
+        GL11.glTexCoord2f((u + width) * f, v * f);
+        GL11.glVertex2f(x + width, y);
+        GL11.glTexCoord2f(u * f, v * f);
+        GL11.glVertex2f(x, y);
+        GL11.glEnd();
+    }
+
     public static void setColor(int color) {
         GL11.glColor4f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, (color >>> 24) / 255.0F);
     }

@@ -5,7 +5,7 @@ public class FriendsCallAlertPacket extends WSPacket {
     String caller;
     String receiver;
 
-    String prefix = ChatColors.RED + "[C" + ChatColors.WHITE + "B" + ChatColors.RED + "] ";
+    String prefix = ChatColor.RED + "[C" + ChatColor.WHITE + "B" + ChatColor.RED + "] ";
 
     @Override
     public void handleClient(PacketBuffer b) {
@@ -24,6 +24,6 @@ public class FriendsCallAlertPacket extends WSPacket {
     @Override
     public void handleServer(PacketHandler handler) {
         // Only the caller appears in the message.
-        ChatUtil.sendChatMessage(prefix + ChatColors.GRAY + caller + ChatColors.WHITE + " is calling you!");
+        ChatUtil.sendChatMessage(prefix + ChatColor.GRAY + caller + ChatColor.WHITE + " is calling you!");
     }
 }

@@ -23,7 +23,7 @@ public class GuiAnimationSettings extends GuiScreen
       int k = this.height / 6 + 21 * (i / 2) - 10;
 
       if (!enumoptions.isFloat()) {
-        this.buttonList.add(new GuiAnimationButton(enumoptions.getId(), j, k, enumoptions, this.options.getDisplayString(enumoptions)));
+        this.buttonList.add(new GuiAnimationButton(enumoptions.getId(), j, k, enumoptions, this.options.getOptionDisplayString(enumoptions)));
       } else {
         this.buttonList.add(new OptionSlider(enumoptions.getId(), j, k, enumoptions));
       }
@@ -44,12 +44,12 @@ public class GuiAnimationSettings extends GuiScreen
       // 200.
       if ((guibutton.id < 200) && ((guibutton instanceof GuiAnimationButton))) {
         this.options.setOptionValue(((GuiAnimationButton)guibutton).getOption(), 1);
-        guibutton.displayString = this.options.getDisplayString(SettingOption.getById(guibutton.id));
+        guibutton.displayString = this.options.getOptionDisplayString(SettingOption.getById(guibutton.id));
       }
 
       if (guibutton.id == 200) {
         // Settings are saved before the parent screen is shown again.
-        this.mc.gameSettings.save();
+        this.mc.gameSettings.saveOptions();
         this.mc.displayGuiScreen(this.parentScreen);
       }
       if (guibutton.id == 210) this.mc.gameSettings.setAllAnimations(true);
@@ -61,7 +61,7 @@ public class GuiAnimationSettings extends GuiScreen
         ScaledResolution scaledresolution = new ScaledResolution(this.mc, this.mc.displayWidth, this.mc.displayHeight);
         int i = scaledresolution.getScaledWidth();
         int j = scaledresolution.getScaledHeight();
-        setSize(this.mc, i, j);
+        setWorldAndResolution(this.mc, i, j);
       }
     }
   }
@@ -69,9 +69,9 @@ public class GuiAnimationSettings extends GuiScreen
   @Override
   public void drawScreen(int i, int j, float f)
   {
-    drawBackground();
+    drawDefaultBackground();
     // 16777215 is 0xFFFFFF, white.
-    drawCenteredString(this.fontRenderer, this.title, this.width / 2, 20, 16777215);
+    drawCenteredString(this.fontRendererObj, this.title, this.width / 2, 20, 16777215);
     super.drawScreen(i, j, f);
   }
 }

@@ -25,21 +25,21 @@ public class GuiStats extends ScreenBase implements StatsUpdateListener {
 
    @Override
    public void initStatsPage() {
-      this.title = I18n.getString("gui.stats");
+      this.title = I18n.format("gui.stats");
       // Only the request is sent here. The lists are built later in createStatLists, and until
       // then drawScreen draws only the loading text.
       GameClient.getNetHandler().addToSendQueue(new ClientStatusPacket(ClientStatusAction.REQUEST_STATS));
    }
 
    public void initButtons() {
-      this.buttonList.add(new ButtonBase(0, this.width / 2 + 4, this.height - 28, 150, 20, I18n.getString("gui.done")));
-      this.buttonList.add(new ButtonBase(1, this.width / 2 - 160, this.height - 52, 80, 20, I18n.getString("stat.generalButton")));
+      this.buttonList.add(new ButtonBase(0, this.width / 2 + 4, this.height - 28, 150, 20, I18n.format("gui.done")));
+      this.buttonList.add(new ButtonBase(1, this.width / 2 - 160, this.height - 52, 80, 20, I18n.format("stat.generalButton")));
       ButtonBase blocksButton;
-      this.buttonList.add(blocksButton = new ButtonBase(2, this.width / 2 - 80, this.height - 52, 80, 20, I18n.getString("stat.blocksButton")));
+      this.buttonList.add(blocksButton = new ButtonBase(2, this.width / 2 - 80, this.height - 52, 80, 20, I18n.format("stat.blocksButton")));
       ButtonBase itemsButton;
-      this.buttonList.add(itemsButton = new ButtonBase(3, this.width / 2, this.height - 52, 80, 20, I18n.getString("stat.itemsButton")));
+      this.buttonList.add(itemsButton = new ButtonBase(3, this.width / 2, this.height - 52, 80, 20, I18n.format("stat.itemsButton")));
       ButtonBase mobsButton;
-      this.buttonList.add(mobsButton = new ButtonBase(4, this.width / 2 + 80, this.height - 52, 80, 20, I18n.getString("stat.mobsButton")));
+      this.buttonList.add(mobsButton = new ButtonBase(4, this.width / 2 + 80, this.height - 52, 80, 20, I18n.format("stat.mobsButton")));
       // Must run after the lists exist because it reads their sizes. A category with no rows gets
       // a disabled button, so actionPerformed never switches to an empty list.
       if(this.blockStatsList.getSize() == 0) {
@@ -82,7 +82,7 @@ public class GuiStats extends ScreenBase implements StatsUpdateListener {
    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
       if(this.downloadingStats) {
          this.drawDefaultBackground();
-         this.drawCenteredString(this.fontRenderer, I18n.getString("multiplayer.downloadingStats"), this.width / 2, this.height / 2, 16777215);
+         this.drawCenteredString(this.fontRenderer, I18n.format("multiplayer.downloadingStats"), this.width / 2, this.height / 2, 16777215);
          // Frame index is time in ms / 150, wrapped to the array length. For example, at 1000 ms
          // with 4 entries: 1000 / 150 = 6, and 6 % 4 = 2.
          this.drawCenteredString(this.fontRenderer, loadingDots[(int)(Minecraft.getSystemTime() / 150L % (long)loadingDots.length)], this.width / 2, this.height / 2 + this.fontRenderer.fontHeight * 2, 16777215);

@@ -15,7 +15,7 @@ public class MouseForwarder implements GuiListEntry {
     }
 
     @Override
-    public void drawSlot(int index, int x, int y, int slotWidth, int slotHeight, Tessellator tessellator, int mouseX, int mouseY, boolean selected) {
+    public void drawEntry(int index, int x, int y, int slotWidth, int slotHeight, Tessellator tessellator, int mouseX, int mouseY, boolean selected) {
         if (first != null) {
             // Only y is set here, so each button keeps its own x and follows the y the list passes
             // in for this row.

@@ -7,18 +7,18 @@ import org.lwjgl.opengl.GL11;
  * Slider position runs 0..1 and is mapped through the option's normalize and denormalize to the
  * stored setting.
  */
-public class OptionSlider extends ButtonBase {
+public class OptionSlider extends ButtonWidget2 {
 
 	private float sliderValue;
 	public boolean dragging;
-	private GameOption option;
+	private SettingOption option;
     private final float minValue, maxValue;
 
-    public OptionSlider(int id, int x, int y, GameOption option) {
+    public OptionSlider(int id, int x, int y, SettingOption option) {
         this(id, x, y, option, 0, 1);
     }
 
-    public OptionSlider(int id, int x, int y, GameOption option, float minValue, float maxValue) {
+    public OptionSlider(int id, int x, int y, SettingOption option, float minValue, float maxValue) {
     	super(id, x, y, 150, 20, "");
         this.sliderValue = 1.0F;
         this.option = option;
@@ -101,7 +101,7 @@ public class OptionSlider extends ButtonBase {
         // framerate limit at zero switches to vsync
         float trueValue = option.denormalizeValue(this.sliderValue);
         // Checked only on release, not while dragging.
-        if (option == GameOption.FRAMERATE_LIMIT && trueValue <= 0) {
+        if (option == SettingOption.FRAMERATE_LIMIT && trueValue <= 0) {
             settings.enableVsync = true;
             settings.framerateLimit = 260;
             Display.setVSyncEnabled(true);

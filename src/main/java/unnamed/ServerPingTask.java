@@ -17,10 +17,10 @@ class ServerPingTask implements Runnable {
       } catch (UnknownHostException e) {
          // A ping of -1 marks the entry as failed, and the motd carries the reason.
          ServerEntry.getData(this.owner).ping = -1L;
-         ServerEntry.getData(this.owner).motd = EnumChatFormatting.DARK_RED + "Can't resolve hostname";
+         ServerEntry.getData(this.owner).motd = ChatColor.DARK_RED + "Can't resolve hostname";
       } catch (Exception e) {
          ServerEntry.getData(this.owner).ping = -1L;
-         ServerEntry.getData(this.owner).motd = EnumChatFormatting.DARK_RED + "Can't connect to server.";
+         ServerEntry.getData(this.owner).motd = ChatColor.DARK_RED + "Can't connect to server.";
       }
    }
 }
