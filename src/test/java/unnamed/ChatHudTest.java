@@ -58,7 +58,7 @@ class ChatHudTest {
     }
 
     @Test
-    void printedLineIsDrawnWithOnlyTheOwnNameColouredAndFades() throws Exception {
+    void printedLineIsDrawnWithOnlyTheOwnNameColouredFadesAndBrandedGetsTheLogo() throws Exception {
         Minecraft mc = TestClient.start();
         ChatModule chat = CheatBreaker.getInstance().getModuleManager().chatMod;
         ChatHud hud = openChat(mc);
@@ -78,6 +78,10 @@ class ChatHudTest {
         assertEquals(0, count(drawLine(mc, counter + 200), 0, 320, 0, 0, 90, 90), "faded out");
         chat.ownNameChatColor.setValue("None");
         assertEquals(0, count(drawLine(mc, counter), 0, 320, 200, 120, 190, 60), "no colour for None");
+        hud.printChatMessage(new TextComponent("      plain"));
+        assertEquals(0, count(drawLine(mc, counter), 1, 13, 250, 250, 255, 255));
+        ChatHandler.sendBrandedChatMessage("banned");
+        assertTrue(count(drawLine(mc, counter), 1, 13, 250, 250, 255, 255) > 30, "the logo before a branded line");
     }
 
     @Test
