@@ -2,6 +2,8 @@ package unnamed;
 
 import java.net.URISyntaxException;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * The main client class: holds the event bus, the modules, the global settings, the theme, the
  * fonts and the active profile. The host creates it once its window is up.
@@ -19,11 +21,24 @@ public class CheatBreaker {
     public Profile activeProfile;
     public final TrueTypeFont smallFont = new TrueTypeFont(new ResourceLocation("client/font/Roboto-Regular.ttf"), 18.0F);
     public final TrueTypeFont mediumFont = new TrueTypeFont(new ResourceLocation("client/font/Roboto-Regular.ttf"), 24.0F);
+    /**
+     * The font of the mod menu's rows.
+     */
+    public final TrueTypeFont fontRenderer = smallFont;
+    /**
+     * Opens the mod menu (ChatClickableScreen) while no screen is open.
+     */
+    public final KeyBinding2 openMenuKey = new KeyBinding2("Open Menu", Keyboard.KEY_RSHIFT, "Client");
 
     public CheatBreaker() {
         instance = this;
         this.globalSettings = new GlobalSettings();
         this.moduleManager = new ModuleManager();
+        bus.registerEvent(KeyPressEvent.class, event -> {
+            if (event.getKey() == openMenuKey.getKeyCode()) {
+                Minecraft.getMinecraft().displayGuiScreen(new ChatClickableScreen());
+            }
+        });
     }
 
     public static CheatBreaker getInstance() {

@@ -33,6 +33,21 @@ public class CosmeticRenderer {
     }
 
     /**
+     * Fills a circle around (x, y) in the current GL colour.
+     */
+    public static void drawCircle(double x, double y, double radius) {
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBegin(GL11.GL_TRIANGLE_FAN);
+        GL11.glVertex2d(x, y);
+        for (int angle = 0; angle <= 360; angle += 10) {
+            GL11.glVertex2d(x + Math.cos(Math.toRadians(angle)) * radius, y + Math.sin(Math.toRadians(angle)) * radius);
+        }
+        GL11.glEnd();
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+    }
+
+    /**
      * Draws the texture as a square of twice the given half-size, with its top-left corner at (x, y).
      */
     public static void drawIcon(ResourceLocation icon, float halfSize, float x, float y) {

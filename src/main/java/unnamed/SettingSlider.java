@@ -29,11 +29,11 @@ public class SettingSlider extends ScaledRegion {
     public void mouseClicked(int mouseX, int mouseY, int mouseButton) {
         // Local layout coordinates are multiplied by scale before being compared with the mouse
         // position, which is in screen pixels.
-        int sliderWidth = 170,
-            x = this.x + sliderWidth,
+        int sliderWidth = 130,
+            x = this.x + 180,
             y = this.y + 4 + this.yOffset;
         boolean hovered = mouseX > x * this.scale
-                && mouseX < (x + sliderWidth - 2) * this.scale
+                && mouseX < (x + sliderWidth) * this.scale
                 && mouseY > y * this.scale
                 && mouseY < (y + 6) * this.scale;
         if(mouseButton == 0 && hovered) {
@@ -115,13 +115,13 @@ public class SettingSlider extends ScaledRegion {
         // Position along the track as 0..100 of the min..max range.
         double percent = (((displayedValue - minValue) / (maxValue - minValue)) * 100);
         GL11.glColor4f(0.25f, 0.45f, 1.0f, 1.0f);
-        GuiUtils.drawCircle(this.x + 181.25f + (sliderLength * percent / 100), this.y + 7.25f, 4.5);
-        float floatValue = (float) this.setting.getRawValue();
+        CosmeticRenderer.drawCircle(this.x + 181.25f + (sliderLength * percent / 100), this.y + 7.25f, 4.5);
+        float floatValue = Float.parseFloat(this.setting.getRawValue() + "");
         // Zero draws the centre white (-1); any other value is used directly as a hue, and
         // HSBtoRGB uses only its fractional part.
         int color = floatValue == 0 ? -1 : (java.awt.Color.HSBtoRGB(floatValue, 1.0f, 1.0f));
         // Unpacks the RGB bytes of the ARGB int into GL color; alpha is always forced to 1.
         GL11.glColor4f(((color >> 16) & 0xff) / 255F, ((color >> 8) & 0xff) / 255F, (color & 0xff) / 255F, 1.0f);
-        GuiUtils.drawCircle(this.x + 181.25f + (sliderLength * percent / 100), this.y + 7.25f, 2.7F);
+        CosmeticRenderer.drawCircle(this.x + 181.25f + (sliderLength * percent / 100), this.y + 7.25f, 2.7F);
     }
 }

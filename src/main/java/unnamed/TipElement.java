@@ -19,8 +19,9 @@ public class TipElement extends ScaledRegion {
          indicator = "enabled";
       else indicator = "disabled";
 
-      // With tips off, height drops to 0, and nothing in this class sets it back to 12.
+      // With tips off, height drops to 0; turning them back on restores 12.
       if ((Boolean) CheatBreaker.getInstance().getGlobalSettings().showTips.getRawValue()) {
+         this.height = 12;
          CheatBreaker.getInstance().fontRenderer.drawString("The option below best works with \"" + this.setting.getRawValue() + "\" " + indicator + "!", this.x + 2, this.y + 2, CheatBreaker.getInstance().getThemeManager().getTextColor());
          // A one-unit line drawn just under the element's height, half the width plus 150 wide.
          DrawUtils.drawRect(this.x + 2, this.y + this.height + 1, this.x + this.width / 2 + 150, this.y + this.height + 2, CheatBreaker.getInstance().getThemeManager().getTextColor());
