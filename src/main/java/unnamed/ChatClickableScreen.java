@@ -17,7 +17,7 @@ public class ChatClickableScreen extends GuiScreen {
      * The menu panel; the chat HUD is not drawn while the mouse is inside it.
      */
     public final Box chatBox = new Box();
-    private final List<ButtonBase> buttons = new ArrayList<>();
+    final List<ButtonBase> buttons = new ArrayList<>();
     final List<ScaledRegion> rows = new ArrayList<>();
     private final List<ScaledRegion> shownRows = new ArrayList<>();
     /**
