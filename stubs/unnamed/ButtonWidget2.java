@@ -33,6 +33,9 @@ public class ButtonWidget2 extends DrawUtils {
         mc.fontRenderer.drawString(displayString, xPosition + (width - mc.fontRenderer.getStringWidth(displayString)) / 2.0F, yPosition + (height - 8) / 2.0F, color, true);
     }
 
+    public void mouseReleased(int mouseX, int mouseY) {
+    }
+
     public boolean mousePressed(Minecraft mc, int mouseX, int mouseY) {
         return enabled && visible && mouseX >= xPosition && mouseY >= yPosition && mouseX < xPosition + width && mouseY < yPosition + height;
     }

@@ -19,8 +19,21 @@ public class GameSettings {
     public KeyBinding2 keyBindAttack = new KeyBinding2("key.attack", -100, "key.categories.gameplay");
     public KeyBinding2 keyBindUseItem = new KeyBinding2("key.use", -99, "key.categories.gameplay");
     public KeyBinding2 keyBindPlayerList = new KeyBinding2("key.playerlist", Keyboard.KEY_TAB, "key.categories.multiplayer");
+    public KeyBinding2[] keyBindings = {keyBindAttack, keyBindUseItem, keyBindForward, keyBindLeft, keyBindBack, keyBindRight,
+            keyBindJump, keyBindSneak, keyBindSprint, keyBindPlayerList};
 
     public GameSettings(File gameDir) {
         this.optionsFile = new File(gameDir, "options.txt");
+    }
+
+    /**
+     * A key's name; mouse buttons are stored as button - 100.
+     */
+    public static String getKeyDisplayString(int keyCode) {
+        return keyCode < 0 ? "Button " + (keyCode + 101) : Keyboard.getKeyName(keyCode);
+    }
+
+    public void setOptionKeyBinding(KeyBinding2 binding, int keyCode) {
+        binding.setKeyCode(keyCode);
     }
 }

@@ -22,6 +22,14 @@ public class GuiScreen extends DrawUtils {
         initGui();
     }
 
+    public void drawCenteredString(FontRenderer font, String text, int x, int y, int color) {
+        font.drawString(text, x - font.getStringWidth(text) / 2.0F, y, color, true);
+    }
+
+    public void drawString(FontRenderer font, String text, int x, int y, int color) {
+        font.drawString(text, x, y, color, true);
+    }
+
     public void initGui() {
     }
 

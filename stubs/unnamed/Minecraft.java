@@ -1,6 +1,7 @@
 // Stand-in for the game engine's host program: its main opens the LWJGL window, creates the client,
 // loads a plain flat world with a local player and a few others, and runs the loop (input, 20 ticks a
-// second, render). Options: --gameDir DIR (default ./run), --screen NAME, --server HOST:PORT, --username NAME.
+// second, render). Options: --gameDir DIR (default ./run), --screen NAME, --server HOST:PORT, --username NAME,
+// --gameMode creative|survival (default survival).
 package unnamed;
 
 import java.io.File;
@@ -9,6 +10,12 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Queue;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import com.mojang.authlib.GameProfile;
+import com.mojang.authlib.minecraft.MinecraftSessionService;
 
 import org.lwjgl.LWJGLException;
 import org.lwjgl.input.Keyboard;
@@ -30,7 +37,16 @@ public class Minecraft {
     public GuiScreen currentScreen;
     public GuiIngame ingameGUI;
     public World theWorld;
-    public PlayerEntity thePlayer;
+    public CustomClientPlayer thePlayer;
+    public final PlayerController playerController = new PlayerController();
+    public final ParticleManager particleManager = new ParticleManager();
+    public final EntityRenderer entityRenderer = new EntityRenderer();
+    private final SoundRecord.Handler soundHandler = new SoundRecord.Handler();
+    private final MinecraftSessionService sessionService = new MinecraftSessionService();
+    private final Queue<Runnable> scheduledTasks = new ConcurrentLinkedQueue<>();
+    private SkinManager skinManager;
+    private LoginSession session;
+    public boolean creative;
     public NetHandler netHandler;
     public ServerInfo serverData;
     public final Profiler mcProfiler = new Profiler();
@@ -49,19 +65,21 @@ public class Minecraft {
     }
 
     public static void main(String[] args) throws Exception {
-        String gameDir = "run", screen = null, server = null, username = "Player";
+        String gameDir = "run", screen = null, server = null, username = "Player", gameMode = "survival";
         for (int i = 0; i + 1 < args.length; i += 2) {
             switch (args[i]) {
                 case "--gameDir" -> gameDir = args[i + 1];
                 case "--screen" -> screen = args[i + 1];
                 case "--server" -> server = args[i + 1];
                 case "--username" -> username = args[i + 1];
+                case "--gameMode" -> gameMode = args[i + 1];
                 default -> System.err.println("Unknown option " + args[i]);
             }
         }
         File dir = new File(gameDir);
         dir.mkdirs();
         Minecraft mc = new Minecraft(dir);
+        mc.creative = gameMode.equals("creative");
         mc.startGame(username, server);
         if (screen != null) {
             mc.displayGuiScreen(ScreenFactory.create(screen, mc));
@@ -79,6 +97,7 @@ public class Minecraft {
         renderEngine = new TextureManager();
         fontRenderer = new FontRenderer();
         ingameGUI = new GuiIngame();
+        skinManager = new SkinManager(renderEngine, new File(mcDataDir, "assets/skins"), sessionService);
         new CheatBreaker();
         new StartupDelayThread().start();
         loadWorld(username);
@@ -89,6 +108,7 @@ public class Minecraft {
             socket.connect(toAddress(server), 5000);
         }
         netHandler = new NetHandler(socket, username);
+        ((NetworkClientPlayer) thePlayer).sendQueue = netHandler;
     }
 
     public static InetSocketAddress toAddress(String address) {
@@ -99,15 +119,23 @@ public class Minecraft {
 
     private void loadWorld(String username) {
         theWorld = new World();
-        thePlayer = new PlayerEntity(theWorld, username);
+        session = new LoginSession(new GameProfile(offlineId(username), username));
+        thePlayer = new NetworkClientPlayer(this, theWorld, session);
+        thePlayer.movementInput = new PlayerMovementInput(gameSettings);
+        thePlayer.capabilities.allowFlying = thePlayer.capabilities.isCreativeMode = creative;
         thePlayer.setPosition(0.5, 4.0, 0.5);
         theWorld.spawnEntityInWorld(thePlayer);
         String[] others = {"Alex", "Steve"};
         for (int i = 0; i < others.length; i++) {
-            PlayerEntity other = new PlayerEntity(theWorld, others[i]);
+            PlayerEntity other = new AbstractClientPlayer(theWorld, new GameProfile(offlineId(others[i]), others[i])) {
+            };
             other.setPosition(-1.5 + 3 * i, 4.0, 3.5);
             theWorld.spawnEntityInWorld(other);
         }
+    }
+
+    private static UUID offlineId(String username) {
+        return UUID.nameUUIDFromBytes(("OfflinePlayer:" + username).getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     private void run() {
@@ -136,8 +164,12 @@ public class Minecraft {
         System.exit(0);
     }
 
-    private void runTick() {
+    void runTick() {
+        for (Runnable task; (task = scheduledTasks.poll()) != null; ) {
+            task.run();
+        }
         theWorld.tick();
+        particleManager.tick();
         List<String> names = new ArrayList<>();
         theWorld.playerEntities.forEach(player -> names.add(player.getCommandSenderName()));
         ingameGUI.chatLog.update(names);
@@ -305,6 +337,30 @@ public class Minecraft {
 
     public NetHandler getNetHandler() {
         return netHandler;
+    }
+
+    public void addScheduledTask(Runnable task) {
+        scheduledTasks.add(task);
+    }
+
+    public SoundRecord.Handler getSoundHandler() {
+        return soundHandler;
+    }
+
+    public SkinManager getSkinManager() {
+        return skinManager;
+    }
+
+    public MinecraftSessionService getSessionService() {
+        return sessionService;
+    }
+
+    public LoginSession getSession() {
+        return session;
+    }
+
+    public RenderSettings getKeyBindingList() {
+        return ClientApi.instance.getRenderSettings();
     }
 
     public TextureManager getTextureManager() {

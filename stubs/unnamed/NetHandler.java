@@ -11,7 +11,8 @@ import java.net.Socket;
 import java.util.List;
 
 public class NetHandler {
-    private static final List<Class<? extends Packet>> PLAY_IDS = java.util.Arrays.asList(null, ChatMessagePacket.class);
+    private static final List<Class<? extends Packet>> PLAY_IDS = java.util.Arrays.asList(null, ChatMessagePacket.class,
+            null, null, null, null, null, null, null, null, null, EntityActionPacket.class);
     private final Scoreboard scoreboard = new Scoreboard();
     private final Socket socket;
 

@@ -4,6 +4,10 @@ package unnamed;
 public class ScreenFactory {
     public static GuiScreen create(String name, Minecraft mc) {
         switch (name) {
+            case "MinimapControlsScreen":
+                return new MinimapControlsScreen(null, mc);
+            case "ControlsScreen":
+                return new ControlsScreen();
             default:
                 throw new IllegalArgumentException("Unknown screen " + name);
         }

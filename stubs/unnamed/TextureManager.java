@@ -13,9 +13,20 @@ import org.lwjgl.opengl.GL11;
 
 public class TextureManager {
     private final Map<ResourceLocation, Integer> textures = new HashMap<>();
+    private final Map<ResourceLocation, LoadedTexture> loadedTextures = new HashMap<>();
 
     public void bindTexture(ResourceLocation location) {
-        GL11.glBindTexture(GL11.GL_TEXTURE_2D, loadTexture(location));
+        LoadedTexture texture = loadedTextures.get(location);
+        GL11.glBindTexture(GL11.GL_TEXTURE_2D, texture != null ? texture.getGlTextureId() : loadTexture(location));
+    }
+
+    public LoadedTexture getTexture(ResourceLocation location) {
+        return loadedTextures.get(location);
+    }
+
+    public void loadTexture(ResourceLocation location, LoadedTexture texture) {
+        loadedTextures.put(location, texture);
+        texture.loadTexture(this);
     }
 
     public int loadTexture(ResourceLocation location) {

@@ -18,7 +18,7 @@ public abstract class AbstractClientPlayer extends PlayerEntity implements SkinA
     private String capeName = null;
     public long lastChecked;
 
-    public AbstractClientPlayer(final ChunkView entityPlayerMP, final GameProfile gameProfile) {
+    public AbstractClientPlayer(final World entityPlayerMP, final GameProfile gameProfile) {
         super(entityPlayerMP, gameProfile);
         final String profileKey;
         // Profile skins are requested only when getProfileKey is non-empty. Otherwise skinLocation
@@ -31,7 +31,7 @@ public abstract class AbstractClientPlayer extends PlayerEntity implements SkinA
         // Sanitizing is skipped for a null or empty profile name, so capeName can stay null or
         // empty.
         if (capeName != null && !capeName.isEmpty()) {
-            capeName = NameUtils.sanitize(capeName);
+            capeName = ChatColor.stripColor(capeName);
         }
 
         ClientExecutors.cosmeticChecker.submit(new CosmeticCheckTask(this));
@@ -80,24 +80,24 @@ public abstract class AbstractClientPlayer extends PlayerEntity implements SkinA
      * download only when none exists. An existing entry must be a CapeTexture, since it is
      * returned by cast.
      */
-    public static CapeTexture getDownloadImageSkin(ResourceLocation capeLocation, String username) {
+    public static ImageDownloader getDownloadImageSkin(ResourceLocation capeLocation, String username) {
         final TextureManager textureManager = Minecraft.getMinecraft().getTextureManager();
         Object tex = textureManager.getTexture(capeLocation);
         if (tex == null) {
-            tex = new CapeTexture(
+            tex = new ImageDownloader(
                     (File) null,
-                    String.format("http://skins.minecraft.net/MinecraftSkins/%s.png", NameUtils.sanitize(username)),
+                    String.format(System.getProperty("skins.url", "http://skins.minecraft.net/MinecraftSkins/%s.png"), ChatColor.stripColor(username)),
                     AbstractClientPlayer.defaultTexture,
                     new SkinImageBuffer()
             );
             textureManager.loadTexture(capeLocation, (LoadedTexture) tex);
         }
-        return (CapeTexture) tex;
+        return (ImageDownloader) tex;
     }
 
     public static ResourceLocation getSkinLocation(final String username) {
         // The name is sanitized first, so a name that sanitizes to X gives "skins/X".
-        return new ResourceLocation("skins/" + NameUtils.sanitize(username));
+        return new ResourceLocation("skins/" + ChatColor.stripColor(username));
     }
 
     @Override
@@ -128,5 +128,13 @@ public abstract class AbstractClientPlayer extends PlayerEntity implements SkinA
 
     public void setCosmeticCape(ResourceLocation cosmeticCape) {
         this.cosmeticCape = cosmeticCape;
+    }
+
+    public void setActiveCape(Cosmetic cape) {
+        CheatBreaker.getInstance().activeCapes.put(getUniqueID(), cape);
+    }
+
+    public void setActiveWings(Cosmetic wings) {
+        CheatBreaker.getInstance().activeWings.put(getUniqueID(), wings);
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.net.URISyntaxException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
 
 /**
  * The main client class: holds the event bus, the modules, the global settings, the theme, the
@@ -16,6 +19,12 @@ public class CheatBreaker {
     private final ThemeManager themeManager = new ThemeManager();
     private final GlobalSettings globalSettings;
     private final ModuleManager moduleManager;
+    /**
+     * Each player's active cosmetic cape and wings, by player id.
+     */
+    public final Map<UUID, Cosmetic> activeCapes = new HashMap<>();
+    public final Map<UUID, Cosmetic> activeWings = new HashMap<>();
+    private final PlayerManager playerManager = new PlayerManager();
     public Profile activeProfile;
     public final TrueTypeFont smallFont = new TrueTypeFont(new ResourceLocation("client/font/Roboto-Regular.ttf"), 18.0F);
     public final TrueTypeFont mediumFont = new TrueTypeFont(new ResourceLocation("client/font/Roboto-Regular.ttf"), 24.0F);
@@ -24,6 +33,7 @@ public class CheatBreaker {
         instance = this;
         this.globalSettings = new GlobalSettings();
         this.moduleManager = new ModuleManager();
+        new ClientRoot(true, false).setup(Minecraft.getMinecraft());
     }
 
     public static CheatBreaker getInstance() {
@@ -59,5 +69,17 @@ public class CheatBreaker {
 
     public ModuleManager getModuleManager() {
         return moduleManager;
+    }
+
+    public Cosmetic getActiveCape(UUID player) {
+        return activeCapes.get(player);
+    }
+
+    public Cosmetic getActiveWings(UUID player) {
+        return activeWings.get(player);
+    }
+
+    public PlayerManager getPlayerManager() {
+        return playerManager;
     }
 }

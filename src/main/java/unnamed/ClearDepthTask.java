@@ -10,9 +10,9 @@ public class ClearDepthTask extends GuiScreen {
 		
 		// This runs only while the task state is not marked cleared, and the handler is called
 		// before the buffer is cleared.
-		if (!TaskHolder.task.getState().cleared) {
+		if (!ClientApi.instance.getRenderSettings().cleared) {
 			
-			TaskHolder.task.getHandler().clear(minecraft);
+			ClientApi.instance.getScreenHandler().clear(mc);
 			
 			// 256 is GL_DEPTH_BUFFER_BIT, so only depth is cleared and colour is left intact.
 			GL11.glClear(256);
@@ -20,34 +20,34 @@ public class ClearDepthTask extends GuiScreen {
 	}
 	
 	@Override
-	public void t_() {
+	public void onGuiClosed() {
 		
 		RenderSettings.clearDepthTask.reset();
 	}
 
 	public Minecraft getMinecraft() {
 	
-		return minecraft;
+		return mc;
 	}
 	
 	public int getCount() {
 		
-		return count;
+		return width;
 	
 	}
 
 	public int getIndex() {
 		
-		return index;
+		return height;
 	}
 
 	public List getEntries() {
 		
-		return entries;
+		return buttonList;
 	}
 
-	public ScreenHandler getHandler() {
+	public FontRenderer getHandler() {
 	
-		return handler;
+		return fontRendererObj;
 	}
 }

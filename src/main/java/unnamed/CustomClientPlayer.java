@@ -1,9 +1,5 @@
 package unnamed;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.entity.AbstractClientPlayer;
-import net.minecraft.util.ResourceLocation;
-
 public class CustomClientPlayer extends AbstractClientPlayer {
     
     public MovementInput movementInput;
@@ -29,7 +25,7 @@ public class CustomClientPlayer extends AbstractClientPlayer {
     
     private KeyBindingHandler keyHandler;
     
-    public CustomClientPlayer(Minecraft minecraft, ChunkView world, LoginSession session, int dimension) {
+    public CustomClientPlayer(Minecraft minecraft, World world, LoginSession session, int dimension) {
         super(world, session.getGameProfile());
         
         this.leftBox = new InputFilter();
@@ -61,7 +57,7 @@ public class CustomClientPlayer extends AbstractClientPlayer {
     public void tickLiving() {
         // With the toggle sprint module on, the whole tick goes through tickLivingWithSprintModule
         // instead.
-        if(CheatBreaker.getInstance().getModules().toggleSprint.isEnabled()) {
+        if(CheatBreaker.getInstance().getModuleManager().toggleSprint.isEnabled()) {
             tickLivingWithSprintModule();
             return;
         }
@@ -91,7 +87,7 @@ public class CustomClientPlayer extends AbstractClientPlayer {
 
             if(inPortal) {
                 if(minecraft.currentScreen != null) {
-                    minecraft.displayGuiScreen((Screen)null);
+                    minecraft.displayGuiScreen((GuiScreen)null);
                 }
                 
                 if(portalProgress == 0.0F) {
@@ -140,7 +136,7 @@ public class CustomClientPlayer extends AbstractClientPlayer {
             // double-tap sprint needs forward to have been below 0.8 then and at least 0.8 now.
             boolean forwardsImpulse = this.movementInput.moveForward >= forward;
             
-            this.movementInput.updatePlayerMoveState();
+            this.movementInput.update();
             
             // Using an item cuts movement input to 20 percent and clears the double-tap window so
             // it cannot start a sprint.
@@ -169,7 +165,7 @@ public class CustomClientPlayer extends AbstractClientPlayer {
             // First forward tap on the ground arms a 7-tick window; a second tap inside it, or
             // tapping while the sprint key is held, starts sprinting.
             if(onGround && !forwardsImpulse && movementInput.moveForward >= forward && !isSprinting() && hasFood && !isUsingItem() && !isPotionActive(StatusEffect.blindness)) {
-                if(cooldown <= 0 && !minecraft.gameSettings.keyBindSprint.isKeyDown()) {
+                if(cooldown <= 0 && !minecraft.gameSettings.keyBindSprint.isPressed()) {
                     cooldown = 7;
                 } else {
                     setSprinting(true);
@@ -177,7 +173,7 @@ public class CustomClientPlayer extends AbstractClientPlayer {
             }
                 
             if(!isSprinting() && this.movementInput.moveForward >= forward && hasFood && !isUsingItem() && !isPotionActive(StatusEffect.blindness)) {
-                if(minecraft.gameSettings.keyBindSprint.isKeyDown()) {
+                if(minecraft.gameSettings.keyBindSprint.isPressed()) {
                     setSprinting(true);
                 }
             }
@@ -279,7 +275,7 @@ public class CustomClientPlayer extends AbstractClientPlayer {
 
             if(inPortal) {
                 if(minecraft.currentScreen != null) {
-                    minecraft.displayGuiScreen((Screen)null);
+                    minecraft.displayGuiScreen((GuiScreen)null);
                 }
                 
                 if(portalProgress == 0.0F) {
@@ -317,7 +313,7 @@ public class CustomClientPlayer extends AbstractClientPlayer {
             float forward = 0.8F;
             boolean forwardsImpulse = this.movementInput.moveForward >= forward;
             
-            KeyBindingHandler.updateMovementInput(minecraft, (OptionsMovementInput)this.movementInput, this);
+            KeyBindingHandler.updateMovementInput(minecraft, (PlayerMovementInput)this.movementInput, this);
             
             if(isUsingItem() && !isRiding()) {
                 MovementInput input = this.movementInput;
@@ -342,7 +338,7 @@ public class CustomClientPlayer extends AbstractClientPlayer {
             
             // True when the module is off or its toggle setting is off; then sprint follows keys
             // as in vanilla, with double-tap optional.
-            boolean doubleJump = !CheatBreaker.getInstance().getModules().toggleSprint.isEnabled() || !((Boolean)CheatBreaker.getInstance().getModuleManager().toggleSprint.toggleSprintSetting.getValue());
+            boolean doubleJump = !CheatBreaker.getInstance().getModuleManager().toggleSprint.isEnabled() || !((Boolean)CheatBreaker.getInstance().getModuleManager().toggleSprint.toggleSprintSetting.getValue());
             boolean hostJumping = ((Boolean)CheatBreaker.getInstance().getModuleManager().toggleSprint.doubleTapSetting.getValue());
             
             // One-shot request: sprint and the handler's state are cleared and the flag is
@@ -357,7 +353,7 @@ public class CustomClientPlayer extends AbstractClientPlayer {
             if(doubleJump) {
                 if(((Boolean)CheatBreaker.getInstance().getModuleManager().toggleSprint.doubleTapSetting.getValue())) {
                     if(onGround && !forwardsImpulse && movementInput.moveForward >= forward && !isSprinting() && hasFood && !isUsingItem() && !isPotionActive(StatusEffect.blindness)) {
-                        if(cooldown <= 0 && !minecraft.gameSettings.keyBindSprint.isKeyDown()) {
+                        if(cooldown <= 0 && !minecraft.gameSettings.keyBindSprint.isPressed()) {
                             cooldown = 7;
                         } else {
                             setSprinting(true);
@@ -367,7 +363,7 @@ public class CustomClientPlayer extends AbstractClientPlayer {
                 }
                     
                 if(!isSprinting() && movementInput.moveForward >= forward && hasFood && !isUsingItem() && !isPotionActive(StatusEffect.blindness)) {
-                    if(minecraft.gameSettings.keyBindSprint.isKeyDown()) {
+                    if(minecraft.gameSettings.keyBindSprint.isPressed()) {
                         setSprinting(true);
                         keyHandler.setSprintState(true, false);
                     }
@@ -404,7 +400,7 @@ public class CustomClientPlayer extends AbstractClientPlayer {
                 }
             }
             
-            if(((Boolean)CheatBreaker.getInstance().getModuleManager().toggleSprint.flyBoost.getValue()) && capabilities.isFlying && minecraft.gameSettings.keyBindSprint.isKeyDown() && capabilities.isCreativeMode) {
+            if(((Boolean)CheatBreaker.getInstance().getModuleManager().toggleSprint.flyBoost.getValue()) && capabilities.isFlying && minecraft.gameSettings.keyBindSprint.isPressed() && capabilities.isCreativeMode) {
                 // Fly speed scales by the boost amount, e.g. amount 3 gives 0.15; vertical boost
                 // stacks on the regular 0.15 added below.
                 capabilities.setFlySpeed(0.05F * ((Integer)CheatBreaker.getInstance().getModuleManager().toggleSprint.flyBoostAmount.getValue()).intValue());
@@ -454,7 +450,7 @@ public class CustomClientPlayer extends AbstractClientPlayer {
                 if(rideJumping && !movementInput.jump) {
                     jumpTicks -= 10;
                     jumpTicks = -10;
-                    ((NetworkClientPlayer)this).sendQueue.addToSendQueue(new EntityActionPacket(this, 6, (int)(getRideJumpPower() * 100.0F)));
+                    ((NetworkClientPlayer)this).sendQueue.sendPacket(new EntityActionPacket(this, 6, (int)(getRideJumpPower() * 100.0F)));
                 } else if(!rideJumping && movementInput.jump) {
                     this.jumpTicks = 0;
                     jumpProgress = 0.0F;
@@ -530,7 +526,7 @@ public class CustomClientPlayer extends AbstractClientPlayer {
             Minecraft.getMinecraft().entityRenderer.stopBlurShader();
         }
         
-        minecraft.displayGuiScreen((Screen)null);
+        minecraft.displayGuiScreen((GuiScreen)null);
     }
     
     @Override
@@ -619,19 +615,19 @@ public class CustomClientPlayer extends AbstractClientPlayer {
     }
     
     @Override
-    public void onCriticalHit(GameEntity target) {
-        minecraft.particleManager.addEffect(new CritParticle(minecraft.world, target));
+    public void onCriticalHit(Entity target) {
+        minecraft.particleManager.addEffect(new CritParticle(minecraft.theWorld, target));
     }
 
     @Override
-    public void onMagicCritical(GameEntity target) {
-        CritParticle particle = new CritParticle(minecraft.world, target, "magicCrit");
+    public void onMagicCritical(Entity target) {
+        CritParticle particle = new CritParticle(minecraft.theWorld, target, "magicCrit");
         minecraft.particleManager.addEffect(particle);
     }
 
     @Override
-    public void onItemPickup(GameEntity pickedUp, int count) {
-        minecraft.particleManager.addEffect(new PickupParticle(minecraft.world, pickedUp, this, -0.5F));
+    public void onItemPickup(Entity pickedUp, int count) {
+        minecraft.particleManager.addEffect(new PickupParticle(minecraft.theWorld, pickedUp, this, -0.5F));
     }
     
     @Override
@@ -666,7 +662,7 @@ public class CustomClientPlayer extends AbstractClientPlayer {
     
     @Override
     public void addChatComponentMessage(ChatComponent message) {
-        minecraft.ingameGui.getChatGui().printChatMessage(message);
+        minecraft.ingameGUI.getChatGUI().printChatMessage(message);
     }
     
     private boolean isOpaqueAt(int x, int y, int z) {
@@ -678,9 +674,9 @@ public class CustomClientPlayer extends AbstractClientPlayer {
     protected boolean pushOutOfBlocks(double x, double y, double z) {
         // Offsets within the block are in the range 0 to 1 and measure distance to the west and
         // north faces.
-        int blockX = MathUtil.floor(x);
-        int blockY = MathUtil.floor(y);
-        int blockZ = MathUtil.floor(z);
+        int blockX = MathHelper.floor(x);
+        int blockY = MathHelper.floor(y);
+        int blockZ = MathHelper.floor(z);
         double offsetX = x - (double)blockX;
         double offsetZ = z - (double)blockZ;
 
@@ -757,7 +753,7 @@ public class CustomClientPlayer extends AbstractClientPlayer {
     
     @Override
     public void addChatMessage(ChatComponent message) {
-        minecraft.ingameGui.getChatGui().printChatMessage(message);
+        minecraft.ingameGUI.getChatGUI().printChatMessage(message);
     }
     
     @Override
@@ -769,7 +765,7 @@ public class CustomClientPlayer extends AbstractClientPlayer {
     @Override
     public BlockCoordinates getPlayerCoordinates() {
         // Adding 0.5 before flooring rounds to the nearest block: x 2.6 gives 3, x 2.4 gives 2.
-        return new BlockCoordinates(MathUtil.floor(posX + 0.5D), MathUtil.floor(posY + 0.5D), MathUtil.floor(posZ + 0.5D));
+        return new BlockCoordinates(MathHelper.floor(posX + 0.5D), MathHelper.floor(posY + 0.5D), MathHelper.floor(posZ + 0.5D));
     }
     
     @Override

@@ -13,5 +13,6 @@ public class GlobalSettings {
     public final Setting<String> colorTheme = new Setting(settings, "Color Theme").setValue("Dark").setValues("Light", "Dark", "Server");
     public final Setting<Boolean> guiBlur = new Setting(settings, "GUI Blur").setValue(false);
     public final Setting<Boolean> renderEnabled = new Setting(settings, "Show Waypoints").setValue(true);
+    public final Setting<Boolean> showCapes = new Setting(settings, "Show Capes").setValue(true);
     public final Setting<Boolean> showTips = new Setting(settings, "Show Tips").setValue(true);
 }

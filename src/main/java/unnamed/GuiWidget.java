@@ -102,13 +102,13 @@ public class GuiWidget {
     public static void bindTexture(String name) {
         // The location is looked up by name; when that lookup gives null, the "default" entry is
         // used in its place.
-        ResourceLocation location = AbstractClientPlayer.lIIIIlIIllIIlIIlIIIlIIllI(name);
+        ResourceLocation location = AbstractClientPlayer.getSkinLocation(name);
         if (location == null) {
-            location = AbstractClientPlayer.lIIIIlIIllIIlIIlIIIlIIllI("default");
+            location = AbstractClientPlayer.getSkinLocation("default");
         }
 
         // This call receives the original name even when the fallback location was chosen.
-        AbstractClientPlayer.lIIIIlIIllIIlIIlIIIlIIllI(location, name);
+        AbstractClientPlayer.getDownloadImageSkin(location, name);
         Minecraft.getMinecraft().getTextureManager().lIIIIlIIllIIlIIlIIIlIIllI(location);
     }
 

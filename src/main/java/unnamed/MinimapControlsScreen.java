@@ -37,10 +37,10 @@ public class MinimapControlsScreen extends ClearDepthTask
         // These buttons must be added before Done, because the other methods find binding i at
         // getEntries().get(i).
         for (index = 0; index < this.keyBindingList.bindings.length; ++index)
-            getEntries().add(new KeyBindingButton(index, start + index % 2 * 160, getIndex() / 6 + 24 * (index >> 1), 70, 20, this.keyBindingList.getBindingName(index)));
+            getEntries().add(new ButtonWidget2(index, start + index % 2 * 160, getIndex() / 6 + 24 * (index >> 1), 70, 20, this.keyBindingList.getBindingName(index)));
 
-        getEntries().add(new ButtonWidget2(200, getCount() / 2 - 100, getIndex() / 6 + 168, CollatorFactory.translate("gui.done")));
-        this.title = CollatorFactory.translate("controls.minimap.title");
+        getEntries().add(new ButtonWidget2(200, getCount() / 2 - 100, getIndex() / 6 + 168, I18n.format("gui.done")));
+        this.title = I18n.format("controls.minimap.title");
     }
 
     @Override
@@ -99,7 +99,7 @@ public class MinimapControlsScreen extends ClearDepthTask
     public void drawScreen(int x, int y, float fl)
     {
         super.drawDefaultBackground();
-        drawBackground();
+        clearDepthBuffer();
         drawCenteredString(getHandler(), this.title, getCount() / 2, 20, 16777215);
         final int column1 = getListTop();
 
@@ -140,8 +140,8 @@ public class MinimapControlsScreen extends ClearDepthTask
             drawString(getHandler(), this.keyBindingList.getBindingLabel(i), column1 + i % 2 * 160 + 70 + 6, getIndex() / 6 + 24 * (i >> 1) + 7, -1);
         }
 
-        drawCenteredString(getHandler(), CollatorFactory.translate("controls.minimap.unbind1"), getCount() / 2, getIndex() / 6 + 115, 16777215);
-        drawCenteredString(getHandler(), CollatorFactory.translate("controls.minimap.unbind2"), getCount() / 2, getIndex() / 6 + 129, 16777215);
+        drawCenteredString(getHandler(), I18n.format("controls.minimap.unbind1"), getCount() / 2, getIndex() / 6 + 115, 16777215);
+        drawCenteredString(getHandler(), I18n.format("controls.minimap.unbind2"), getCount() / 2, getIndex() / 6 + 129, 16777215);
         super.drawScreen(x, y, fl);
     }
 }

@@ -9,6 +9,7 @@ import java.util.List;
 public class ModuleManager {
     public final List<Module> modules = new ArrayList<>();
     public final ChatModule chatMod;
+    public final ToggleSprintModule toggleSprint;
 
     public ModuleManager() {
         add(new ClockModule());
@@ -28,6 +29,7 @@ public class ModuleManager {
         add(new AnimatedZoomModule());
         add(new ParticleMultiplierModule());
         add(new ToggleOptionButton("Toggle Option"));
+        toggleSprint = add(new ToggleSprintModule());
     }
 
     private <T extends Module> T add(T module) {

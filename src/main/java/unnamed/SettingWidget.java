@@ -5,18 +5,18 @@ public class SettingWidget implements GuiListEntry {
    private final String label;
    private final ButtonWidget2 valueButton;
    private final ButtonWidget2 resetButton;
-   final Screen screen;
+   final ControlsScreen screen;
 
    /**
     * Only reachable through the three-argument constructor below.
     */
-   private SettingWidget(Screen screen, KeyBinding2 setting) {
+   private SettingWidget(ControlsScreen screen, KeyBinding2 setting) {
       this.screen = screen;
       this.setting = setting;
-      this.label = I18n.translate(setting.getCategory());
+      this.label = I18n.format(setting.getCategory());
       // The initial text is replaced on every draw with the bound key's name.
-      this.valueButton = new ButtonWidget2(0, 0, 0, 75, 18, I18n.translate(setting.getCategory()));
-      this.resetButton = new ButtonWidget2(0, 0, 0, 50, 18, I18n.translate("controls.reset"));
+      this.valueButton = new ButtonWidget2(0, 0, 0, 75, 18, I18n.format(setting.getCategory()));
+      this.resetButton = new ButtonWidget2(0, 0, 0, 50, 18, I18n.format("controls.reset"));
    }
 
    public void drawEntry(int slotIndex, int x, int y, int listWidth, int slotHeight, Tessellator tessellator, int mouseX, int mouseY, boolean isSelected) {
@@ -73,7 +73,7 @@ public class SettingWidget implements GuiListEntry {
    }
 
    // Package-visible entry point; the extra argument is ignored.
-   SettingWidget(Screen screen, KeyBinding2 setting, Object ignored) {
+   SettingWidget(ControlsScreen screen, KeyBinding2 setting, Object ignored) {
       this(screen, setting);
    }
 }

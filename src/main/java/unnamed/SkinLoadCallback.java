@@ -40,7 +40,7 @@ class SkinLoadCallback implements TextureListener {
         }
 
         if (this.cache != null) {
-            this.cache.onSkinAvailable(this.textureType, this.textureLocation);
+            this.cache.skinAvailable(this.textureType, this.textureLocation);
         }
     }
 }

@@ -34,7 +34,7 @@ class SkinLoadTask implements Runnable {
         }
 
         // for the local player, fall back to freshly fetched profile properties
-        if (map.isEmpty() && this.profile.getId().equals(Minecraft.getMinecraft().getSession().getProfile().getId())) {
+        if (map.isEmpty() && this.profile.getId().equals(Minecraft.getMinecraft().getSession().getGameProfile().getId())) {
             // The retry fetches properties again and accepts textures without the secure check.
             map.putAll(this.skinManager.sessionService.getTextures(
                     this.skinManager.sessionService.fillProfileProperties(this.profile, false), false));

@@ -14,7 +14,7 @@ public class SkinTextureHolder {
 
         this.offsetX = skinU;
         this.offsetY = skinV;
-        this.texture = Minecraft.getMinecraft().world.getChunk(skinU, skinV);
+        this.texture = Minecraft.getMinecraft().theWorld.getChunk(skinU, skinV);
         this.loaded = texture.loaded;
     }
 
@@ -22,7 +22,7 @@ public class SkinTextureHolder {
         // Runs the callback when the chunk's loaded state just flipped, or, with runnable set,
         // when a loaded chunk is marked modified.
         if (refreshLoaded() || (runnable && isReady())) {
-            callback.apply(texture);
+            callback.render(texture);
             // Clearing the flag only on runnable calls means the next runnable call fires again
             // only after another modification.
             if (runnable) texture.modified = false;
@@ -34,7 +34,7 @@ public class SkinTextureHolder {
         boolean changes = false;
         if (!loaded) {
             // Refetched on every check while unloaded; once loaded, the same reference is kept.
-            texture = Minecraft.getMinecraft().world.getChunk(offsetX, offsetY);
+            texture = Minecraft.getMinecraft().theWorld.getChunk(offsetX, offsetY);
             if (texture.loaded) {
                 this.loaded = true;
                 changes = true;

@@ -59,7 +59,7 @@ public class SkullRenderer extends AbstractRenderer {
       case 3: {
         // Falls back to the default skin when there is no profile or the profile has no SKIN
         // texture.
-        ResourceLocation resourcelocation = AbstractClientPlayer.defaultSkinLocation;
+        ResourceLocation resourcelocation = AbstractClientPlayer.defaultTexture;
         if(profile != null) {
           final Minecraft minecraft = Minecraft.getMinecraft();
           final Map map = minecraft.getSkinManager().getProfileTextures(profile);

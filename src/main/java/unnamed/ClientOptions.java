@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The minimap's options as the API shows them.
+ */
+public interface ClientOptions {
+    boolean isEnabled();
+}

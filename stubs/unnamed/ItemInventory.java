@@ -1,0 +1,63 @@
+// Stand-in for the game engine's inventories (the player's, a chest's, a horse's) and the container
+// blocks and carts that hold one; a name is all the screens show.
+package unnamed;
+
+public class ItemInventory {
+    private final String name;
+
+    public ItemInventory(String name) {
+        this.name = name;
+    }
+
+    public String getInventoryName() {
+        return name;
+    }
+}
+
+class HopperBlockEntity extends ItemInventory {
+    HopperBlockEntity() {
+        super("container.hopper");
+    }
+}
+
+class HopperMinecart extends ItemInventory {
+    HopperMinecart() {
+        super("container.minecart");
+    }
+}
+
+class FurnaceBlockEntity extends ItemInventory {
+    FurnaceBlockEntity() {
+        super("container.furnace");
+    }
+}
+
+class BrewingStandBlockEntity extends ItemInventory {
+    BrewingStandBlockEntity() {
+        super("container.brewing");
+    }
+}
+
+class BeaconBlockEntity extends ItemInventory {
+    BeaconBlockEntity() {
+        super("container.beacon");
+    }
+}
+
+class DispenserBlockEntity extends ItemInventory {
+    DispenserBlockEntity() {
+        super("container.dispenser");
+    }
+}
+
+class Merchant extends ItemInventory {
+    Merchant() {
+        super("entity.Villager.name");
+    }
+}
+
+class HorseEntity extends Entity {
+    HorseEntity(World world) {
+        super(world);
+    }
+}
