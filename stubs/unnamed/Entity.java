@@ -70,7 +70,7 @@ public class Entity {
         posX += dx;
         posZ += dz;
         double ground = worldObj.getGroundLevel();
-        onGround = dy < 0 && posY + dy <= ground;
+        onGround = dy <= 0 && posY + dy <= ground;
         posY = onGround ? ground : posY + dy;
         if (onGround) motionY = 0;
         boundingBox.minY = posY;

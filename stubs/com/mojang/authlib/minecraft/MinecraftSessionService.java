@@ -16,11 +16,9 @@ import java.util.EnumMap;
 import java.util.Map;
 
 public class MinecraftSessionService {
-    private final String baseUrl = System.getProperty("session.url", "http://127.0.0.1:8086");
-
     public Map<MinecraftProfileTexture.Type, MinecraftProfileTexture> getTextures(GameProfile profile, boolean requireSecure) {
         Map<MinecraftProfileTexture.Type, MinecraftProfileTexture> textures = new EnumMap<>(MinecraftProfileTexture.Type.class);
-        try (Reader in = new InputStreamReader(new URL(baseUrl + "/profile/" + URLEncoder.encode(profile.getName(), "UTF-8")).openStream(), StandardCharsets.UTF_8)) {
+        try (Reader in = new InputStreamReader(new URL(System.getProperty("session.url", "http://127.0.0.1:8086") + "/profile/" + URLEncoder.encode(profile.getName(), "UTF-8")).openStream(), StandardCharsets.UTF_8)) {
             JsonObject json = JsonParser.parseReader(in).getAsJsonObject();
             if (requireSecure && !json.has("signature")) {
                 throw new InsecureTextureException("Textures of " + profile.getName() + " are not signed");

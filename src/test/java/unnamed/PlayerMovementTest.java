@@ -1,0 +1,122 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+import org.lwjgl.input.Keyboard;
+
+class PlayerMovementTest {
+    private static CustomClientPlayer reset() throws Exception {
+        CustomClientPlayer player = TestClient.start().thePlayer;
+        KeyBinding2.tickAll();
+        KeyBindingHandler.sprintToggled = KeyBindingHandler.sneakToggled = KeyBindingHandler.sprintHeld = false;
+        CheatBreaker.getInstance().getModuleManager().toggleSprint.setEnabled(false);
+        player.capabilities.allowFlying = player.capabilities.isCreativeMode = player.capabilities.isFlying = false;
+        player.setSprinting(false);
+        player.setPosition(0.5, 4.0, 0.5);
+        player.motionX = player.motionY = player.motionZ = 0;
+        player.onUpdate();
+        return player;
+    }
+
+    /** Holds the keys for the ticks, releases them and returns how far the player went forward. */
+    private static double hold(CustomClientPlayer player, int ticks, int... keys) {
+        double start = player.posZ;
+        for (int key : keys) KeyBinding2.setPressedKey(key, true);
+        for (int i = 0; i < ticks; i++) player.onUpdate();
+        for (int key : keys) KeyBinding2.setPressedKey(key, false);
+        return player.posZ - start;
+    }
+
+    @Test
+    void walksSneaksSlowerSprintsFasterAndJumps() throws Exception {
+        CustomClientPlayer player = reset();
+        double walk = hold(player, 20, Keyboard.KEY_W);
+        assertTrue(walk > 2.0, "walked " + walk);
+        reset();
+        assertTrue(hold(player, 20, Keyboard.KEY_W, Keyboard.KEY_LSHIFT) < walk * 0.4);
+        assertTrue(player.isSneaking());
+        reset();
+        double sprint = hold(player, 20, Keyboard.KEY_W, Keyboard.KEY_LCONTROL);
+        assertTrue(player.isSprinting() && sprint > walk * 1.2, "sprinted " + sprint);
+        hold(player, 1);
+        assertFalse(player.isSprinting(), "sprint ends with the forward key");
+        reset();
+        hold(player, 1, Keyboard.KEY_SPACE);
+        assertTrue(player.posY > 4.3 && !player.onGround);
+        hold(player, 15);
+        assertTrue(player.onGround && player.posY == 4.0);
+    }
+
+    @Test
+    void doubleTappingForwardSprints() throws Exception {
+        CustomClientPlayer player = reset();
+        hold(player, 1, Keyboard.KEY_W);
+        hold(player, 2);
+        assertFalse(player.isSprinting());
+        hold(player, 1, Keyboard.KEY_W);
+        assertTrue(player.isSprinting());
+        reset();
+        hold(player, 1, Keyboard.KEY_W);
+        hold(player, 9);
+        hold(player, 1, Keyboard.KEY_W);
+        assertFalse(player.isSprinting(), "a tap after the 7-tick window only arms it again");
+    }
+
+    @Test
+    void toggleSprintModuleKeepsSprintingUntilToggledOff() throws Exception {
+        CustomClientPlayer player = reset();
+        ToggleSprintModule module = CheatBreaker.getInstance().getModuleManager().toggleSprint;
+        module.setEnabled(true);
+        KeyBinding2.pressKey(Keyboard.KEY_LCONTROL);
+        hold(player, 3, Keyboard.KEY_W);
+        assertTrue(player.isSprinting() && KeyBindingHandler.sprintToggled);
+        hold(player, 1);
+        assertFalse(player.isSprinting());
+        hold(player, 1, Keyboard.KEY_W);
+        assertTrue(player.isSprinting(), "the toggled state survives releasing forward");
+        KeyBinding2.pressKey(Keyboard.KEY_LCONTROL);
+        hold(player, 1, Keyboard.KEY_W);
+        assertTrue(player.isSprinting() && !KeyBindingHandler.sprintToggled, "with double tap on, a running sprint is kept");
+        hold(player, 1);
+        hold(player, 1, Keyboard.KEY_W);
+        assertFalse(player.isSprinting());
+        // a double-tap sprint in toggle mode ends with the forward key and leaves the toggle off
+        hold(player, 2);
+        hold(player, 1, Keyboard.KEY_W);
+        assertTrue(player.isSprinting() && KeyBindingHandler.sprintHeld);
+        hold(player, 2);
+        assertFalse(player.isSprinting() || KeyBindingHandler.sprintToggled);
+    }
+
+    @Test
+    void creativeDoubleJumpFliesAndSprintBoostsFlight() throws Exception {
+        CustomClientPlayer player = reset();
+        player.capabilities.allowFlying = player.capabilities.isCreativeMode = true;
+        hold(player, 1, Keyboard.KEY_SPACE);
+        hold(player, 1);
+        hold(player, 1, Keyboard.KEY_SPACE);
+        assertTrue(player.capabilities.isFlying);
+        CheatBreaker.getInstance().getModuleManager().toggleSprint.setEnabled(true);
+        hold(player, 1, Keyboard.KEY_LCONTROL);
+        assertEquals(0.2F, player.capabilities.getFlySpeed(), 1e-6, "fly speed times the boost amount 4");
+        hold(player, 1);
+        assertEquals(0.05F, player.capabilities.getFlySpeed(), 1e-6);
+        hold(player, 30, Keyboard.KEY_LSHIFT);
+        assertFalse(player.capabilities.isFlying, "landing ends flight");
+    }
+
+    @Test
+    void containersOpenTheirScreens() throws Exception {
+        CustomClientPlayer player = reset();
+        Minecraft mc = TestClient.start();
+        player.openChest(new ItemInventory("container.chest"));
+        assertEquals("container.chest", ((ChestScreen) mc.currentScreen).title);
+        player.openFurnace(new FurnaceBlockEntity());
+        assertInstanceOf(FurnaceScreen.class, mc.currentScreen);
+        player.openBookScreen(new StackedItem(ItemRegistry.writableBook, 1));
+        assertTrue(((BookScreen) mc.currentScreen).editable);
+        player.closeScreen();
+        assertNull(mc.currentScreen);
+    }
+}
