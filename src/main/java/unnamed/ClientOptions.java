@@ -4,5 +4,4 @@ package unnamed;
  * The minimap's options as the API shows them.
  */
 public interface ClientOptions {
-    boolean isEnabled();
 }

@@ -3,12 +3,10 @@ package unnamed;
 import org.lwjgl.opengl.GL11;
 
 public class DefaultScreenHandler extends ScreenHandler {
-    private final ClientRoot root;
-    private Minecraft minecraft;
+    public Minecraft minecraft;
     public boolean inputGrabbed;
 
     public DefaultScreenHandler(ClientRoot root) {
-        this.root = root;
     }
 
     @Override
@@ -19,9 +17,11 @@ public class DefaultScreenHandler extends ScreenHandler {
     @Override
     public void update(boolean first, boolean inputGrabbed) {
         this.inputGrabbed = inputGrabbed;
-        root.getRenderSettings().cleared = !first && !inputGrabbed;
     }
 
+    /**
+     * Leaves the GL colour white for the screen drawn next.
+     */
     @Override
     public void clear(Minecraft minecraft) {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Receives the minimap's key presses; the root has none until one is set.
+ * Takes the minimap's key presses; the root has none until one is set.
  */
 public interface InputHandler {
-    void keyPressed(int keyCode);
 }

@@ -1,10 +1,7 @@
 package unnamed;
 
-import java.util.List;
-
 /**
- * Makes the lists the minimap keeps its entries in.
+ * Makes the minimap's lists.
  */
 public abstract class ListFactory {
-    public abstract <T> List<T> createList();
 }

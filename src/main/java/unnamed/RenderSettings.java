@@ -31,9 +31,9 @@ public class RenderSettings {
     public int maxDistance = 1000;
     public boolean sceneFlag;
     /**
-     * True while nothing of the minimap is on screen, so screens need not clear over it.
+     * Set while the minimap has nothing on screen; its screens then leave the depth buffer alone.
      */
-    public boolean cleared = true;
+    public boolean cleared;
     private TextureHandler textures;
     private final File file = new File(minecraft.mcDataDir, "minimap.txt");
 
@@ -43,10 +43,6 @@ public class RenderSettings {
 
     public void attach(TextureHandler textures) {
         this.textures = textures;
-    }
-
-    public TextureHandler getTextures() {
-        return textures;
     }
 
     public String getBindingName(int index) {

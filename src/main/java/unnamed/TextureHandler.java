@@ -1,10 +1,7 @@
 package unnamed;
 
 /**
- * Binds the minimap's textures through the game's texture manager.
+ * The minimap's texture side; the settings store keeps the one attached to it.
  */
 public class TextureHandler {
-    public void bind(ResourceLocation location) {
-        Minecraft.getMinecraft().getTextureManager().bindTexture(location);
-    }
 }
