@@ -191,9 +191,9 @@ public class Minecraft {
         while (Keyboard.next()) {
             int key = Keyboard.getEventKey();
             boolean down = Keyboard.getEventKeyState();
-            KeyBinding2.setPressedKey(key, down);
+            KeyBinding2.setPressedKey(key, down && currentScreen == null);
             if (!down) continue;
-            KeyBinding2.pressKey(key);
+            if (currentScreen == null) KeyBinding2.pressKey(key);
             if (currentScreen != null) {
                 currentScreen.keyTyped(Keyboard.getEventCharacter(), key);
             } else {
@@ -310,6 +310,7 @@ public class Minecraft {
         }
         currentScreen = screen;
         if (screen != null) {
+            KeyBinding2.tickAll();
             ScaledResolution res = new ScaledResolution(this, displayWidth, displayHeight);
             screen.setWorldAndResolution(this, res.getScaledWidth(), res.getScaledHeight());
         }

@@ -87,6 +87,14 @@ class PlayerMovementTest {
         assertTrue(player.isSprinting() && KeyBindingHandler.sprintHeld);
         hold(player, 2);
         assertFalse(player.isSprinting() || KeyBindingHandler.sprintToggled);
+        module.toggleSneakSetting.setValue(true);
+        KeyBinding2.pressKey(Keyboard.KEY_LSHIFT);
+        hold(player, 1);
+        assertTrue(player.isSneaking() && hold(player, 10, Keyboard.KEY_W) < 0.8, "a toggled sneak sneaks without the key");
+        KeyBinding2.pressKey(Keyboard.KEY_LSHIFT);
+        hold(player, 1);
+        assertFalse(player.isSneaking());
+        module.toggleSneakSetting.setValue(false);
     }
 
     @Test
