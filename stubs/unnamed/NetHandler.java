@@ -12,7 +12,8 @@ import java.util.List;
 
 public class NetHandler {
     private static final List<Class<? extends Packet>> PLAY_IDS = java.util.Arrays.asList(null, ChatMessagePacket.class,
-            null, null, null, null, null, null, null, null, null, EntityActionPacket.class);
+            null, null, null, null, null, null, null, null, null, EntityActionPacket.class,
+            null, null, null, null, null, null, null, PlayerAbilitiesPacket.class);
     private final Scoreboard scoreboard = new Scoreboard();
     private final Socket socket;
 

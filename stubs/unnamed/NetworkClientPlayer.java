@@ -8,4 +8,9 @@ public class NetworkClientPlayer extends CustomClientPlayer {
     public NetworkClientPlayer(Minecraft minecraft, World world, LoginSession session) {
         super(minecraft, world, session, 0);
     }
+
+    @Override
+    public void sendPlayerAbilities() {
+        sendQueue.sendPacket(new PlayerAbilitiesPacket(capabilities));
+    }
 }

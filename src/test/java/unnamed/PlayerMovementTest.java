@@ -100,11 +100,20 @@ class PlayerMovementTest {
     @Test
     void creativeDoubleJumpFliesAndSprintBoostsFlight() throws Exception {
         CustomClientPlayer player = reset();
+        java.util.List<Packet> sent = new java.util.ArrayList<>();
+        NetHandler connection = ((NetworkClientPlayer) player).sendQueue;
+        ((NetworkClientPlayer) player).sendQueue = new NetHandler(null, "Tester") {
+            @Override
+            public void sendPacket(Packet packet) {
+                sent.add(packet);
+            }
+        };
         player.capabilities.allowFlying = player.capabilities.isCreativeMode = true;
         hold(player, 1, Keyboard.KEY_SPACE);
         hold(player, 1);
         hold(player, 1, Keyboard.KEY_SPACE);
         assertTrue(player.capabilities.isFlying);
+        assertEquals("PlayerAbilitiesPacket flags 14", sent.get(0).toString(), "flying, flight allowed, creative");
         CheatBreaker.getInstance().getModuleManager().toggleSprint.setEnabled(true);
         hold(player, 1, Keyboard.KEY_LCONTROL);
         assertEquals(0.2F, player.capabilities.getFlySpeed(), 1e-6, "fly speed times the boost amount 4");
@@ -112,6 +121,8 @@ class PlayerMovementTest {
         assertEquals(0.05F, player.capabilities.getFlySpeed(), 1e-6);
         hold(player, 30, Keyboard.KEY_LSHIFT);
         assertFalse(player.capabilities.isFlying, "landing ends flight");
+        assertEquals("PlayerAbilitiesPacket flags 12", sent.get(1).toString());
+        ((NetworkClientPlayer) player).sendQueue = connection;
     }
 
     @Test
