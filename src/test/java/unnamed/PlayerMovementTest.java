@@ -95,6 +95,11 @@ class PlayerMovementTest {
         hold(player, 1);
         assertFalse(player.isSneaking());
         module.toggleSneakSetting.setValue(false);
+        KeyBinding2.pressKey(Keyboard.KEY_LCONTROL);
+        hold(player, 2, Keyboard.KEY_W);
+        module.toggleSprintSetting.setValue(true);
+        hold(player, 1, Keyboard.KEY_W);
+        assertFalse(player.isSprinting() || KeyBindingHandler.sprintToggled || module.resetRequested, "changing the setting resets once");
     }
 
     @Test
