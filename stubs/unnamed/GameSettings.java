@@ -32,6 +32,8 @@ public class GameSettings {
     public float chatOpacity = 1.0F, chatScale = 1.0F, chatWidth = 1.0F, chatHeightFocused = 1.0F, chatHeightUnfocused = 0.4375F, cloudHeight;
     public int particleSetting, framerateLimit = 120;
     public final Set<SettingOption> animations = EnumSet.range(SettingOption.ANIMATED_WATER, SettingOption.ANIMATED_TEXTURES);
+    public KeyBinding2[] keyBindings = {keyBindAttack, keyBindUseItem, keyBindForward, keyBindLeft, keyBindBack, keyBindRight,
+            keyBindJump, keyBindSneak, keyBindSprint, keyBindPlayerList};
 
     public GameSettings(File gameDir) {
         this.optionsFile = new File(gameDir, "options.txt");
@@ -154,5 +156,16 @@ public class GameSettings {
         } catch (IOException e) {
             System.err.println("Could not read options: " + e);
         }
+    }
+
+    /**
+     * A key's name; mouse buttons are stored as button - 100.
+     */
+    public static String getKeyDisplayString(int keyCode) {
+        return keyCode < 0 ? "Button " + (keyCode + 101) : Keyboard.getKeyName(keyCode);
+    }
+
+    public void setOptionKeyBinding(KeyBinding2 binding, int keyCode) {
+        binding.setKeyCode(keyCode);
     }
 }

@@ -8,6 +8,10 @@ public class ScreenFactory {
                 return new ChatOptionsScreen(null, mc.gameSettings);
             case "GuiAnimationSettings":
                 return new GuiAnimationSettings(null, mc.gameSettings);
+            case "MinimapControlsScreen":
+                return new MinimapControlsScreen(null, mc);
+            case "ControlsScreen":
+                return new ControlsScreen();
             default:
                 throw new IllegalArgumentException("Unknown screen " + name);
         }

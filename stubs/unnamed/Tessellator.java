@@ -1,5 +1,6 @@
-// Stand-in for the game engine's vertex buffer that list rows are handed when drawn.
+// Stand-in for the game engine's tessellator, handed to list rows when they draw.
 package unnamed;
 
 public class Tessellator {
+    public static final Tessellator instance = new Tessellator();
 }

@@ -26,6 +26,10 @@ public class DrawUtils {
         font.drawString(text, x - font.getStringWidth(text) / 2.0F, y, color, true);
     }
 
+    public static void drawString(FontRenderer font, String text, int x, int y, int color) {
+        font.drawString(text, x, y, color, true);
+    }
+
     /**
      * Draws the part (u, v, width, height) of the bound 256x256 texture at (x, y).
      */

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class DefaultListFactory extends ListFactory {
+    public DefaultListFactory(ClientRoot root) {
+    }
+}

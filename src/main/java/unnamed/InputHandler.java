@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Takes the minimap's key presses; the root has none until one is set.
+ */
+public interface InputHandler {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Makes the minimap's lists.
+ */
+public abstract class ListFactory {
+}
