@@ -33,6 +33,10 @@ public class ButtonWidget2 extends DrawUtils {
         mc.fontRenderer.drawString(displayString, xPosition + (width - mc.fontRenderer.getStringWidth(displayString)) / 2.0F, yPosition + (height - 8) / 2.0F, color, true);
     }
 
+    public void playPressSound(NoSelection soundHandler) {
+        soundHandler.playSound(ScalableTexture.createScaled(new ResourceLocation("gui.button.press"), 1.0F));
+    }
+
     public boolean mousePressed(Minecraft mc, int mouseX, int mouseY) {
         return enabled && visible && mouseX >= xPosition && mouseY >= yPosition && mouseX < xPosition + width && mouseY < yPosition + height;
     }

@@ -9,9 +9,9 @@ public class Config {
     }
 
     public static String getPackNames() {
-        StringBuilder names = new StringBuilder(getDefaultResourcePack().getName());
+        StringBuilder names = new StringBuilder(getDefaultResourcePack().getPackName());
         for (ResourcePack pack : getResourcePacks()) {
-            names.append(',').append(pack.getName());
+            names.append(',').append(pack.getPackName());
         }
         return names.toString();
     }

@@ -1,23 +1,39 @@
-// Stand-in for the game engine's default pack: the assets on the client's classpath.
+// Stand-in for the game engine's default pack: the client's own resources on the classpath (pack.mcmeta,
+// pack.png and assets/minecraft/...).
 package unnamed;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
+import java.util.Set;
 
-public class DefaultResourcePack implements ResourcePack {
+public class DefaultResourcePack extends AbstractResourcePack {
+    public DefaultResourcePack() {
+        super(null);
+    }
+
     @Override
-    public InputStream getResourceAsStream(ResourceLocation location) throws IOException {
-        InputStream in = DefaultResourcePack.class.getClassLoader()
-                .getResourceAsStream("assets/" + location.getResourceDomain() + "/" + location.getResourcePath());
+    protected InputStream getInputStreamByName(String name) throws IOException {
+        InputStream in = DefaultResourcePack.class.getClassLoader().getResourceAsStream(name);
         if (in == null) {
-            throw new FileNotFoundException(location.toString());
+            throw new FileNotFoundException(name);
         }
         return in;
     }
 
     @Override
-    public String getName() {
+    protected boolean hasResourceName(String name) {
+        return DefaultResourcePack.class.getClassLoader().getResource(name) != null;
+    }
+
+    @Override
+    public Set<String> getResourceDomains() {
+        return Collections.singleton("minecraft");
+    }
+
+    @Override
+    public String getPackName() {
         return "Default";
     }
 }

@@ -16,6 +16,7 @@ public class Entity {
     public int hurtTime;
     public boolean onGround = true;
     public boolean isDead;
+    public Entity riddenEntity;
     protected UUID entityUniqueID = UUID.randomUUID();
 
     public Entity(World world) {
@@ -26,6 +27,10 @@ public class Entity {
         this.posX = x;
         this.posY = y;
         this.posZ = z;
+    }
+
+    public boolean isRiding() {
+        return riddenEntity != null;
     }
 
     public UUID getUniqueID() {

@@ -2,6 +2,9 @@
 // instead of the game's glyph sheet, and follows the engine's colour codes.
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.lwjgl.opengl.GL11;
 
 public class FontRenderer {
@@ -21,6 +24,41 @@ public class FontRenderer {
 
     public int getStringWidth(String text) {
         return text == null ? 0 : font.getStringWidth(ChatColor.stripColor(text));
+    }
+
+    public String trimStringToWidth(String text, int width) {
+        int end = 0;
+        while (end < text.length() && getStringWidth(text.substring(0, end + 1)) <= width) {
+            end++;
+        }
+        return text.substring(0, end);
+    }
+
+    /**
+     * Wraps the text at spaces (and newlines) into lines no wider than width; a single longer word is cut.
+     */
+    public List<String> listFormattedStringToWidth(String text, int width) {
+        List<String> lines = new ArrayList<>();
+        for (String paragraph : text.split("\n")) {
+            String line = "";
+            for (String word : paragraph.split(" ")) {
+                String joined = line.isEmpty() ? word : line + " " + word;
+                if (getStringWidth(joined) <= width) {
+                    line = joined;
+                    continue;
+                }
+                if (!line.isEmpty()) {
+                    lines.add(line);
+                }
+                for (line = word; getStringWidth(line) > width && line.length() > 1; ) {
+                    int cut = Math.max(1, trimStringToWidth(line, width).length());
+                    lines.add(line.substring(0, cut));
+                    line = line.substring(cut);
+                }
+            }
+            lines.add(line);
+        }
+        return lines;
     }
 
     public int drawString(String text, float x, float y, int color) {

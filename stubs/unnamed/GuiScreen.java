@@ -39,6 +39,7 @@ public class GuiScreen extends DrawUtils {
         if (mouseButton != 0) return;
         for (ButtonWidget2 button : new ArrayList<>(buttonList)) {
             if (button.mousePressed(mc, mouseX, mouseY)) {
+                button.playPressSound(mc.getSoundHandler());
                 actionPerformed(button);
             }
         }

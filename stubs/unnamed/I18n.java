@@ -6,9 +6,14 @@ import java.util.Map;
 
 public class I18n {
     public static final Map<String, String> translations = new HashMap<>();
+    private static MetadataSerializer locale;
+
+    public static void addListener(MetadataSerializer languageLocale) {
+        locale = languageLocale;
+    }
 
     public static String format(String key, Object... args) {
-        String pattern = translations.getOrDefault(key, key);
+        String pattern = (locale != null ? locale.translations : translations).getOrDefault(key, key);
         try {
             return String.format(pattern, args);
         } catch (RuntimeException e) {

@@ -1,8 +1,10 @@
-// Stand-in for the game engine's resource manager interface.
+// Stand-in for the game engine's reloadable resource manager.
 package unnamed;
 
-import java.io.IOException;
+import java.util.List;
 
-public interface IResourceManager {
-    ResourceEntry getResource(ResourceLocation location) throws IOException;
+public interface IResourceManager extends ResourceManager {
+    void reloadResources(List resourcePacks);
+
+    void registerReloadListener(ResourceManagerReloadListener listener);
 }

@@ -6,6 +6,26 @@ public class MathHelper {
         return (int) Math.floor(value);
     }
 
+    public static float sin(float value) {
+        return (float) Math.sin(value);
+    }
+
+    public static float cos(float value) {
+        return (float) Math.cos(value);
+    }
+
+    public static float sqrt_float(double value) {
+        return (float) Math.sqrt(value);
+    }
+
+    public static double clamp(double value, double min, double max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static float clamp(float value, float min, float max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
     public static int ceil(double value) {
         return (int) Math.ceil(value);
     }

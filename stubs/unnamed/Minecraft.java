@@ -1,11 +1,13 @@
 // Stand-in for the game engine's host program: its main opens the LWJGL window, creates the client,
 // loads a plain flat world with a local player and a few others, and runs the loop (input, 20 ticks a
 // second, render). Options: --gameDir DIR (default ./run), --screen NAME, --server HOST:PORT, --username NAME.
+// Resources come from the default pack and the packs selected in options.txt (resourcepacks/ in the game dir).
 package unnamed;
 
 import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +24,8 @@ public class Minecraft {
     private static Minecraft theMinecraft;
     public static int debugFPS;
     public final File mcDataDir;
+    public final File fileAssets;
+    public final File fileResourcepacks;
     public int displayWidth = 854;
     public int displayHeight = 480;
     public GameSettings gameSettings;
@@ -36,12 +40,23 @@ public class Minecraft {
     public final Profiler mcProfiler = new Profiler();
     public final List<ResourcePack> resourcePacks = new ArrayList<>();
     private final DefaultResourcePack defaultResourcePack = new DefaultResourcePack();
+    private final ResourcePackRepository metadataSerializer = new ResourcePackRepository();
+    private MultiResourceManager resourceManager;
+    private ResourcePackRepository2 resourcePackRepository;
+    private LanguageManager languageManager;
+    private NoSelection soundHandler;
+    private Session session;
+    private ProgressListener downloadProgressListener;
+    private volatile boolean refreshPending;
+    public Entity renderViewEntity;
     private boolean running = true;
     public float partialTicks;
 
     public Minecraft(File gameDir) {
         theMinecraft = this;
         this.mcDataDir = gameDir;
+        this.fileAssets = new File(gameDir, "assets");
+        this.fileResourcepacks = new File(gameDir, "resourcepacks");
     }
 
     public static Minecraft getMinecraft() {
@@ -76,10 +91,19 @@ public class Minecraft {
         Display.create();
         Keyboard.enableRepeatEvents(true);
         gameSettings = new GameSettings(mcDataDir);
+        session = new Session(username);
         renderEngine = new TextureManager();
+        resourcePackRepository = new ResourcePackRepository2(fileResourcepacks, new File(mcDataDir, "server-resource-packs"), defaultResourcePack, metadataSerializer, gameSettings);
+        resourceManager = new MultiResourceManager(metadataSerializer);
+        languageManager = new LanguageManager(metadataSerializer, gameSettings.language);
+        resourceManager.registerReloadListener(languageManager);
+        resourceManager.registerReloadListener(renderEngine);
         fontRenderer = new FontRenderer();
         ingameGUI = new GuiIngame();
         new CheatBreaker();
+        refreshResources();
+        soundHandler = new NoSelection(resourceManager, gameSettings);
+        resourceManager.registerReloadListener(soundHandler);
         new StartupDelayThread().start();
         loadWorld(username);
         Socket socket = null;
@@ -102,6 +126,7 @@ public class Minecraft {
         thePlayer = new PlayerEntity(theWorld, username);
         thePlayer.setPosition(0.5, 4.0, 0.5);
         theWorld.spawnEntityInWorld(thePlayer);
+        renderViewEntity = thePlayer;
         String[] others = {"Alex", "Steve"};
         for (int i = 0; i < others.length; i++) {
             PlayerEntity other = new PlayerEntity(theWorld, others[i]);
@@ -137,6 +162,11 @@ public class Minecraft {
     }
 
     private void runTick() {
+        if (refreshPending) {
+            refreshPending = false;
+            refreshResources();
+        }
+        soundHandler.tick();
         theWorld.tick();
         List<String> names = new ArrayList<>();
         theWorld.playerEntities.forEach(player -> names.add(player.getCommandSenderName()));
@@ -216,6 +246,7 @@ public class Minecraft {
     }
 
     private void render() {
+        soundHandler.setSoundVolume(thePlayer, partialTicks);
         GL11.glViewport(0, 0, displayWidth, displayHeight);
         GL11.glClearColor(0.5F, 0.7F, 1.0F, 1.0F);
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
@@ -312,7 +343,52 @@ public class Minecraft {
     }
 
     public IResourceManager getResourceManager() {
-        return null;
+        return resourceManager;
+    }
+
+    /**
+     * Reloads the resources from the default pack, the selected packs (bottom to top) and the server pack.
+     */
+    public void refreshResources() {
+        resourcePacks.clear();
+        for (Object entry : resourcePackRepository.getSelectedEntries()) {
+            resourcePacks.add(((ResourcePackEntry) entry).getResourcePack());
+        }
+        if (resourcePackRepository.getDefaultPack() != null) {
+            resourcePacks.add(resourcePackRepository.getDefaultPack());
+        }
+        List<ResourcePack> packs = new ArrayList<>(resourcePacks);
+        packs.add(0, defaultResourcePack);
+        languageManager.loadLanguageMetadata(packs);
+        resourceManager.reloadResources(packs);
+    }
+
+    public void scheduleResourcesRefresh() {
+        refreshPending = true;
+    }
+
+    public ResourcePackRepository2 getResourcePackRepository() {
+        return resourcePackRepository;
+    }
+
+    public LanguageManager getLanguageManager() {
+        return languageManager;
+    }
+
+    public NoSelection getSoundHandler() {
+        return soundHandler;
+    }
+
+    public Session getSession() {
+        return session;
+    }
+
+    public Proxy getProxy() {
+        return Proxy.NO_PROXY;
+    }
+
+    public void setDownloadProgressListener(ProgressListener listener) {
+        this.downloadProgressListener = listener;
     }
 
     public DefaultResourcePack getDefaultResourcePack() {

@@ -13,6 +13,7 @@ public class PackIconImage {
     public final int height;
 
     public PackIconImage(BufferedImage image) {
+        image = image != null ? image : new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB);
         this.width = image.getWidth();
         this.height = image.getHeight();
         this.glTextureId = GL11.glGenTextures();

@@ -1,18 +1,24 @@
-// Stand-in for the game engine's texture manager: loads PNGs from the classpath (assets/<domain>/<path>)
-// into GL textures once, and gives a blank white texture where the art is missing.
+// Stand-in for the game engine's texture manager: loads PNGs through the resource manager (before it exists:
+// from the classpath, assets/<domain>/<path>) into GL textures once, and gives a blank white texture where the
+// art is missing. A resource reload drops the loaded ones (not the dynamic ones), so they load again.
 package unnamed;
 
 import java.awt.image.BufferedImage;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
 import org.lwjgl.opengl.GL11;
 
-public class TextureManager {
+public class TextureManager implements ResourceManagerReloadListener {
     private final Map<ResourceLocation, Integer> textures = new HashMap<>();
+    private final Set<ResourceLocation> dynamicTextures = new HashSet<>();
+    private final Map<String, Integer> dynamicCounters = new HashMap<>();
 
     public void bindTexture(ResourceLocation location) {
         GL11.glBindTexture(GL11.GL_TEXTURE_2D, loadTexture(location));
@@ -39,9 +45,28 @@ public class TextureManager {
         }
     }
 
+    public ResourceLocation getDynamicTextureLocation(String name, PackIconImage texture) {
+        int counter = dynamicCounters.merge(name, 1, Integer::sum);
+        ResourceLocation location = new ResourceLocation(String.format("dynamic/%s_%d", name, counter));
+        deleteTexture(location);
+        textures.put(location, texture.getGlTextureId());
+        dynamicTextures.add(location);
+        return location;
+    }
+
+    @Override
+    public void onResourceManagerReload(ResourceManager resourceManager) {
+        for (ResourceLocation location : new ArrayList<>(textures.keySet())) {
+            if (!dynamicTextures.contains(location)) {
+                deleteTexture(location);
+            }
+        }
+    }
+
     private static BufferedImage readImage(ResourceLocation location) {
         String path = "assets/" + location.getResourceDomain() + "/" + location.getResourcePath();
-        try (InputStream in = TextureManager.class.getClassLoader().getResourceAsStream(path)) {
+        IResourceManager resources = Minecraft.getMinecraft() == null ? null : Minecraft.getMinecraft().getResourceManager();
+        try (InputStream in = resources != null ? resources.getResource(location).getInputStream() : TextureManager.class.getClassLoader().getResourceAsStream(path)) {
             if (in != null) {
                 return ImageIO.read(in);
             }

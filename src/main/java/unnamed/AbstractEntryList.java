@@ -18,7 +18,7 @@ public abstract class AbstractEntryList
     }
 
     @Override
-    protected void drawTitle(int x, int y, VertexBuffer vertexBuffer) {
+    protected void drawTitle(int x, int y, Tessellator vertexBuffer) {
         String title = ChatColor.UNDERLINE + "" + ChatColor.BOLD + this.getTitle();
         // The title is centred on the list width, and its y is capped at top + 3.
         this.game.fontRenderer.drawString(title, x + this.width / 2 - this.game.fontRenderer.getStringWidth(title) / 2, Math.min(this.top + 3, y), 16777215);

@@ -3,17 +3,17 @@ package unnamed;
 public abstract class AbstractTexture extends TextureSprite implements TickableSoundInstance {
 	
 	/**
-	 * Stays false until a subclass sets it; isFinished reports it.
+	 * Stays false until a subclass sets it; isDone reports it.
 	 */
-	protected boolean finished = false;
+	protected boolean done = false;
 
 	protected AbstractTexture(ResourceLocation location) {
 		super(location);
 	}
 	
 	@Override
-	public boolean isFinished() {
-		return finished;
+	public boolean isDone() {
+		return done;
 	}
 	
 }

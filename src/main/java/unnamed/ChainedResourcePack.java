@@ -27,8 +27,8 @@ public class ChainedResourcePack implements ResourcePack {
       resourceDomains = ImmutableSet.of(modId);
       File originalResourcePack = (File)ReflectionUtil.getPrivateField(Minecraft.getMinecraft(), Minecraft.class, File.class, 2);
       this.primaryPack = new NamedPack((new PackSource(originalResourcePack, modId)).getPack(), modId);
-      this.secondaryPack = new FileResourcePack(Minecraft.getMinecraft().dataDir);
-      this.tertiaryPack = new FolderResourcePack(Minecraft.getMinecraft().dataDir);
+      this.secondaryPack = new FileResourcePack(Minecraft.getMinecraft().mcDataDir);
+      this.tertiaryPack = new FolderResourcePack(Minecraft.getMinecraft().mcDataDir);
    }
 
    @Override
@@ -58,7 +58,7 @@ public class ChainedResourcePack implements ResourcePack {
    }
 
    @Override
-   public PackMetadataSection getPackMetadata(ResourcePackLoader resourcePackLoader, String metadataSectionName) {
+   public PackMetadataSection getPackMetadata(ResourcePackRepository resourcePackLoader, String metadataSectionName) {
       // This pack supplies no metadata and no icon.
       return null;
    }

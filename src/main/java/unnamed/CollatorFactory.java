@@ -6,7 +6,7 @@ import java.util.Locale;
 public class CollatorFactory {
 
   public static String translate(String paramString) {
-    return I18n.translate(paramString);
+    return I18n.format(paramString);
   }
 
 
@@ -16,7 +16,7 @@ public class CollatorFactory {
   public static Collator getCollator() {
     String str = "en_US";
     try {
-      str = Minecraft.getMinecraft().getLanguageManager().getCurrentLanguage().getLanguageCode();
+      str = Minecraft.getMinecraft().getLanguageManager().getCurrentLanguage().getCode();
     } catch (NullPointerException nullPointerException) {
       // falls back to en_US
     }

@@ -97,7 +97,7 @@ public class CustomClientPlayer extends AbstractClientPlayer {
                 if(portalProgress == 0.0F) {
                     // Sound plays only as portal progress starts from zero; pitch is 0.8 plus up
                     // to 0.4 random (the constants multiply to 0.4).
-                    minecraft.getSoundHandler().playSound(SoundRecord.create(new ResourceLocation("portal.trigger"), rand.nextFloat() * 0.41379312F * 0.96666664F + 0.8F));
+                    minecraft.getSoundHandler().playSound(ScalableTexture.createScaled(new ResourceLocation("portal.trigger"), rand.nextFloat() * 0.41379312F * 0.96666664F + 0.8F));
                 }
 
                 // Standing in a portal fills progress in 80 ticks; inPortal is cleared after so it
@@ -283,7 +283,7 @@ public class CustomClientPlayer extends AbstractClientPlayer {
                 }
                 
                 if(portalProgress == 0.0F) {
-                    minecraft.getSoundHandler().playSound(SoundRecord.create(new ResourceLocation("portal.trigger"), getRandom().nextFloat() * 0.627907F * 0.63703704F + 0.8F));
+                    minecraft.getSoundHandler().playSound(ScalableTexture.createScaled(new ResourceLocation("portal.trigger"), getRandom().nextFloat() * 0.627907F * 0.63703704F + 0.8F));
                 }
 
                 portalProgress += 0.0125F;

@@ -22,6 +22,23 @@ public class DrawUtils {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     }
 
+    /**
+     * Draws the texture region (u, v, width, height) of a textureWidth x textureHeight texture at (x, y).
+     */
+    public static void drawTexturedModalRect(int x, int y, float u, float v, int width, int height, float textureWidth, float textureHeight) {
+        float fu = 1.0F / textureWidth, fv = 1.0F / textureHeight;
+        GL11.glBegin(GL11.GL_QUADS);
+        GL11.glTexCoord2f(u * fu, (v + height) * fv);
+        GL11.glVertex2f(x, y + height);
+        GL11.glTexCoord2f((u + width) * fu, (v + height) * fv);
+        GL11.glVertex2f(x + width, y + height);
+        GL11.glTexCoord2f((u + width) * fu, v * fv);
+        GL11.glVertex2f(x + width, y);
+        GL11.glTexCoord2f(u * fu, v * fv);
+        GL11.glVertex2f(x, y);
+        GL11.glEnd();
+    }
+
     public static void setColor(int color) {
         GL11.glColor4f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, (color >>> 24) / 255.0F);
     }

@@ -17,12 +17,12 @@ import org.apache.logging.log4j.Logger;
 public class LanguageManager implements ResourceManagerReloadListener {
 
 	private static final Logger logger = LogManager.getLogger();
-	private final ResourcePackLoader resourcePack;
+	private final ResourcePackRepository resourcePack;
 	private String languageCode;
 	protected static final MetadataSerializer metadataSerializer = new MetadataSerializer();
 	private Map languages = Maps.newHashMap();
 
-	public LanguageManager(ResourcePackLoader resourcePack, String languageCode) {
+	public LanguageManager(ResourcePackRepository resourcePack, String languageCode) {
 		this.resourcePack = resourcePack;
 		this.languageCode = languageCode;
 		I18n.addListener(metadataSerializer);
@@ -43,7 +43,7 @@ public class LanguageManager implements ResourceManagerReloadListener {
 					throw (IOException) null;
 				}
 				LanguageMetadataSection section = (LanguageMetadataSection) pack
-						.<LanguageMetadataSection>getMetadata(this.resourcePack, "language");
+						.<LanguageMetadataSection>getPackMetadata(this.resourcePack, "language");
 				if (section != null) {
 					Iterator languageIterator = section.getLanguages().iterator();
 
@@ -57,9 +57,9 @@ public class LanguageManager implements ResourceManagerReloadListener {
 			} catch (RuntimeException e) {
 				// A pack whose metadata fails is logged and skipped; the remaining packs still
 				// load.
-				logger.warn("Unable to parse metadata section of resourcepack: " + pack.getName(), (Throwable) e);
+				logger.warn("Unable to parse metadata section of resourcepack: " + pack.getPackName(), (Throwable) e);
 			} catch (IOException e) {
-				logger.warn("Unable to parse metadata section of resourcepack: " + pack.getName(), (Throwable) e);
+				logger.warn("Unable to parse metadata section of resourcepack: " + pack.getPackName(), (Throwable) e);
 			}
 		}
 

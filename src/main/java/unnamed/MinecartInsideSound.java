@@ -3,9 +3,9 @@ package unnamed;
 public class MinecartInsideSound extends AbstractTexture {
 
 	private final PlayerEntity minecart;
-	private final Player player;
+	private final Entity player;
 
-	public MinecartInsideSound(PlayerEntity minecart, Player player) {
+	public MinecartInsideSound(PlayerEntity minecart, Entity player) {
 		super(new ResourceLocation("minecraft:minecart.inside"));
 		this.minecart = minecart;
 		this.player = player;
@@ -15,10 +15,10 @@ public class MinecartInsideSound extends AbstractTexture {
 	}
 
 	@Override
-	public void update() {
+	public void tick() {
 		// Once this check fails, done is set and never cleared here, so the repeating sound ends
 		// for good.
-		if (!this.player.spectator && this.minecart.isRiding()
+		if (!this.player.isDead && this.minecart.isRiding()
 				&& this.minecart.riddenEntity == this.player) {
 			float speed = MathHelper
 					.sqrt_float(this.player.motionX * this.player.motionX + this.player.motionZ * this.player.motionZ);

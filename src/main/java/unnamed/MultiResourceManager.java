@@ -80,6 +80,7 @@ public class MultiResourceManager implements IResourceManager {
     }
 
     @Override
+    @SneakyThrows
     public List getAllResources(ResourceLocation location) {
         ResourceManager manager = (ResourceManager) this.domainManagers.get(location.getResourceDomain());
 
@@ -144,7 +145,7 @@ public class MultiResourceManager implements IResourceManager {
 
         PackIconImage packIcon = null;
 
-        packIcon = new PackIconImage(PackDisplayModule.getTopResourcePack().getPackIcon());
+        packIcon = new PackIconImage(PackDisplayModule.getTopResourcePack().getPackImage());
 
         CheatBreaker.currentPackIconTexture = Minecraft.getMinecraft()
                 .getTextureManager()

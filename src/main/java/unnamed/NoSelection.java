@@ -17,7 +17,7 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 public class NoSelection
-  implements ISoundSystem, IResourceManagerListener
+  implements ISoundSystem, ResourceManagerReloadListener
 {
   private static final Logger LOGGER = LogManager.getLogger();
   /**
@@ -41,18 +41,18 @@ public class NoSelection
    * resource list survive a reload.
    */
   @Override
-  public void reload(ResourceManager resourceManager)
+  public void onResourceManagerReload(ResourceManager resourceManager)
   {
     this.soundEngine.start2();
     this.soundRegistry.clear();
 
-    for (String s : resourceManager.getNamespaces())
+    for (String s : resourceManager.getDomains())
     {
       try
       {
         // Every sounds.json of a namespace is read in the order the manager returns them; later
         // files add to or replace events from earlier ones.
-        for (ResourceEntry iresource : resourceManager.getResources(new ResourceLocation(s, "sounds.json")))
+        for (ResourceEntry iresource : resourceManager.getAllResources(new ResourceLocation(s, "sounds.json")))
         {
           try
           {
@@ -102,13 +102,13 @@ public class NoSelection
       ResourceLocation soundFile = new ResourceLocation(name);
       // A name with its own namespace keeps it; otherwise the event's namespace is used, so
       // "a:step/x" stays in "a" while "step/x" under event "b:foo" resolves in "b".
-      String namespace = name.contains(":") ? soundFile.getNamespace() : parResourceLocation.getNamespace();
+      String namespace = name.contains(":") ? soundFile.getResourceDomain() : parResourceLocation.getResourceDomain();
       Object soundeventaccessorbase;
       switch (sound.getType())
       {
       case FILE:
         // Maps "step/x" to "<namespace>:sounds/step/x.ogg".
-        ResourceLocation sound1 = new ResourceLocation(namespace, "sounds/" + soundFile.getPath() + ".ogg");
+        ResourceLocation sound1 = new ResourceLocation(namespace, "sounds/" + soundFile.getResourcePath() + ".ogg");
 
         try
         {
@@ -125,7 +125,7 @@ public class NoSelection
           continue;
         }
 
-        soundeventaccessorbase = new SimpleSound(new TextureEntry2(sound1, sound.getVolume(), sound.getPitch(), sound.isStream()), sound.getWeight());
+        soundeventaccessorbase = new SimpleSound(new TextureEntry2(sound1, sound.getPitch(), sound.getVolume(), sound.isStream()), sound.getWeight());
         break;
       case SOUND_EVENT:
         // The variant refers to another event by name and is resolved through this handler.
@@ -144,17 +144,17 @@ public class NoSelection
     return (WeightedRandomPicker)this.soundRegistry.get(soundLocation);
   }
 
-  public void playSound(Sound parAudioEventRenderer)
+  public void playSound(SoundInstance parAudioEventRenderer)
   {
     this.soundEngine.playSound(parAudioEventRenderer);
   }
 
-  public void playDelayedSound(Sound parAudioEventRenderer, int delayedTicks)
+  public void playDelayedSound(SoundInstance parAudioEventRenderer, int delayedTicks)
   {
     this.soundEngine.setDelay(parAudioEventRenderer, delayedTicks);
   }
 
-  public void setSoundVolume(Camera playerRenderer, float partialTicks)
+  public void setSoundVolume(Entity playerRenderer, float partialTicks)
   {
     this.soundEngine.updateListener(playerRenderer, partialTicks);
   }
@@ -196,7 +196,7 @@ public class NoSelection
     this.soundEngine.setCategoryVolume(sndCat, parFloat1);
   }
 
-  public void stopSound(Sound parAudioEventRenderer)
+  public void stopSound(SoundInstance parAudioEventRenderer)
   {
     this.soundEngine.stopInstance(parAudioEventRenderer);
   }
@@ -226,7 +226,7 @@ public class NoSelection
     return (WeightedRandomPicker)arraylist.get(new Random().nextInt(arraylist.size()));
   }
 
-  public boolean isSoundPlaying(Sound parISound)
+  public boolean isSoundPlaying(SoundInstance parISound)
   {
     return this.soundEngine.isPlaying(parISound);
   }

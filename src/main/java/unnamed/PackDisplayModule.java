@@ -59,7 +59,7 @@ public class PackDisplayModule extends Module {
         String[] texturePack = Config.getPackNames().split(",");
         String string = texturePack[texturePack.length - 1];
         for (final ResourcePack resourcePack : Config.getResourcePacks()) {
-            if (resourcePack.getName().equalsIgnoreCase(string)) {
+            if (resourcePack.getPackName().equalsIgnoreCase(string)) {
                 return resourcePack;
             }
         }

@@ -40,7 +40,7 @@ public class ResourcePackEntry {
    */
   public void bindIcon(TextureManager textureManagerIn) {
     if (this.iconLocation == null) {
-      this.iconLocation = textureManagerIn.getDynamicTextureLocation("texturepackicon", new GlyphTexture(this.image));
+      this.iconLocation = textureManagerIn.getDynamicTextureLocation("texturepackicon", new PackIconImage(this.image));
     }
 
     textureManagerIn.bindTexture(this.iconLocation);

@@ -101,22 +101,22 @@ public abstract class ResourcePackListEntry implements GuiListEntry
         }
 
         String name = this.getName();
-        int nameWidth = this.minecraft.fontRendererObj.getStringWidth(name);
+        int nameWidth = this.minecraft.fontRenderer.getStringWidth(name);
 
         // Names wider than 157 px are cut so that the trimmed text plus "..." still fits in 157
         // px.
         if (nameWidth > 157)
         {
-            name = this.minecraft.fontRendererObj.trimStringToWidth(name, 157 - this.minecraft.fontRendererObj.getStringWidth("...")) + "...";
+            name = this.minecraft.fontRenderer.trimStringToWidth(name, 157 - this.minecraft.fontRenderer.getStringWidth("...")) + "...";
         }
 
-        this.minecraft.fontRendererObj.drawString(name, (float)(x + 32 + 2), (float)(y + 1), 16777215);
+        this.minecraft.fontRenderer.drawString(name, (float)(x + 32 + 2), (float)(y + 1), 16777215);
         // Only the first two wrapped lines of the description are drawn; the rest are dropped.
-        List<String> description = this.minecraft.fontRendererObj.listFormattedStringToWidth(this.getDescription(), 157);
+        List<String> description = this.minecraft.fontRenderer.listFormattedStringToWidth(this.getDescription(), 157);
 
         for (int i = 0; i < 2 && i < description.size(); ++i)
         {
-            this.minecraft.fontRendererObj.drawString(description.get(i), (float)(x + 32 + 2), (float)(y + 12 + 10 * i), 8421504);
+            this.minecraft.fontRenderer.drawString(description.get(i), (float)(x + 32 + 2), (float)(y + 12 + 10 * i), 8421504);
         }
     }
 

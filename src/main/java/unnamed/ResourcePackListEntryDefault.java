@@ -32,7 +32,7 @@ public class ResourcePackListEntryDefault extends ResourcePackListEntry
         {
             // Both a JSON parse error (which is logged) and null metadata fall through to the red
             // fallback text.
-            PackMetadata packmetadata = this.defaultResourcePack.getPackMetadata(this.minecraft.getResourcePackRepository().metadataSerializer, "pack");
+            PackMetadataSection packmetadata = this.defaultResourcePack.getPackMetadata(this.minecraft.getResourcePackRepository().packLoader, "pack");
             if (packmetadata != null)
             {
                 return packmetadata.getPackDescription().getFormattedText();

@@ -24,7 +24,7 @@ public class ResourcePackRepository2
     public final ResourcePack defaultResourcePack;
     private final File downloadDir;
     public final ResourcePackRepository packLoader;
-    private ResourcePack downloadingPack;
+    ResourcePack downloadingPack;
     private boolean downloading;
     private List entries = Lists.newArrayList();
     private List selectedEntries = Lists.newArrayList();
@@ -48,7 +48,7 @@ public class ResourcePackRepository2
 
             while (iterator1.hasNext())
             {
-                Entry entry = (Entry)iterator1.next();
+                ResourcePackEntry entry = (ResourcePackEntry)iterator1.next();
 
                 if (entry.getPackName().equals(s))
                 {
@@ -83,7 +83,7 @@ public class ResourcePackRepository2
         while (iterator.hasNext())
         {
             File file1 = (File)iterator.next();
-            Entry entry = new Entry(this, file1);
+            ResourcePackEntry entry = new ResourcePackEntry(this, file1, null);
 
             // Existing entries are reused rather than reloaded, which keeps their already-bound
             // icons.
@@ -117,8 +117,8 @@ public class ResourcePackRepository2
 
         while (iterator.hasNext())
         {
-            Entry entry1 = (Entry)iterator.next();
-            entry1.closeResourcePack();
+            ResourcePackEntry entry1 = (ResourcePackEntry)iterator.next();
+            entry1.close();
         }
 
         this.entries = arraylist;
@@ -193,7 +193,7 @@ public class ResourcePackRepository2
     {
         private final File file;
         private ResourcePack resourcePack;
-        private PackMetadata packMeta;
+        private PackMetadataSection packMeta;
         private BufferedImage packImage;
         private ResourceLocation packIcon;
         final ResourcePackRepository2 repository;
@@ -210,7 +210,7 @@ public class ResourcePackRepository2
         public void load()
         {
             this.resourcePack = this.file.isDirectory() ? new FolderResourcePack(this.file) : new FileResourcePack(this.file);
-            this.packMeta = (PackMetadata)this.resourcePack.getPackMetadata(this.repository.packLoader, "pack");
+            this.packMeta = (PackMetadataSection)this.resourcePack.getPackMetadata(this.repository.packLoader, "pack");
             this.packImage = this.resourcePack.getPackImage();
 
             if (this.packImage == null)
@@ -257,7 +257,7 @@ public class ResourcePackRepository2
         public String getDescription()
         {
             // A missing or section-less pack.mcmeta yields this warning instead of failing.
-            return this.packMeta == null ? ChatColor.RED + "Invalid pack.mcmeta (or missing \'pack\' section)" : this.packMeta.getPackMetadataSection().getDescription();
+            return this.packMeta == null ? ChatColor.RED + "Invalid pack.mcmeta (or missing \'pack\' section)" : this.packMeta.getPackDescription().getFormattedText();
         }
 
         public boolean equals(Object object)

@@ -37,14 +37,14 @@ public class ScalableTexture extends TextureSprite {
 	private ScalableTexture(ResourceLocation resourceLocation, float width1, float height1, boolean smooth, int mipLevels,
 			AttenuationType filter, float paddingLeft, float paddingTop, float paddingRight) {
 		super(resourceLocation);
-		width2 = width1;
-		height2 = height1;
-		insetLeft = paddingLeft;
-		insetTop = paddingTop;
-		insetRight = paddingRight;
-		this.smooth = smooth;
-		this.mipLevels = mipLevels;
-		this.filter = filter;
+		volume = width1;
+		pitch = height1;
+		xPosF = paddingLeft;
+		yPosF = paddingTop;
+		zPosF = paddingRight;
+		this.repeat = smooth;
+		this.repeatDelay = mipLevels;
+		this.attenuationType = filter;
 	}
 
 }

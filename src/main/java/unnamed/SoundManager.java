@@ -380,7 +380,7 @@ public class SoundManager {
     }
     
     private static URL createSoundUrl(ResourceLocation location) {
-        String s = String.format("%s:%s:%s", new Object[] {"mcsounddomain", location.getNamespace(), location.getPath()});
+        String s = String.format("%s:%s:%s", new Object[] {"mcsounddomain", location.getResourceDomain(), location.getResourcePath()});
         SoundUrlStreamHandler urlstreamhandler = new SoundUrlStreamHandler(location);
         
         try {
@@ -390,7 +390,7 @@ public class SoundManager {
         }
     }
     
-    public void updateListener(Camera camera, float partialTicks) {
+    public void updateListener(Entity camera, float partialTicks) {
         if (loaded && camera != null) {
             // The rotation and position are interpolated between the previous and current tick by
             // partialTicks. For example, 0.5 gives the midpoint.
@@ -400,12 +400,12 @@ public class SoundManager {
             double d1 = camera.prevPosY + (camera.posY - camera.prevPosY) * (double) partialTicks;
             double d2 = camera.prevPosZ + (camera.posZ - camera.prevPosZ) * (double) partialTicks;
             // each product is roughly the degrees-to-radians factor
-            float f2 = MathHelper.sin((f1 + 90) * (0.1923077F * 0.09075712F));
-            float f3 = MathHelper.cos((f1 + 90) * (0.53731346F * 0.032482516F));
-            float f4 = MathHelper.sin(-f * (1.7F * 0.010266642F));
-            float f5 = MathHelper.cos(-f * (0.005970863F * 2.9230769F));
-            float f6 = MathHelper.sin((-f + 90) * (2.2F * 0.007933315F));
-            float f7 = MathHelper.cos((-f + 90) * (0.0021331802F * 8.181818F));
+            float f2 = MathHelper.cos((f1 + 90) * (0.1923077F * 0.09075712F));
+            float f3 = MathHelper.sin((f1 + 90) * (0.53731346F * 0.032482516F));
+            float f4 = MathHelper.cos(-f * (1.7F * 0.010266642F));
+            float f5 = MathHelper.sin(-f * (0.005970863F * 2.9230769F));
+            float f6 = MathHelper.cos((-f + 90) * (2.2F * 0.007933315F));
+            float f7 = MathHelper.sin((-f + 90) * (0.0021331802F * 8.181818F));
             // Combine the yaw terms with the pitch terms, and with pitch offset by 90, into the
             // two direction triples passed to setListenerOrientation.
             float f8 = f2 * f4;

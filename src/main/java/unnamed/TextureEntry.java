@@ -1,18 +1,18 @@
 package unnamed;
 
 class TextureEntry
-implements AnimatedTextureSource {
+implements SoundSourceEntry {
     final ResourceLocation location;
     final String path;
-    final TextureMetadata metadata;
-    final TextureStore manager;
+    final SoundDefinition metadata;
+    final NoSelection manager;
 
-    TextureEntry(TextureStore manager, String path, TextureMetadata metadata) {
+    TextureEntry(NoSelection manager, String path, SoundDefinition metadata) {
         this.manager = manager;
         this.path = path;
         this.metadata = metadata;
         // The location combines the entry's path with the metadata's path.
-        this.location = new ResourceLocation(path, metadata.getPath());
+        this.location = new ResourceLocation(path, metadata.getName());
     }
 
     /**
@@ -20,24 +20,24 @@ implements AnimatedTextureSource {
      * here and default animation data below, instead of failing.
      */
     @Override
-    public int getFrameCount() {
-        LoadedTexture abstracttexture = (LoadedTexture) this.manager.textureRegistry.getObject(this.location);
+    public int getTotalWeight() {
+        WeightedRandomPicker abstracttexture = (WeightedRandomPicker) this.manager.soundRegistry.get(this.location);
         if (abstracttexture == null) {
             return 0;
         }
-        return abstracttexture.getFrameCount();
+        return abstracttexture.getTotalWeight();
     }
 
-    public AnimationData getAnimationData() {
-        LoadedTexture abstracttexture = (LoadedTexture) this.manager.textureRegistry.getObject(this.location);
+    public TextureEntry2 getAnimationData() {
+        WeightedRandomPicker abstracttexture = (WeightedRandomPicker) this.manager.soundRegistry.get(this.location);
         if (abstracttexture == null) {
-            return TextureStore.DEFAULT_ANIMATION_DATA;
+            return NoSelection.MISSING_SOUND;
         }
-        return abstracttexture.getAnimationData();
+        return abstracttexture.pick();
     }
 
     @Override
-    public Object getData() {
+    public Object pickAny() {
         return this.getAnimationData();
     }
 }

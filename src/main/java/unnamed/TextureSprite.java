@@ -3,25 +3,25 @@ package unnamed;
 public abstract class TextureSprite implements SoundInstance
 {
     protected final ResourceLocation location;
-    protected float scale;
-    protected float width;
-    protected float height;
-    protected float x;
-    protected float y;
-    protected boolean selected;
-    protected int frame;
-    protected AttenuationType filter;
+    protected float volume;
+    protected float pitch;
+    protected float xPosF;
+    protected float yPosF;
+    protected float zPosF;
+    protected boolean repeat;
+    protected int repeatDelay;
+    protected AttenuationType attenuationType;
 
     /**
-     * Only scale, width, selected, frame and filter are set here, so height, x and y start at 0
+     * Only volume, pitch, repeat, repeatDelay and attenuationType are set here, so the position starts at 0
      * until a subclass sets them.
      */
     protected TextureSprite(final ResourceLocation location) {
-        this.scale = 1.0f;
-        this.width = 1.0f;
-        this.selected = false;
-        this.frame = 0;
-        this.filter = AttenuationType.LINEAR;
+        this.volume = 1.0f;
+        this.pitch = 1.0f;
+        this.repeat = false;
+        this.repeatDelay = 0;
+        this.attenuationType = AttenuationType.LINEAR;
         this.location = location;
     }
 
@@ -31,42 +31,42 @@ public abstract class TextureSprite implements SoundInstance
     }
 
     @Override
-    public boolean isSelected() {
-        return this.selected;
+    public boolean isRepeatable() {
+        return this.repeat;
     }
 
     @Override
-    public int getFrame() {
-        return this.frame;
+    public int getDelay() {
+        return this.repeatDelay;
     }
 
     @Override
-    public float getScale() {
-        return this.scale;
+    public float getVolume() {
+        return this.volume;
     }
 
     @Override
-    public float getWidth() {
-        return this.width;
-    }
-
-    @Override
-    public float getHeight() {
-        return this.height;
+    public float getPitch() {
+        return this.pitch;
     }
 
     @Override
     public float getX() {
-        return this.x;
+        return this.xPosF;
     }
 
     @Override
     public float getY() {
-        return this.y;
+        return this.yPosF;
     }
 
     @Override
-    public AttenuationType getFilter() {
-        return this.filter;
+    public float getZ() {
+        return this.zPosF;
+    }
+
+    @Override
+    public AttenuationType getAttenuation() {
+        return this.attenuationType;
     }
 }

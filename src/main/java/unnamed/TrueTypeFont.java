@@ -39,7 +39,7 @@ public class TrueTypeFont {
             if (Minecraft.getMinecraft() != null && Minecraft.getMinecraft().getResourceManager() != null) {
                 inputStream = Minecraft.getMinecraft().getResourceManager().getResource(ttfFileName).getInputStream();
             } else {
-                inputStream = Minecraft.getMinecraft().getDefaultResourcePack().getResourceAsStream(ttfFileName);
+                inputStream = Minecraft.getMinecraft().getDefaultResourcePack().getInputStream(ttfFileName);
             }
 
             // If loading fails for any reason, the font falls back to Arial with the size
