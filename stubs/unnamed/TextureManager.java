@@ -1,6 +1,7 @@
 // Stand-in for the game engine's texture manager: loads PNGs through the resource manager (before it exists:
 // from the classpath, assets/<domain>/<path>) into GL textures once, and gives a blank white texture where the
-// art is missing. A resource reload drops the loaded ones (not the dynamic ones), so they load again.
+// art is missing. A resource reload drops the ones loaded from packs (not those made from images), so they load
+// again from the new packs.
 package unnamed;
 
 import java.awt.image.BufferedImage;
@@ -36,6 +37,7 @@ public class TextureManager implements ResourceManagerReloadListener {
     public void loadTexture(ResourceLocation location, BufferedImage image) {
         deleteTexture(location);
         textures.put(location, new PackIconImage(image).getGlTextureId());
+        dynamicTextures.add(location);
     }
 
     public void deleteTexture(ResourceLocation location) {
