@@ -1,7 +1,8 @@
 // Stand-in for the game engine's host program: its main opens the LWJGL window, creates the client,
 // loads a plain flat world with a local player and a few others, and runs the loop (input, 20 ticks a
 // second, render). Options: --gameDir DIR (default ./run), --screen NAME, --server HOST:PORT, --username NAME.
-// Resources come from the default pack and the packs selected in options.txt (resourcepacks/ in the game dir).
+// Resources come from the default pack and the packs selected in options.txt (resourcepacks/ in the game dir);
+// --serverResourcePack URL downloads a server pack at start, as a server's pack request would.
 package unnamed;
 
 import java.io.File;
@@ -64,13 +65,14 @@ public class Minecraft {
     }
 
     public static void main(String[] args) throws Exception {
-        String gameDir = "run", screen = null, server = null, username = "Player";
+        String gameDir = "run", screen = null, server = null, username = "Player", serverPack = null;
         for (int i = 0; i + 1 < args.length; i += 2) {
             switch (args[i]) {
                 case "--gameDir" -> gameDir = args[i + 1];
                 case "--screen" -> screen = args[i + 1];
                 case "--server" -> server = args[i + 1];
                 case "--username" -> username = args[i + 1];
+                case "--serverResourcePack" -> serverPack = args[i + 1];
                 default -> System.err.println("Unknown option " + args[i]);
             }
         }
@@ -78,6 +80,9 @@ public class Minecraft {
         dir.mkdirs();
         Minecraft mc = new Minecraft(dir);
         mc.startGame(username, server);
+        if (serverPack != null) {
+            mc.getResourcePackRepository().downloadResourcePack(serverPack);
+        }
         if (screen != null) {
             mc.displayGuiScreen(ScreenFactory.create(screen, mc));
         }
