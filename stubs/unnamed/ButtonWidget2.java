@@ -53,6 +53,10 @@ public class ButtonWidget2 extends DrawUtils {
     public void mouseReleased(int mouseX, int mouseY) {
     }
 
+    public void playPressSound(NoSelection soundHandler) {
+        soundHandler.playSound(ScalableTexture.createScaled(new ResourceLocation("gui.button.press"), 1.0F));
+    }
+
     public boolean mousePressed(Minecraft mc, int mouseX, int mouseY) {
         return enabled && visible && mouseX >= xPosition && mouseY >= yPosition && mouseX < xPosition + width && mouseY < yPosition + height;
     }

@@ -2,6 +2,9 @@
 // instead of the game's glyph sheet, and follows the engine's colour codes.
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.lwjgl.opengl.GL11;
 
 public class FontRenderer {
@@ -32,6 +35,37 @@ public class FontRenderer {
             n++;
         }
         return reverse ? text.substring(text.length() - n) : text.substring(0, n);
+    }
+
+    public String trimStringToWidth(String text, int width) {
+        return trimStringToWidth(text, width, false);
+    }
+
+    /**
+     * Wraps the text at spaces (and newlines) into lines no wider than width; a single longer word is cut.
+     */
+    public List<String> listFormattedStringToWidth(String text, int width) {
+        List<String> lines = new ArrayList<>();
+        for (String paragraph : text.split("\n")) {
+            String line = "";
+            for (String word : paragraph.split(" ")) {
+                String joined = line.isEmpty() ? word : line + " " + word;
+                if (getStringWidth(joined) <= width) {
+                    line = joined;
+                    continue;
+                }
+                if (!line.isEmpty()) {
+                    lines.add(line);
+                }
+                for (line = word; getStringWidth(line) > width && line.length() > 1; ) {
+                    int cut = Math.max(1, trimStringToWidth(line, width).length());
+                    lines.add(line.substring(0, cut));
+                    line = line.substring(cut);
+                }
+            }
+            lines.add(line);
+        }
+        return lines;
     }
 
     public int drawString(String text, float x, float y, int color) {

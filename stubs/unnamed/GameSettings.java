@@ -1,20 +1,30 @@
-// Stand-in for the game engine's options: the key bindings and GUI scale that the client reads, and the chat
-// and animation options (saved to options.txt as NAME:value lines).
+// Stand-in for the game engine's options: the key bindings and GUI scale that the client reads, the chat and
+// animation options, the selected resource packs, language and sound volumes, read from and saved to options.txt.
 package unnamed;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 
 import org.lwjgl.input.Keyboard;
 
 public class GameSettings {
     public final File optionsFile;
     public int guiScale = 0;
+    public boolean touchscreen;
+    public List<String> resourcePackNames = new ArrayList<>();
+    public String language = "en_US";
+    private final Map<SoundCategory, Float> soundLevels = new EnumMap<>(SoundCategory.class);
     public KeyBinding2 pendingKeyBinding;
     public KeyBinding2 keyBindForward = new KeyBinding2("key.forward", Keyboard.KEY_W, "key.categories.movement");
     public KeyBinding2 keyBindLeft = new KeyBinding2("key.left", Keyboard.KEY_A, "key.categories.movement");
@@ -134,6 +144,9 @@ public class GameSettings {
         for (SettingOption option : SettingOption.values()) {
             lines.add(option.name() + ":" + (option.isFloat() ? String.valueOf(getOptionFloatValue(option)) : String.valueOf(getOptionIntValue(option))));
         }
+        lines.add("resourcePacks:" + new Gson().toJson(resourcePackNames));
+        lines.add("lang:" + language);
+        soundLevels.forEach((category, level) -> lines.add("soundCategory_" + category.getName() + ":" + level));
         try {
             Files.write(optionsFile.toPath(), lines);
         } catch (IOException e) {
@@ -141,14 +154,22 @@ public class GameSettings {
         }
     }
 
-    private void loadOptions() {
+    public void loadOptions() {
         try {
             for (String line : optionsFile.exists() ? Files.readAllLines(optionsFile.toPath()) : List.<String>of()) {
                 String[] pair = line.split(":", 2);
                 try {
-                    SettingOption option = SettingOption.valueOf(pair[0]);
-                    if (option.isFloat()) setOptionFloatValue(option, Float.parseFloat(pair[1]));
-                    else setOptionIntValue(option, Integer.parseInt(pair[1]));
+                    if (pair[0].equals("resourcePacks")) {
+                        resourcePackNames = new Gson().fromJson(pair[1], new TypeToken<List<String>>() {}.getType());
+                    } else if (pair[0].equals("lang")) {
+                        language = pair[1];
+                    } else if (pair[0].startsWith("soundCategory_") && SoundCategory.getCategory(pair[0].substring(14)) != null) {
+                        soundLevels.put(SoundCategory.getCategory(pair[0].substring(14)), Float.parseFloat(pair[1]));
+                    } else {
+                        SettingOption option = SettingOption.valueOf(pair[0]);
+                        if (option.isFloat()) setOptionFloatValue(option, Float.parseFloat(pair[1]));
+                        else setOptionIntValue(option, Integer.parseInt(pair[1]));
+                    }
                 } catch (RuntimeException e) {
                     // not one of these options, or a bad value: keep the default
                 }
@@ -167,5 +188,13 @@ public class GameSettings {
 
     public void setOptionKeyBinding(KeyBinding2 binding, int keyCode) {
         binding.setKeyCode(keyCode);
+    }
+
+    public float getSoundLevel(SoundCategory category) {
+        return soundLevels.getOrDefault(category, 1.0F);
+    }
+
+    public void setSoundLevel(SoundCategory category, float level) {
+        soundLevels.put(category, level);
     }
 }

@@ -41,6 +41,7 @@ public class GuiScreen extends DrawUtils {
         for (ButtonWidget2 button : new ArrayList<>(buttonList)) {
             if (button.mousePressed(mc, mouseX, mouseY)) {
                 selectedButton = button;
+                button.playPressSound(mc.getSoundHandler());
                 actionPerformed(button);
             }
         }

@@ -14,6 +14,10 @@ public class LoginSession {
         return profile.getName();
     }
 
+    public String getPlayerID() {
+        return profile.getId().toString().replace("-", "");
+    }
+
     public GameProfile getGameProfile() {
         return profile;
     }

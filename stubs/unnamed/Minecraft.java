@@ -1,12 +1,15 @@
 // Stand-in for the game engine's host program: its main opens the LWJGL window, creates the client,
 // loads a plain flat world with a local player and a few others, and runs the loop (input, 20 ticks a
 // second, render). Options: --gameDir DIR (default ./run), --screen NAME, --server HOST:PORT, --username NAME,
-// --gameMode creative|survival (default survival).
+// --gameMode creative|survival (default survival). Resources come from the default pack and the packs selected
+// in options.txt (resourcepacks/ in the game dir); --serverResourcePack URL downloads a server pack at start,
+// as a server's pack request would.
 package unnamed;
 
 import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +32,8 @@ public class Minecraft {
     private static Minecraft theMinecraft;
     public static int debugFPS;
     public final File mcDataDir;
+    public final File fileAssets;
+    public final File fileResourcepacks;
     public int displayWidth = 854;
     public int displayHeight = 480;
     public GameSettings gameSettings;
@@ -41,7 +46,6 @@ public class Minecraft {
     public final PlayerController playerController = new PlayerController();
     public final ParticleManager particleManager = new ParticleManager();
     public final EntityRenderer entityRenderer = new EntityRenderer();
-    private final SoundRecord.Handler soundHandler = new SoundRecord.Handler();
     private final MinecraftSessionService sessionService = new MinecraftSessionService();
     private final Queue<Runnable> scheduledTasks = new ConcurrentLinkedQueue<>();
     private SkinManager skinManager;
@@ -52,12 +56,22 @@ public class Minecraft {
     public final Profiler mcProfiler = new Profiler();
     public final List<ResourcePack> resourcePacks = new ArrayList<>();
     private final DefaultResourcePack defaultResourcePack = new DefaultResourcePack();
+    private final ResourcePackRepository metadataSerializer = new ResourcePackRepository();
+    private MultiResourceManager resourceManager;
+    private ResourcePackRepository2 resourcePackRepository;
+    private LanguageManager languageManager;
+    private NoSelection soundHandler;
+    private ProgressListener downloadProgressListener;
+    private volatile boolean refreshPending;
+    public Entity renderViewEntity;
     private boolean running = true;
     public float partialTicks;
 
     public Minecraft(File gameDir) {
         theMinecraft = this;
         this.mcDataDir = gameDir;
+        this.fileAssets = new File(gameDir, "assets");
+        this.fileResourcepacks = new File(gameDir, "resourcepacks");
     }
 
     public static Minecraft getMinecraft() {
@@ -65,7 +79,7 @@ public class Minecraft {
     }
 
     public static void main(String[] args) throws Exception {
-        String gameDir = "run", screen = null, server = null, username = "Player", gameMode = "survival";
+        String gameDir = "run", screen = null, server = null, username = "Player", gameMode = "survival", serverPack = null;
         for (int i = 0; i + 1 < args.length; i += 2) {
             switch (args[i]) {
                 case "--gameDir" -> gameDir = args[i + 1];
@@ -73,6 +87,7 @@ public class Minecraft {
                 case "--server" -> server = args[i + 1];
                 case "--username" -> username = args[i + 1];
                 case "--gameMode" -> gameMode = args[i + 1];
+                case "--serverResourcePack" -> serverPack = args[i + 1];
                 default -> System.err.println("Unknown option " + args[i]);
             }
         }
@@ -81,6 +96,9 @@ public class Minecraft {
         Minecraft mc = new Minecraft(dir);
         mc.creative = gameMode.equals("creative");
         mc.startGame(username, server);
+        if (serverPack != null) {
+            mc.getResourcePackRepository().downloadResourcePack(serverPack);
+        }
         if (screen != null) {
             mc.displayGuiScreen(ScreenFactory.create(screen, mc));
         }
@@ -95,10 +113,18 @@ public class Minecraft {
         Keyboard.enableRepeatEvents(true);
         gameSettings = new GameSettings(mcDataDir);
         renderEngine = new TextureManager();
+        resourcePackRepository = new ResourcePackRepository2(fileResourcepacks, new File(mcDataDir, "server-resource-packs"), defaultResourcePack, metadataSerializer, gameSettings);
+        resourceManager = new MultiResourceManager(metadataSerializer);
+        languageManager = new LanguageManager(metadataSerializer, gameSettings.language);
+        resourceManager.registerReloadListener(languageManager);
+        resourceManager.registerReloadListener(renderEngine);
         fontRenderer = new FontRenderer();
         ingameGUI = new GuiIngame();
         skinManager = new SkinManager(renderEngine, new File(mcDataDir, "assets/skins"), sessionService);
         new CheatBreaker();
+        refreshResources();
+        soundHandler = new NoSelection(resourceManager, gameSettings);
+        resourceManager.registerReloadListener(soundHandler);
         new StartupDelayThread().start();
         loadWorld(username);
         Socket socket = null;
@@ -125,6 +151,7 @@ public class Minecraft {
         thePlayer.capabilities.allowFlying = thePlayer.capabilities.isCreativeMode = creative;
         thePlayer.setPosition(0.5, 4.0, 0.5);
         theWorld.spawnEntityInWorld(thePlayer);
+        renderViewEntity = thePlayer;
         String[] others = {"Alex", "Steve"};
         for (int i = 0; i < others.length; i++) {
             PlayerEntity other = new AbstractClientPlayer(theWorld, new GameProfile(offlineId(others[i]), others[i])) {
@@ -165,11 +192,16 @@ public class Minecraft {
     }
 
     void runTick() {
+        if (refreshPending) {
+            refreshPending = false;
+            refreshResources();
+        }
         ingameGUI.updateTick();
         netHandler.update();
         for (Runnable task; (task = scheduledTasks.poll()) != null; ) {
             task.run();
         }
+        soundHandler.tick();
         theWorld.tick();
         particleManager.tick();
         List<String> names = new ArrayList<>();
@@ -253,6 +285,7 @@ public class Minecraft {
     }
 
     private void render() {
+        soundHandler.setSoundVolume(thePlayer, partialTicks);
         GL11.glViewport(0, 0, displayWidth, displayHeight);
         GL11.glClearColor(0.5F, 0.7F, 1.0F, 1.0F);
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
@@ -353,10 +386,6 @@ public class Minecraft {
         scheduledTasks.add(task);
     }
 
-    public SoundRecord.Handler getSoundHandler() {
-        return soundHandler;
-    }
-
     public SkinManager getSkinManager() {
         return skinManager;
     }
@@ -378,7 +407,48 @@ public class Minecraft {
     }
 
     public IResourceManager getResourceManager() {
-        return null;
+        return resourceManager;
+    }
+
+    /**
+     * Reloads the resources from the default pack, the selected packs (bottom to top) and the server pack.
+     */
+    public void refreshResources() {
+        resourcePacks.clear();
+        for (Object entry : resourcePackRepository.getSelectedEntries()) {
+            resourcePacks.add(((ResourcePackEntry) entry).getResourcePack());
+        }
+        if (resourcePackRepository.getDefaultPack() != null) {
+            resourcePacks.add(resourcePackRepository.getDefaultPack());
+        }
+        List<ResourcePack> packs = new ArrayList<>(resourcePacks);
+        packs.add(0, defaultResourcePack);
+        languageManager.loadLanguageMetadata(packs);
+        resourceManager.reloadResources(packs);
+    }
+
+    public void scheduleResourcesRefresh() {
+        refreshPending = true;
+    }
+
+    public ResourcePackRepository2 getResourcePackRepository() {
+        return resourcePackRepository;
+    }
+
+    public LanguageManager getLanguageManager() {
+        return languageManager;
+    }
+
+    public NoSelection getSoundHandler() {
+        return soundHandler;
+    }
+
+    public Proxy getProxy() {
+        return Proxy.NO_PROXY;
+    }
+
+    public void setDownloadProgressListener(ProgressListener listener) {
+        this.downloadProgressListener = listener;
     }
 
     public DefaultResourcePack getDefaultResourcePack() {

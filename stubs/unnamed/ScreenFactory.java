@@ -12,6 +12,8 @@ public class ScreenFactory {
                 return new MinimapControlsScreen(null, mc);
             case "ControlsScreen":
                 return new ControlsScreen();
+            case "ResourcePackGui":
+                return new ResourcePackGui(null);
             default:
                 throw new IllegalArgumentException("Unknown screen " + name);
         }

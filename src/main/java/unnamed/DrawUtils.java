@@ -31,20 +31,27 @@ public class DrawUtils {
     }
 
     /**
+     * Draws the texture region (u, v, width, height) of a textureWidth x textureHeight texture at (x, y).
+     */
+    public static void drawTexturedModalRect(int x, int y, float u, float v, int width, int height, float textureWidth, float textureHeight) {
+        float fu = 1.0F / textureWidth, fv = 1.0F / textureHeight;
+        GL11.glBegin(GL11.GL_QUADS);
+        GL11.glTexCoord2f(u * fu, (v + height) * fv);
+        GL11.glVertex2f(x, y + height);
+        GL11.glTexCoord2f((u + width) * fu, (v + height) * fv);
+        GL11.glVertex2f(x + width, y + height);
+        GL11.glTexCoord2f((u + width) * fu, v * fv);
+        GL11.glVertex2f(x + width, y);
+        GL11.glTexCoord2f(u * fu, v * fv);
+        GL11.glVertex2f(x, y);
+        GL11.glEnd();
+    }
+
+    /**
      * Draws the part (u, v, width, height) of the bound 256x256 texture at (x, y).
      */
     public void drawTexturedRect(int x, int y, int u, int v, int width, int height) {
-        float f = 1.0F / 256.0F;
-        GL11.glBegin(GL11.GL_QUADS);
-        GL11.glTexCoord2f(u * f, (v + height) * f);
-        GL11.glVertex2f(x, y + height);
-        GL11.glTexCoord2f((u + width) * f, (v + height) * f);
-        GL11.glVertex2f(x + width, y + height);
-        GL11.glTexCoord2f((u + width) * f, v * f);
-        GL11.glVertex2f(x + width, y);
-        GL11.glTexCoord2f(u * f, v * f);
-        GL11.glVertex2f(x, y);
-        GL11.glEnd();
+        drawTexturedModalRect(x, y, u, v, width, height, 256.0F, 256.0F);
     }
 
     public static void setColor(int color) {

@@ -3,9 +3,9 @@ package unnamed;
 public class MinecartInsideSound extends AbstractTexture {
 
 	private final PlayerEntity minecart;
-	private final Player player;
+	private final Entity player;
 
-	public MinecartInsideSound(PlayerEntity minecart, Player player) {
+	public MinecartInsideSound(PlayerEntity minecart, Entity player) {
 		super(new ResourceLocation("minecraft:minecart.inside"));
 		this.minecart = minecart;
 		this.player = player;
@@ -15,11 +15,11 @@ public class MinecartInsideSound extends AbstractTexture {
 	}
 
 	@Override
-	public void update() {
+	public void tick() {
 		// Once this check fails, done is set and never cleared here, so the repeating sound ends
 		// for good.
-		if (!this.player.spectator && this.minecart.isRiding()
-				&& this.minecart.riddenEntity == this.player) {
+		if (!this.player.isDead && this.minecart.isRiding()
+				&& this.minecart.ridingEntity == this.player) {
 			float speed = MathHelper
 					.sqrt_float(this.player.motionX * this.player.motionX + this.player.motionZ * this.player.motionZ);
 			// Only horizontal speed counts; below 0.01 the sound stays silent but alive, above it
