@@ -9,4 +9,8 @@ public class MathHelper {
     public static int ceil(double value) {
         return (int) Math.ceil(value);
     }
+
+    public static double clamp(double value, double min, double max) {
+        return value < min ? min : value > max ? max : value;
+    }
 }

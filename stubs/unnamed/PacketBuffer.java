@@ -59,6 +59,53 @@ public class PacketBuffer extends DuplicatedByteBuf {
         return this;
     }
 
+    /** An NBT compound as a 16-bit length (-1 for none) and its gzip-compressed bytes. */
+    public ProfileValue readNbtTag() {
+        short length = readShort();
+        if (length < 0) return null;
+        byte[] bytes = new byte[length];
+        readBytes(bytes);
+        try {
+            return ServerFileIO.decompress(bytes);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public void writeNbtTag(ProfileValue tag) {
+        if (tag == null) {
+            writeShort(-1);
+            return;
+        }
+        try {
+            byte[] bytes = ServerFileIO.compress(tag);
+            writeShort(bytes.length);
+            writeBytes(bytes);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** An item stack as its item id (-1 for none), count, damage and NBT tag. */
+    public Element readItemStack() {
+        short id = readShort();
+        if (id < 0) return null;
+        Element stack = new Element(id, readByte(), readShort());
+        stack.stackTagCompound = readNbtTag();
+        return stack;
+    }
+
+    public void writeItemStack(Element stack) {
+        if (stack == null) {
+            writeShort(-1);
+            return;
+        }
+        writeShort(stack.itemId);
+        writeByte(stack.stackSize);
+        writeShort(stack.itemDamage);
+        writeNbtTag(stack.stackTagCompound);
+    }
+
     /**
      * Writes the packet as the game frames it on a connection: its length as a VarInt, then its bytes.
      */

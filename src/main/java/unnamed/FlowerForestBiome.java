@@ -159,7 +159,7 @@ public class FlowerForestBiome extends Biome {
 			// 107 + 21 is 128, the offset the other branches use; 0.175 * 1.1428572 raises base
 			// height by 0.2.
 			FlowerForestBiome mutated = new FlowerForestBiome(this.id + 107 + 21, 1);
-			mutated.setNoise(new ColorNoise(this.noiseSeed, this.baseHeight + 0.175F * 1.1428572F));
+			mutated.setHeight(new BiomeHeight(this.rootHeight, this.heightVariation + 0.175F * 1.1428572F));
 			mutated.setName("Flower Forest");
 			mutated.setColors(6976549, true);
 			mutated.setColor(8233509);

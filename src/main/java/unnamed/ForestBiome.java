@@ -24,13 +24,13 @@ extends Biome {
     }
 
     @Override
-    public AbstractTreeFeature getRandomFeature(Random rand) {
+    public Feature pickFeature(Random rand) {
         // rand.nextInt(3) > 0 picks the roofed tree two times in three.
-        return rand.nextInt(3) > 0 ? this.roofedTreeFeature : super.getRandomFeature(rand);
+        return rand.nextInt(3) > 0 ? this.roofedTreeFeature : super.pickFeature(rand);
     }
 
     @Override
-    public void decorate(GameWorld worldIn, Random rand, int chunkX, int chunkZ) {
+    public void decorate(World worldIn, Random rand, int chunkX, int chunkZ) {
         super.decorate(worldIn, rand, chunkX, chunkZ);
         // Makes 3 to 8 attempts at y 4 to 31, replacing only stone.
         int i = 3 + rand.nextInt(6);
@@ -56,7 +56,7 @@ extends Biome {
     }
 
     @Override
-    public void replaceTopBlocks(GameWorld worldIn, Random rand, BlockType[] river, byte[] chunkBlocks, int xzIndex, int yStart, double y) {
+    public void replaceTopBlocks(World worldIn, Random rand, BlockType[] river, byte[] chunkBlocks, int xzIndex, int yStart, double y) {
         this.topBlock = GameBlocks.grass;
         this.topBlockMeta = 0;
         this.fillerBlock = GameBlocks.dirt;
@@ -73,17 +73,17 @@ extends Biome {
 
     private ForestBiome initMutated(Biome biome) {
         this.currentMode = this.altMode;
-        this.setColor(biome.color, true);
-        this.setBiomeName(biome.biomeName + " M");
+        this.setColors(biome.color, true);
+        this.setName(biome.biomeName + " M");
         this.setHeight(new BiomeHeight(biome.rootHeight, biome.heightVariation));
-        this.setTemperatureRainfall(biome.temperature, biome.rainfall);
+        this.setTemperatureAndRainfall(biome.temperature, biome.rainfall);
         return this;
     }
 
     @Override
-    protected Biome createMutation() {
+    protected Biome createMutatedBiome() {
         // Passing false keeps the mutation out of specialMode. The id is offset by 128, and the
         // name, colour, height and climate are copied from this biome.
-        return new ForestBiome(this.biomeId + 128, false).initMutated(this);
+        return new ForestBiome(this.id + 128, false).initMutated(this);
     }
 }

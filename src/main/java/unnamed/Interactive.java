@@ -6,9 +6,9 @@ import java.io.IOException;
  * Only select and enter may fail; the other methods declare nothing.
  */
 public interface Interactive {
-	public Chunk	select(ChunkView view, int selectedX, int selectedZ) throws IOException;
-	public void		enter(ChunkView view, Chunk selected) throws InteractionException;
-	public void		leave(ChunkView view, Chunk selected);
+	public Chunk	select(World view, int selectedX, int selectedZ) throws IOException;
+	public void		enter(World view, Chunk selected) throws InteractionException;
+	public void		leave(World view, Chunk selected);
 	public void		reset();
 	public void		close();
 }

@@ -29,7 +29,7 @@ public class PacketEntries extends Packet {
         short size = buf.readShort();
         this.entries = new Element[size];
         for (int i = 0; i < size; i++) {
-            this.entries[i] = buf.readElement();
+            this.entries[i] = buf.readItemStack();
         }
 
     }
@@ -38,7 +38,7 @@ public class PacketEntries extends Packet {
         buf.writeByte(this.mode);
         buf.writeShort(this.entries.length);
         for (Element elem : this.entries) {
-            buf.writeElement(elem);
+            buf.writeItemStack(elem);
         }
 
     }

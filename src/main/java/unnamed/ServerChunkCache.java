@@ -20,13 +20,13 @@ public class ServerChunkCache implements ChunkProvider
     private Set chunksToDrop = Collections.newSetFromMap(new ConcurrentHashMap());
     private Chunk emptyChunk;
     private ChunkProvider chunkGenerator;
-    private ChunkLoader chunkLoader;
+    private Interactive chunkLoader;
     public boolean keepChunksLoaded = true;
     private LongHashMap chunkMap = new LongHashMap();
     private List loadedChunks = new ArrayList();
     private WorldServer world;
 
-    public ServerChunkCache(WorldServer worldIn, ChunkLoader loader, ChunkProvider generator)
+    public ServerChunkCache(WorldServer worldIn, Interactive loader, ChunkProvider generator)
     {
         // One shared empty chunk at 0,0 stands in for any missing position.
         this.emptyChunk = new EmptyChunk(worldIn, 0, 0);
@@ -57,7 +57,7 @@ public class ServerChunkCache implements ChunkProvider
     {
         if (this.world.provider.canDropChunk())
         {
-            WorldInfo worldinfo = this.world.getWorldInfo();
+            ProfileOptions worldinfo = this.world.getWorldInfo();
             // Offset in blocks from the chunk's centre to spawn. With spawnX 0, chunkX 7 gives 120
             // and the chunk is kept; chunkX 10 gives 168 and it is queued.
             int k = chunkX * 16 + 8 - worldinfo.spawnX;

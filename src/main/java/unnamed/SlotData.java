@@ -43,7 +43,7 @@ public class SlotData extends Packet {
   }
 
   public void accept(PacketListener listener) {
-    listener.visit(this);
+    listener.handle(this);
   }
 
   public int getType() {
@@ -67,7 +67,7 @@ public class SlotData extends Packet {
   }
 
   @Override
-  public void handle(PacketHandler2 handler) {
+  public void handle(NetHandler handler) {
    // handler must also implement PacketListener, or this cast throws ClassCastException.
    accept((PacketListener) handler);
     
