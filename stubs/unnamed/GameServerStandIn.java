@@ -1,5 +1,5 @@
 // Stand-in for a game server on 127.0.0.1: answers the status ping (MOTD, version, players) and logs the
-// handshake, the login start and every play packet it receives. Run: GameServerStandIn [port] (default 25565).
+// handshake, the login start (answered with login success, offline UUID) and every play packet it receives. Run: GameServerStandIn [port] (default 25565).
 package unnamed;
 
 import io.netty.buffer.Unpooled;
@@ -11,6 +11,8 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 
 public class GameServerStandIn {
     public static void main(String[] args) throws IOException {
@@ -50,7 +52,13 @@ public class GameServerStandIn {
                     pong.writeLong(packet.readLong());
                     PacketBuffer.writeFrame(out, pong);
                 } else if (state == 2 && id == 0) {
-                    System.out.println("Login start: " + packet.readString(16));
+                    String name = packet.readString(16);
+                    System.out.println("Login start: " + name);
+                    PacketBuffer success = new PacketBuffer(Unpooled.buffer());
+                    success.writeVarInt(2);
+                    success.writeString(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)).toString());
+                    success.writeString(name);
+                    PacketBuffer.writeFrame(out, success);
                     state = 3;
                 } else if (state == 3 && id == 1) {
                     System.out.println("Chat: " + packet.readString(100));

@@ -1,12 +1,13 @@
 // Stand-in for the game engine's host program: its main opens the LWJGL window, creates the client,
 // loads a plain flat world with a local player and a few others, and runs the loop (input, 20 ticks a
 // second, render). Options: --gameDir DIR (default ./run), --screen NAME, --server HOST:PORT, --username NAME.
+// In singleplayer an integrated server runs the saved world (saves/World) and logs the player in; with --server
+// the connecting screen connects to the game server. A crash writes a crash report to crash-reports/.
 package unnamed;
 
 import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +34,9 @@ public class Minecraft {
     public PlayerEntity thePlayer;
     public NetHandler netHandler;
     public ServerInfo serverData;
+    public NetworkManager networkManager;
+    public MinecraftServer integratedServer;
+    private Session session;
     public final Profiler mcProfiler = new Profiler();
     public final List<ResourcePack> resourcePacks = new ArrayList<>();
     private final DefaultResourcePack defaultResourcePack = new DefaultResourcePack();
@@ -66,7 +70,16 @@ public class Minecraft {
         if (screen != null) {
             mc.displayGuiScreen(ScreenFactory.create(screen, mc));
         }
-        mc.run();
+        try {
+            mc.run();
+        } catch (Throwable t) {
+            String text = mc.makeCrashReport(t).getCompleteReport();
+            File file = new File(dir, "crash-reports/crash-" + System.currentTimeMillis() + "-client.txt");
+            file.getParentFile().mkdirs();
+            java.nio.file.Files.writeString(file.toPath(), text);
+            System.err.println(text);
+            System.exit(-1);
+        }
     }
 
     public void startGame(String username, String server) throws LWJGLException, IOException {
@@ -82,13 +95,33 @@ public class Minecraft {
         new CheatBreaker();
         new StartupDelayThread().start();
         loadWorld(username);
-        Socket socket = null;
+        session = new Session(username);
+        netHandler = new NetHandler(null);
         if (server != null) {
-            serverData = new ServerInfo("Server", server);
-            socket = new Socket();
-            socket.connect(toAddress(server), 5000);
+            displayGuiScreen(new ConnectingScreen(null, this, new ServerInfo("Server", server)));
+        } else {
+            integratedServer = new MinecraftServer(new File(mcDataDir, "saves/World"), false);
+            networkManager = integratedServer.openLocalConnection();
+            networkManager.setHandler(new LoginHandler(networkManager, this, null));
+            networkManager.sendPacket(new PlayerInfoPacket(username));
         }
-        netHandler = new NetHandler(socket, username);
+    }
+
+    public Session getSession() {
+        return session;
+    }
+
+    /** The host's crash report: the cause and the client's details (LWJGL, profiler, screen, server). */
+    public CrashReport makeCrashReport(Throwable cause) {
+        CrashReport report = CrashReport.makeCrashReport(cause, "Unexpected error");
+        CrashReportCategory details = report.makeCategory("System Details");
+        details.addCrashSectionCallable("LWJGL", new SystemInfoCallable(this));
+        details.addCrashSectionCallable("Profiler Position", new LazyStatusSupplier(this));
+        details.addCrashSectionCallable("Screen name", new ScreenNameCallable(this));
+        if (serverData != null) {
+            details.addCrashSectionCallable("Server", new StatusTask(new ServerContext(serverData)));
+        }
+        return report;
     }
 
     public static InetSocketAddress toAddress(String address) {
@@ -132,11 +165,20 @@ public class Minecraft {
                 fpsTimer = now;
             }
         }
+        if (integratedServer != null) {
+            integratedServer.stop();
+        }
         Display.destroy();
         System.exit(0);
     }
 
     private void runTick() {
+        if (networkManager != null) {
+            networkManager.processReceivedPackets();
+        }
+        if (integratedServer != null) {
+            integratedServer.tick(thePlayer.posX, thePlayer.posZ);
+        }
         theWorld.tick();
         List<String> names = new ArrayList<>();
         theWorld.playerEntities.forEach(player -> names.add(player.getCommandSenderName()));

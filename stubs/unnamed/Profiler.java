@@ -7,6 +7,7 @@ import java.util.Deque;
 
 public class Profiler {
     private final Deque<String> sections = new ArrayDeque<>();
+    public boolean profilingEnabled;
 
     public void startSection(String name) {
         sections.push(name);
@@ -14,5 +15,9 @@ public class Profiler {
 
     public void endSection() {
         sections.poll();
+    }
+
+    public String getLastSectionName() {
+        return sections.isEmpty() ? "[UNKNOWN]" : String.join(".", (Iterable<String>) sections::descendingIterator);
     }
 }

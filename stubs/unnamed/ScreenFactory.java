@@ -4,6 +4,8 @@ package unnamed;
 public class ScreenFactory {
     public static GuiScreen create(String name, Minecraft mc) {
         switch (name) {
+            case "multiplayer":
+                return new MultiplayerScreen(null);
             default:
                 throw new IllegalArgumentException("Unknown screen " + name);
         }

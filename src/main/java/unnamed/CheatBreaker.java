@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.net.URISyntaxException;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * The main client class: holds the event bus, the modules, the global settings, the theme, the
@@ -16,6 +20,15 @@ public class CheatBreaker {
     private final ThemeManager themeManager = new ThemeManager();
     private final GlobalSettings globalSettings;
     private final ModuleManager moduleManager;
+    private final Hud hud = new Hud(bus);
+    private final FakeServerProvider fakeServerProvider = new FakeServerProvider();
+    private final StatusConfig statusConfig = new StatusConfig();
+    private final TaskTracker taskTracker = new TaskTracker();
+    /**
+     * The services whose status the ServerStatusChecker follows, by their keys in the status JSON.
+     */
+    public final List<MonitoredServer> servers = Arrays.asList(new MonitoredServer("session", "Session"),
+            new MonitoredServer("textures", "Skins"), new MonitoredServer("api", "API"), new MonitoredServer("authserver", "Login"));
     public Profile activeProfile;
     public final TrueTypeFont smallFont = new TrueTypeFont(new ResourceLocation("client/font/Roboto-Regular.ttf"), 18.0F);
     public final TrueTypeFont mediumFont = new TrueTypeFont(new ResourceLocation("client/font/Roboto-Regular.ttf"), 24.0F);
@@ -24,6 +37,9 @@ public class CheatBreaker {
         instance = this;
         this.globalSettings = new GlobalSettings();
         this.moduleManager = new ModuleManager();
+        TimeoutWatchdog watchdog = new TimeoutWatchdog();
+        watchdog.setDaemon(true);
+        watchdog.start();
     }
 
     public static CheatBreaker getInstance() {
@@ -36,6 +52,12 @@ public class CheatBreaker {
     public void initialize() throws URISyntaxException {
         this.activeProfile = new Profile("default");
         ClientLogger.log("Initialized, profile " + activeProfile.getName());
+        new Timer("Status checks", true).schedule(new TimerTask() {
+            @Override
+            public void run() {
+                new ServerStatusChecker().start();
+            }
+        }, 0L, 60000L);
     }
 
     /**
@@ -59,5 +81,21 @@ public class CheatBreaker {
 
     public ModuleManager getModuleManager() {
         return moduleManager;
+    }
+
+    public Hud getHud() {
+        return hud;
+    }
+
+    public FakeServerProvider getFakeServerProvider() {
+        return fakeServerProvider;
+    }
+
+    public StatusConfig getStatusConfig() {
+        return statusConfig;
+    }
+
+    public TaskTracker getTaskTracker() {
+        return taskTracker;
     }
 }

@@ -4,9 +4,9 @@ import java.net.UnknownHostException;
 
 class ConnectTask implements Runnable
 {
-    final ConnectingScreen owner;
+    final ServerEntry owner;
 
-    ConnectTask(ConnectingScreen screen)
+    ConnectTask(ServerEntry screen)
     {
         owner = screen;
     }
@@ -16,19 +16,19 @@ class ConnectTask implements Runnable
     {
         try
         {
-            ConnectingScreen.getParent(owner).getPinger().ping(ConnectingScreen.getServerData(owner));
+            ServerEntry.getParent(owner).getPinger().ping(ServerEntry.getServerData(owner));
         }
         catch (UnknownHostException e)
         {
             // A ping of -1 marks failure. This catch must come before the general one because
             // UnknownHostException is also an Exception.
-            ConnectingScreen.getServerData(owner).ping = -1L;
-            ConnectingScreen.getServerData(owner).statusMessage = ChatColor.DARK_RED + "Can\'t resolve hostname";
+            ServerEntry.getServerData(owner).responseTime = -1L;
+            ServerEntry.getServerData(owner).motd = ChatColor.DARK_RED + "Can\'t resolve hostname";
         }
         catch (Exception e)
         {
-            ConnectingScreen.getServerData(owner).ping = -1L;
-            ConnectingScreen.getServerData(owner).statusMessage = ChatColor.DARK_RED + "Can\'t connect to server.";
+            ServerEntry.getServerData(owner).responseTime = -1L;
+            ServerEntry.getServerData(owner).motd = ChatColor.DARK_RED + "Can\'t connect to server.";
         }
     }
 }

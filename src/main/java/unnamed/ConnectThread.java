@@ -32,13 +32,15 @@ class ConnectThread extends Thread {
 
             address = InetAddress.getByName(host);
             
-            Minecraft.getMinecraft().serverData.serverIp = address.getHostAddress();
+            Minecraft.getMinecraft().serverData.serverIP = address.getHostAddress();
             Minecraft.getMinecraft().serverData.serverPort = port;
             
             ConnectingScreen.pinger.ping(Minecraft.getMinecraft().serverData);
             
             // Wait until the server data has been filled in by the ping
+            long deadline = System.currentTimeMillis() + 5000L;
             while (!Minecraft.getMinecraft().serverData.ready) {
+                if (System.currentTimeMillis() > deadline) throw new java.net.SocketTimeoutException("The server did not answer the ping");
             	try {
 					Thread.sleep(100L);
 				} catch (Exception e) {
@@ -49,7 +51,7 @@ class ConnectThread extends Thread {
             connection.networkManager = NetworkManager.connect(address, port);
             connection.networkManager.setHandler(new LoginHandler(connection.networkManager, connection.minecraft, connection.parentScreen));
             // Sends -1332 when the ping reported that version, otherwise 5.
-            connection.networkManager.sendPacket(new LoginPacket((Minecraft.getMinecraft().serverData.version == -1332) ? -1332 : 5, host, port, ProtocolState.LOGIN));
+            connection.networkManager.sendPacket(new HandshakePacket((Minecraft.getMinecraft().serverData.version == -1332) ? -1332 : 5, host, port, ProtocolState.LOGIN));
             connection.networkManager.sendPacket(new PlayerInfoPacket(connection.minecraft.getSession().getUsername()));
         } catch (UnknownHostException e) {
             // A cancelled attempt shows no failure screen.

@@ -18,7 +18,7 @@ class LazyStatusSupplier implements Callable
      */
     public String describe()
     {
-        return game.profiler.profilingEnabled ? game.profiler.getLastSectionName() : "N/A (disabled)";
+        return game.mcProfiler.profilingEnabled ? game.mcProfiler.getLastSectionName() : "N/A (disabled)";
     }
 
     @Override

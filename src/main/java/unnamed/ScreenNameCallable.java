@@ -3,9 +3,9 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 class ScreenNameCallable implements Callable {
-   final MinecraftClient owner;
+   final Minecraft owner;
 
-   ScreenNameCallable(MinecraftClient minecraft) {
+   ScreenNameCallable(Minecraft minecraft) {
       this.owner = minecraft;
    }
 
@@ -13,7 +13,7 @@ class ScreenNameCallable implements Callable {
     * Throws NullPointerException when currentScreen is null; anonymous screen classes give null.
     */
    public String getCurrentScreenName() {
-      return MinecraftClient.getMinecraft(this.owner).currentScreen.getClass().getCanonicalName();
+      return this.owner.currentScreen.getClass().getCanonicalName();
    }
 
    @Override

@@ -23,7 +23,7 @@ public class ServerList {
 			// Cleared first, so a missing file leaves the list empty without fake servers, and
 			// errors are logged rather than thrown.
 			this.servers.clear();
-			ProfileValue nbttagcompound = ServerFileIO.read(new File(this.minecraft.dataDir, "servers.dat"));
+			ProfileValue nbttagcompound = ServerFileIO.read(new File(this.minecraft.mcDataDir, "servers.dat"));
 
 			if (nbttagcompound == null)
 				return;
@@ -62,7 +62,7 @@ public class ServerList {
 			ProfileValue nbttagcompound1 = new ProfileValue();
 			nbttagcompound1.setTag("servers", nbttaglist);
 			ServerFileIO.write(nbttagcompound1,
-					new File(this.minecraft.dataDir, "servers.dat"));
+					new File(this.minecraft.mcDataDir, "servers.dat"));
 		} catch (Exception exception) {
 			logger.error("Couldn\'t save server list", exception);
 		}
@@ -107,9 +107,6 @@ public class ServerList {
 	}
 
 	public void replaceServer(int index, NetworkPlayerInfo server) {
-		// Moves the index past the fake servers that loadServers puts first.
-		index -= CheatBreaker.getInstance().getFakeServerProvider().getFakeServers().size();
-
 		this.servers.set(index, server);
 	}
 

@@ -91,7 +91,7 @@ public class ServerLoginHandler implements LoginListener {
 
     @Override
     public void onDisconnected(ChatComponent reason) {
-        logger.info(this.describeConnection() + " lost connection: " + reason.getMessage());
+        logger.info(this.describeConnection() + " lost connection: " + reason.getUnformattedText());
     }
 
     public String describeConnection() {
@@ -106,7 +106,7 @@ public class ServerLoginHandler implements LoginListener {
     }
 
     @Override
-    public void handleHello(HelloPacket packet) {
+    public void handleHello(PlayerInfoPacket packet) {
         Validate.validState(loginState == LoginState.HELLO, "Unexpected hello packet");
         gameProfile = packet.getProfile();
         // Offline servers and local channels skip encryption and go straight to READY_TO_ACCEPT.

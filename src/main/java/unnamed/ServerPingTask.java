@@ -13,14 +13,14 @@ class ServerPingTask implements Runnable {
       // UnknownHostException has to be caught before the general Exception, or the hostname
       // message would never be set.
       try {
-         ServerEntry.getPinger(this.owner).getPingTask().ping(ServerEntry.getData(this.owner));
+         ServerEntry.getParent(this.owner).getPinger().ping(ServerEntry.getServerData(this.owner));
       } catch (UnknownHostException e) {
          // A ping of -1 marks the entry as failed, and the motd carries the reason.
-         ServerEntry.getData(this.owner).ping = -1L;
-         ServerEntry.getData(this.owner).motd = EnumChatFormatting.DARK_RED + "Can't resolve hostname";
+         ServerEntry.getServerData(this.owner).responseTime = -1L;
+         ServerEntry.getServerData(this.owner).motd = ChatColor.DARK_RED + "Can't resolve hostname";
       } catch (Exception e) {
-         ServerEntry.getData(this.owner).ping = -1L;
-         ServerEntry.getData(this.owner).motd = EnumChatFormatting.DARK_RED + "Can't connect to server.";
+         ServerEntry.getServerData(this.owner).responseTime = -1L;
+         ServerEntry.getServerData(this.owner).motd = ChatColor.DARK_RED + "Can't connect to server.";
       }
    }
 }

@@ -39,10 +39,10 @@ public class ServerStatusChecker extends Thread {
                         // UNKNOWN nor BUSY and into UP or DOWN, and only while a world is loaded.
                         // The new status is stored either way.
                         if(status != server.getStatus() && server.getStatus() != ServerStatus.UNKNOWN && server.getStatus() != ServerStatus.BUSY && (status == ServerStatus.DOWN || status == ServerStatus.UP)) {
-                           EnumChatFormatting color = status == ServerStatus.UP?EnumChatFormatting.GREEN:EnumChatFormatting.RED;
+                           ChatColor color = status == ServerStatus.UP?ChatColor.GREEN:ChatColor.RED;
                            String state = status == ServerStatus.UP?"online":"offline";
                            if(Minecraft.getMinecraft().theWorld != null) {
-                              CheatBreaker.getInstance().getHud().notifications.show("info", "Minecraft " + EnumChatFormatting.AQUA.toString() + server.getDisplayName().toLowerCase() + EnumChatFormatting.RESET.toString() + " server is now " + color.toString() + state + EnumChatFormatting.RESET.toString() + ".", 7500L);
+                              CheatBreaker.getInstance().getHud().notifications.show("info", "Minecraft " + ChatColor.AQUA.toString() + server.getDisplayName().toLowerCase() + ChatColor.RESET.toString() + " server is now " + color.toString() + state + ChatColor.RESET.toString() + ".", 7500L);
                            }
                         }
 

@@ -42,19 +42,16 @@ class HudModulesTest {
     @Test
     void autoTextSendsTheBoundTextAsAChatPacket() throws Exception {
         Minecraft mc = TestClient.start();
-        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-             Socket client = new Socket(InetAddress.getLoopbackAddress(), server.getLocalPort());
-             Socket accepted = server.accept()) {
-            mc.netHandler = new NetHandler(client, "Tester");
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            mc.netHandler = new NetHandler(NetworkManager.connect(InetAddress.getLoopbackAddress(), server.getLocalPort()));
+            Socket accepted = server.accept();
             CheatBreaker.getInstance().getEventBus().callEvent(new KeyPressEvent(Keyboard.KEY_H));
             DataInputStream in = new DataInputStream(accepted.getInputStream());
-            PacketBuffer.readFrame(in);
-            PacketBuffer.readFrame(in);
             PacketBuffer chat = PacketBuffer.readFrame(in);
             assertEquals(1, chat.readVarInt());
             assertEquals("hello there", chat.readString(100));
         } finally {
-            mc.netHandler = new NetHandler(null, "Tester");
+            mc.netHandler = new NetHandler(null);
         }
     }
 

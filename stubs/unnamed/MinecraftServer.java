@@ -1,0 +1,70 @@
+// Stand-in for the game engine's integrated server: the world (WorldServer in the game folder's saves/World),
+// the player list, offline mode and the key pair; local connections log in through the project's
+// ServerLoginHandler. The host ticks it 20 times a second with the local player's position.
+package unnamed;
+
+import java.io.File;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.NoSuchAlgorithmException;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class MinecraftServer {
+    public static final int VIEW_DISTANCE = 4;
+    private final PlayerList playerList = new PlayerList(this);
+    private final List<NetworkManager> connections = new CopyOnWriteArrayList<>();
+    private final boolean onlineMode;
+    private KeyPair keyPair;
+    public final WorldServer worldServer;
+    private int tickCounter;
+
+    public MinecraftServer(File worldDir, boolean onlineMode) {
+        this.onlineMode = onlineMode;
+        this.worldServer = new WorldServer(new WorldSaveHandler(worldDir), new Random().nextLong());
+    }
+
+    public PlayerList getPlayerList() {
+        return playerList;
+    }
+
+    public boolean isOnlineMode() {
+        return onlineMode;
+    }
+
+    public KeyPair getKeyPair() {
+        try {
+            if (keyPair == null) {
+                KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+                generator.initialize(1024);
+                keyPair = generator.generateKeyPair();
+            }
+            return keyPair;
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Opens a local channel whose server end logs in through ServerLoginHandler; returns the client end. */
+    public NetworkManager openLocalConnection() {
+        NetworkManager[] pair = NetworkManager.createLocalPair();
+        pair[1].setHandler(new ServerLoginHandler(this, pair[1]));
+        connections.add(pair[1]);
+        return pair[0];
+    }
+
+    public void tick(double playerX, double playerZ) {
+        connections.forEach(NetworkManager::processReceivedPackets);
+        connections.removeIf(connection -> !connection.isChannelOpen());
+        worldServer.updateChunksAround(playerX, playerZ, VIEW_DISTANCE);
+        worldServer.tick();
+        if (++tickCounter % 900 == 0) {
+            worldServer.saveAll();
+        }
+    }
+
+    public void stop() {
+        worldServer.saveAll();
+    }
+}
