@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * HUD notifications: each shows at the top right for its duration, newest at the top.
+ * HUD notifications: each shows at the bottom right for its duration, newest at the bottom.
  */
 public class Notifications {
     public static class Notice {
@@ -28,13 +28,13 @@ public class Notifications {
     public void render(ScaledResolution resolution) {
         shown.removeIf(notice -> notice.expiresAt < System.currentTimeMillis());
         FontRenderer font = Minecraft.getMinecraft().fontRenderer;
-        int y = 4;
+        int y = resolution.getScaledHeight() - 20;
         for (Notice notice : shown) {
             int width = font.getStringWidth(notice.text) + 8;
             int x = resolution.getScaledWidth() - width - 4;
             DrawUtils.drawRect(x, y, x + width, y + 16, 0xC0000000);
             font.drawString(notice.text, x + 4, y + 4, 0xFFFFFF);
-            y += 20;
+            y -= 20;
         }
     }
 }
