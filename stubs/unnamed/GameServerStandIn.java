@@ -1,5 +1,6 @@
 // Stand-in for a game server on 127.0.0.1: answers the status ping (MOTD, version, players) and logs the
-// handshake, the login start (answered with login success, offline UUID) and every play packet it receives. Run: GameServerStandIn [port] (default 25565).
+// handshake, the login start (answered with login success, offline UUID) and every play packet it receives.
+// Run: GameServerStandIn [port] (default 25565).
 package unnamed;
 
 import io.netty.buffer.Unpooled;
