@@ -1,6 +1,7 @@
 // Stand-in for a game server on 127.0.0.1: answers the status ping (MOTD, version, players) and logs the
-// handshake, the login start and every play packet it receives. After the login it greets the player in chat,
-// and it answers chat (see answerChat). Run: GameServerStandIn [port] (default 25565).
+// handshake, the login start (answered with login success, offline UUID) and every play packet it receives.
+// After the login it greets the player in chat, and it answers chat (see answerChat).
+// Run: GameServerStandIn [port] (default 25565).
 package unnamed;
 
 import com.google.gson.JsonObject;
@@ -14,6 +15,8 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 
 public class GameServerStandIn {
     public static void main(String[] args) throws IOException {
@@ -84,6 +87,11 @@ public class GameServerStandIn {
                 } else if (state == 2 && id == 0) {
                     name = packet.readString(16);
                     System.out.println("Login start: " + name);
+                    PacketBuffer success = new PacketBuffer(Unpooled.buffer());
+                    success.writeVarInt(2);
+                    success.writeString(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)).toString());
+                    success.writeString(name);
+                    PacketBuffer.writeFrame(out, success);
                     state = 3;
                     JsonObject welcome = new JsonObject();
                     welcome.addProperty("text", "Welcome to the stand-in server, " + name + "!");

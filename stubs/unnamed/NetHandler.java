@@ -1,100 +1,55 @@
-// Stand-in for the game engine's client play connection. Connected to a game server, it logs in (handshake,
-// login start), writes each packet framed as the game does (length, id, body) and reads the chat the server
-// sends (play id 2, chat JSON); in singleplayer the integrated server logs each packet and answers chat as the
-// game server stand-in does. Received chat goes to the chat HUD on the next tick.
+// Stand-in for the game engine's client play connection (the play packet listener): sends the client's
+// packets over its network manager (a game server, or the integrated server's local channel) and takes the
+// play packets it receives: item stacks, and chat (shown on the chat HUD). Before any login it only logs what
+// would be sent.
 package unnamed;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import io.netty.buffer.Unpooled;
-
-import java.io.DataInputStream;
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Socket;
-import java.util.List;
-import java.util.Queue;
-import java.util.concurrent.ConcurrentLinkedQueue;
-
-public class NetHandler {
-    private static final List<Class<? extends Packet>> PLAY_IDS = java.util.Arrays.asList(null, ChatMessagePacket.class,
-            null, null, null, null, null, null, null, null, null, EntityActionPacket.class,
-            null, null, null, null, null, null, null, PlayerAbilitiesPacket.class);
+public class NetHandler implements PacketListener {
     private final Scoreboard scoreboard = new Scoreboard();
-    private final Socket socket;
-    private final String username;
-    private final Queue<String> receivedChat = new ConcurrentLinkedQueue<>();
+    private final NetworkManager networkManager;
 
-    public NetHandler(Socket socket, String username) throws IOException {
-        this.socket = socket;
-        this.username = username;
-        if (socket != null) {
-            InetSocketAddress address = (InetSocketAddress) socket.getRemoteSocketAddress();
-            PacketBuffer handshake = new PacketBuffer(Unpooled.buffer());
-            handshake.writeVarInt(0);
-            handshake.writeVarInt(5);
-            handshake.writeString(address.getHostString());
-            handshake.writeShort(address.getPort());
-            handshake.writeVarInt(2);
-            PacketBuffer.writeFrame(socket.getOutputStream(), handshake);
-            PacketBuffer loginStart = new PacketBuffer(Unpooled.buffer());
-            loginStart.writeVarInt(0);
-            loginStart.writeString(username);
-            PacketBuffer.writeFrame(socket.getOutputStream(), loginStart);
-            Thread reader = new Thread(this::readChat, "Chat reader");
-            reader.setDaemon(true);
-            reader.start();
-        }
-    }
-
-    private void readChat() {
-        try {
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            while (true) {
-                PacketBuffer packet = PacketBuffer.readFrame(in);
-                if (packet.readVarInt() == 2) {
-                    receivedChat.add(packet.readString(32767));
-                }
-            }
-        } catch (IOException e) {
-            System.err.println("Connection closed: " + e);
-        }
-    }
-
-    /**
-     * Prints the chat received since the last tick: the JSON's text, its colour, and its line id if any.
-     */
-    public void update() {
-        for (String text; (text = receivedChat.poll()) != null; ) {
-            JsonObject json = JsonParser.parseString(text).getAsJsonObject();
-            TextComponent component = new TextComponent(json.get("text").getAsString());
-            if (json.has("color")) {
-                component.getStyle().color = ChatColor.valueOf(json.get("color").getAsString().toUpperCase());
-            }
-            Minecraft.getMinecraft().ingameGUI.getChatGUI().printChatWithId(component, json.has("id") ? json.get("id").getAsInt() : 0);
-        }
+    public NetHandler(NetworkManager networkManager) {
+        this.networkManager = networkManager;
     }
 
     public Scoreboard getPlayerInfoMap() {
         return scoreboard;
     }
 
+    public NetworkManager getNetworkManager() {
+        return networkManager;
+    }
+
     public void sendPacket(Packet packet) {
-        PacketBuffer body = new PacketBuffer(Unpooled.buffer());
-        body.writeVarInt(PLAY_IDS.indexOf(packet.getClass()));
-        packet.write(body);
-        if (socket == null) {
-            System.out.println("[Integrated server] " + packet + " " + body.readableBytes() + " bytes");
-            if (packet instanceof ChatMessagePacket chat) {
-                receivedChat.add(GameServerStandIn.answerChat(username, chat.getMessage()));
-            }
-            return;
+        if (networkManager == null) {
+            System.out.println("[Not connected] " + packet);
+        } else {
+            networkManager.sendPacket(packet);
         }
-        try {
-            PacketBuffer.writeFrame(socket.getOutputStream(), body);
-        } catch (IOException e) {
-            System.err.println("Could not send " + packet + ": " + e);
+    }
+
+    @Override
+    public void handle(PacketEntries packet) {
+        System.out.println("Received " + packet.getEntries().length + " item stacks for window " + packet.getMode());
+    }
+
+    @Override
+    public void handle(SlotData packet) {
+        System.out.println("Received slot " + packet.getSlot() + ": item " + packet.getType() + " x" + packet.getCount());
+    }
+
+    /**
+     * Prints the server's chat line: the JSON's text, its colour, and its line id if any.
+     */
+    public void handleChat(ServerChatPacket packet) {
+        JsonObject json = JsonParser.parseString(packet.getJson()).getAsJsonObject();
+        TextComponent component = new TextComponent(json.get("text").getAsString());
+        if (json.has("color")) {
+            component.getStyle().color = ChatColor.valueOf(json.get("color").getAsString().toUpperCase());
         }
+        Minecraft.getMinecraft().ingameGUI.getChatGUI().printChatWithId(component, json.has("id") ? json.get("id").getAsInt() : 0);
     }
 }

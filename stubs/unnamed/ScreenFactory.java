@@ -14,6 +14,8 @@ public class ScreenFactory {
                 return new ControlsScreen();
             case "ResourcePackGui":
                 return new ResourcePackGui(null);
+            case "multiplayer":
+                return new MultiplayerScreen(null);
             default:
                 throw new IllegalArgumentException("Unknown screen " + name);
         }

@@ -1,4 +1,5 @@
-// Stand-in for the game engine's client world: flat ground at y 4 and the loaded entities.
+// Stand-in for the game engine's world: the loaded entities, and blocks from its chunk provider (the
+// integrated server's world) or, on the client, flat ground at y 4.
 package unnamed;
 
 import java.util.ArrayList;
@@ -12,6 +13,8 @@ public class World {
     private long worldTime = 6000L;
     private final Map<Long, Chunk> chunks = new HashMap<>();
     public final List<String> playedSounds = new ArrayList<>();
+    public ChunkProvider chunkProvider;
+    public boolean isRemote;
 
     public void spawnEntityInWorld(Entity entity) {
         loadedEntityList.add(entity);
@@ -32,18 +35,36 @@ public class World {
     }
 
     /**
-     * The top of the solid ground: blocks below y 4 are solid.
+     * The top of the solid ground of the client's flat world: blocks below y 4 are solid.
      */
     public double getGroundLevel() {
         return 4.0D;
     }
 
+    /**
+     * The block from the chunk provider (the integrated server's world), or the client's flat ground.
+     */
     public Block getBlock(int x, int y, int z) {
-        return y < getGroundLevel() ? Block.ground : Block.air;
+        if (chunkProvider == null) {
+            return y < getGroundLevel() ? GameBlocks.stone : GameBlocks.air;
+        }
+        return chunkProvider.provideChunk(x >> 4, z >> 4).getBlock(x & 15, y, z & 15);
+    }
+
+    public boolean setBlock(int x, int y, int z, Block block, int meta, int flags) {
+        return chunkProvider.provideChunk(x >> 4, z >> 4).setBlock(x & 15, y, z & 15, block, meta);
+    }
+
+    public int getHeightValue(int x, int z) {
+        return chunkProvider.provideChunk(x >> 4, z >> 4).getHeightValue(x & 15, z & 15);
     }
 
     public Chunk getChunk(int x, int z) {
-        return chunks.computeIfAbsent(((long) x << 32) ^ (z & 0xFFFFFFFFL), key -> new Chunk(x, z));
+        return chunks.computeIfAbsent(((long) x << 32) ^ (z & 0xFFFFFFFFL), key -> {
+            Chunk chunk = new Chunk(this, x, z);
+            chunk.onLoad();
+            return chunk;
+        });
     }
 
     public void playSound(double x, double y, double z, String name, float volume, float pitch, boolean distanceDelay) {

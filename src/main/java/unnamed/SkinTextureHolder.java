@@ -25,7 +25,7 @@ public class SkinTextureHolder {
             callback.render(texture);
             // Clearing the flag only on runnable calls means the next runnable call fires again
             // only after another modification.
-            if (runnable) texture.modified = false;
+            if (runnable) texture.isModified = false;
         }
     }
 
@@ -49,7 +49,7 @@ public class SkinTextureHolder {
     private boolean isReady() {
         boolean ready = false;
         if (texture.loaded) {
-            if (texture.modified) {
+            if (texture.isModified) {
                 ready = true;
             }
         }

@@ -128,7 +128,8 @@ class ChatHudTest {
             assertNull(mc.currentScreen);
         }
         assertEquals(java.util.List.of("hi", "/id 3 first", "/id 3 second"), hud.getSentHistory());
-        mc.netHandler.update();
+        mc.runTick();
+        mc.runTick();
         mc.displayGuiScreen(new ChatScreen2());
         assertEquals("second", row(hud, 0));
         assertEquals("<Tester> hi", row(hud, 1));

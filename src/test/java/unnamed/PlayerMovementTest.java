@@ -107,7 +107,7 @@ class PlayerMovementTest {
         CustomClientPlayer player = reset();
         java.util.List<Packet> sent = new java.util.ArrayList<>();
         NetHandler connection = ((NetworkClientPlayer) player).sendQueue;
-        ((NetworkClientPlayer) player).sendQueue = new NetHandler(null, "Tester") {
+        ((NetworkClientPlayer) player).sendQueue = new NetHandler(null) {
             @Override
             public void sendPacket(Packet packet) {
                 sent.add(packet);

@@ -65,19 +65,17 @@ class SkinsAndMinimapApiTest {
         mc.displayGuiScreen(new ChatScreen2());
         assertEquals("Waypoint added", ChatColor.stripColor(((TextComponent) mc.ingameGUI.getChatGUI().getChatComponent(3, 41)).getText()));
         mc.displayGuiScreen(null);
-        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-             Socket client = new Socket(InetAddress.getLoopbackAddress(), server.getLocalPort());
-             Socket accepted = server.accept()) {
-            mc.netHandler = new NetHandler(client, "Tester");
+        NetHandler previous = mc.netHandler;
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            mc.netHandler = new NetHandler(NetworkManager.connect(InetAddress.getLoopbackAddress(), server.getLocalPort()));
+            Socket accepted = server.accept();
             ClientApi.instance.sendMessage("/waypoint home");
             DataInputStream in = new DataInputStream(accepted.getInputStream());
-            PacketBuffer.readFrame(in);
-            PacketBuffer.readFrame(in);
             PacketBuffer chat = PacketBuffer.readFrame(in);
             assertEquals(1, chat.readVarInt());
             assertEquals("/waypoint home", chat.readString(100));
         } finally {
-            mc.netHandler = new NetHandler(null, "Tester");
+            mc.netHandler = previous;
         }
     }
 }

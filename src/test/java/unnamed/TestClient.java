@@ -18,6 +18,9 @@ public class TestClient {
             mc.displayWidth = 320;
             mc.displayHeight = 240;
             mc.startGame("Tester", null);
+            for (int i = 0; i < 3; i++) {
+                mc.runTick();
+            }
         }
         return mc;
     }

@@ -1,4 +1,4 @@
-// Stand-in for authlib's game profile: a player's id and name.
+// Stand-in for authlib's game profile: a player's UUID and name.
 package com.mojang.authlib;
 
 import java.util.UUID;
@@ -18,5 +18,14 @@ public class GameProfile {
 
     public String getName() {
         return name;
+    }
+
+    public boolean isComplete() {
+        return id != null && name != null && !name.isEmpty();
+    }
+
+    @Override
+    public String toString() {
+        return "GameProfile{id=" + id + ", name=" + name + "}";
     }
 }
