@@ -38,6 +38,7 @@ public class Minecraft {
     private final DefaultResourcePack defaultResourcePack = new DefaultResourcePack();
     private boolean running = true;
     public float partialTicks;
+    private Session session;
 
     public Minecraft(File gameDir) {
         theMinecraft = this;
@@ -79,6 +80,7 @@ public class Minecraft {
         renderEngine = new TextureManager();
         fontRenderer = new FontRenderer();
         ingameGUI = new GuiIngame();
+        session = new Session(username);
         new CheatBreaker();
         new StartupDelayThread().start();
         loadWorld(username);
@@ -301,6 +303,10 @@ public class Minecraft {
 
     public ServerInfo getServerInfo() {
         return serverData;
+    }
+
+    public Session getSession() {
+        return session;
     }
 
     public NetHandler getNetHandler() {

@@ -18,6 +18,13 @@ public class PacketBuffer extends DuplicatedByteBuf {
         super(buffer);
     }
 
+    /**
+     * The buffer itself: the theme packet reads through this.
+     */
+    public ByteBuf getBuffer() {
+        return this;
+    }
+
     public int readVarInt() {
         int value = 0, shift = 0;
         byte b;

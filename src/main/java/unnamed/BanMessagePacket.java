@@ -19,8 +19,8 @@ public class BanMessagePacket extends WSPacket {
     public void handleServer(PacketHandler handler) {
 
         // The ban notice appears only while the chat module's banwave setting is on.
-        if ((boolean) CheatBreaker.getInstance().getModManager().chatMod.showBanwaveMessages.getRawValue()) {
-            ChatHandler.sendBrandedChatMessage(player + " has been CheatBreaker banned.");
+        if ((boolean) CheatBreaker.getInstance().getModuleManager().chatMod.showBanwaveMessages.getRawValue()) {
+            //WAIT4 ChatHandler.sendBrandedChatMessage(player + " has been CheatBreaker banned.");
         }
     }
 }

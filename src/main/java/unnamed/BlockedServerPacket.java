@@ -11,9 +11,9 @@ public class BlockedServerPacket extends WSPacket {
     public void handleClient(PacketBuffer buffer) {
         // The count comes first, then that many names of up to 128 characters each. A zero or
         // negative count adds nothing.
-        int size = buffer.readInt();
-        for (int i = 0; i < size; i++) {
-            blockedServers.add(buffer.readString(128));
+        buffer.writeInt(blockedServers.size());
+        for (String server : blockedServers) {
+            buffer.writeString(server);
         }
     }
 

@@ -1,6 +1,11 @@
 package unnamed;
 
+import java.net.URI;
 import java.net.URISyntaxException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.lwjgl.input.Keyboard;
 
 /**
  * The main client class: holds the event bus, the modules, the global settings, the theme, the
@@ -16,9 +21,16 @@ public class CheatBreaker {
     private final ThemeManager themeManager = new ThemeManager();
     private final GlobalSettings globalSettings;
     private final ModuleManager moduleManager;
+    private final ServerManager serverManager = new ServerManager();
+    private final CBProfileHandler cbProfileHandler = new CBProfileHandler();
+    private final List<Cosmetic> cosmetics = new CopyOnWriteArrayList<>();
+    private final KeyBinding2 friendsKey = new KeyBinding2("Friends", Keyboard.KEY_F, "Client");
+    private PacketHandler connection;
     public Profile activeProfile;
     public final TrueTypeFont smallFont = new TrueTypeFont(new ResourceLocation("client/font/Roboto-Regular.ttf"), 18.0F);
     public final TrueTypeFont mediumFont = new TrueTypeFont(new ResourceLocation("client/font/Roboto-Regular.ttf"), 24.0F);
+    public final TrueTypeFont nameFont = new TrueTypeFont(new ResourceLocation("client/font/Roboto-Regular.ttf"), 20.0F);
+    public final TrueTypeFont buttonFont = new TrueTypeFont(new ResourceLocation("client/font/Roboto-Regular.ttf"), 14.0F);
 
     public CheatBreaker() {
         instance = this;
@@ -31,11 +43,19 @@ public class CheatBreaker {
     }
 
     /**
-     * Runs once the client has started; makes the default profile the active one.
+     * Runs once the client has started; makes the default profile the active one, connects to the
+     * backend (system property client.websocket) and lets the friends key open the friends panel.
      */
     public void initialize() throws URISyntaxException {
         this.activeProfile = new Profile("default");
         ClientLogger.log("Initialized, profile " + activeProfile.getName());
+        this.connection = new PacketHandler(new URI(System.getProperty("client.websocket", "ws://127.0.0.1:8095")));
+        this.connection.connect();
+        bus.registerEvent(KeyPressEvent.class, event -> {
+            if (event.getKey() == friendsKey.getKeyCode()) {
+                Minecraft.getMinecraft().displayGuiScreen(ScaledDisplay.getInstance());
+            }
+        });
     }
 
     /**
@@ -59,5 +79,34 @@ public class CheatBreaker {
 
     public ModuleManager getModuleManager() {
         return moduleManager;
+    }
+
+    /**
+     * The link to the backend; null until initialize has run.
+     */
+    public PacketHandler getConnection() {
+        return connection;
+    }
+
+    public ServerManager getServerManager() {
+        return serverManager;
+    }
+
+    public CBProfileHandler getCbProfileHandler() {
+        return cbProfileHandler;
+    }
+
+    /**
+     * The local player's cosmetics, as the backend last sent them.
+     */
+    public List<Cosmetic> getCosmetics() {
+        return cosmetics;
+    }
+
+    /**
+     * The named player's skin, whose front face is drawn as the player's head.
+     */
+    public ResourceLocation getNormalFace(String name) {
+        return new ResourceLocation("skins/" + name);
     }
 }

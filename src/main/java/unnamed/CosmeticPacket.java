@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CosmeticPacket extends Packet {
+public class CosmeticPacket extends WSPacket {
 	private List cosmetics;
 	
 	public CosmeticPacket() {
@@ -15,16 +15,13 @@ public class CosmeticPacket extends Packet {
 	}
 	
 	@Override
-	public void handleClient(PacketReader buffer) {
+	public void handleClient(PacketBuffer buffer) {
 		// This needs the list constructor, because the empty one leaves cosmetics null. Each entry
-		// writes name, type, a fixed 0.16 and the location without its "minecraft:" prefix, then
-		// the equipped flag.
+		// writes name and the location without its "minecraft:" prefix, then the equipped flag.
 		buffer.writeInt(cosmetics.size());
 		for (Object objct : cosmetics) {
 			Cosmetic cosmetic = (Cosmetic) objct;
 			buffer.writeString(cosmetic.getName());
-			buffer.writeString(cosmetic.getType());
-			buffer.writeFloat(0.16F);
 			buffer.writeString(cosmetic.getCapeLocation().toString().replaceFirst("minecraft:", ""));
 			
 			buffer.writeBoolean(cosmetic.isEquipped());
@@ -32,7 +29,7 @@ public class CosmeticPacket extends Packet {
 	}
 
 	@Override
-	public void handleOutgoing(PacketReader buffer) {
+	public void handleOutgoing(PacketBuffer buffer) {
 		int count = buffer.readInt();
 		this.cosmetics = new ArrayList();
 		for (int i = 0; i < count; i++) {
@@ -45,7 +42,7 @@ public class CosmeticPacket extends Packet {
 			
 
 			boolean equipped = buffer.readBoolean();
-			Cosmetic cosmetic = new Cosmetic("", name, size, equipped, loc);
+			Cosmetic cosmetic = new Cosmetic("", name, "", size, equipped, loc);
 			System.out.println(cosmetic);
 			cosmetics.add(cosmetic);
 		}

@@ -50,4 +50,22 @@ public class CosmeticRenderer {
         GL11.glVertex2f(x + halfSize * 2, y);
         GL11.glEnd();
     }
+
+    /**
+     * Draws the face of a skin (its 8x8 front at 8,8 of the 64x32 layout) as a square of twice the
+     * given half-size, with its top-left corner at (x, y).
+     */
+    public static void drawHead(ResourceLocation skin, float halfSize, float x, float y) {
+        Minecraft.getMinecraft().getTextureManager().bindTexture(skin);
+        GL11.glBegin(GL11.GL_QUADS);
+        GL11.glTexCoord2f(0.125F, 0.25F);
+        GL11.glVertex2f(x, y);
+        GL11.glTexCoord2f(0.125F, 0.5F);
+        GL11.glVertex2f(x, y + halfSize * 2);
+        GL11.glTexCoord2f(0.25F, 0.5F);
+        GL11.glVertex2f(x + halfSize * 2, y + halfSize * 2);
+        GL11.glTexCoord2f(0.25F, 0.25F);
+        GL11.glVertex2f(x + halfSize * 2, y);
+        GL11.glEnd();
+    }
 }

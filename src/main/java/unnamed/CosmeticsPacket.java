@@ -7,7 +7,7 @@ import java.util.List;
  * Writes and reads a player's cosmetics. Each method's field order must match what the other end
  * expects.
  */
-public class CosmeticsPacket extends Packet {
+public class CosmeticsPacket extends WSPacket {
   private List cosmetics;
   private String playerId;
 
@@ -22,17 +22,20 @@ public class CosmeticsPacket extends Packet {
 
   /**
    * Needs cosmetics to be set, so this fits only the two-argument constructor. The layout is a
-   * count, then type, scale, cape location and equipped flag for each cosmetic.
+   * the player id, a count, then name, type, scale, equipped flag and cape location for each
+   * cosmetic, as handleOutgoing reads it.
    */
   @Override
-  public void handleClient(final PacketReader buf) {
+  public void handleClient(final PacketBuffer buf) {
+    buf.writeString(playerId);
     buf.writeInt(cosmetics.size());
     for (Object o : cosmetics) {
       Cosmetic cosmetic = (Cosmetic) o;
+      buf.writeString(cosmetic.getName());
       buf.writeString(cosmetic.getType());
       buf.writeFloat(cosmetic.getScale());
-      buf.writeString(cosmetic.getCapeLocation().toString());
       buf.writeBoolean(cosmetic.isEquipped());
+      buf.writeString(cosmetic.getCapeLocation().toString());
     }
   }
 
@@ -41,7 +44,7 @@ public class CosmeticsPacket extends Packet {
    * for each entry. A count of zero or less gives an empty list.
    */
   @Override
-  public void handleOutgoing(final PacketReader buf) {
+  public void handleOutgoing(final PacketBuffer buf) {
     playerId = buf.readString(52);
     final int size = buf.readInt();
     cosmetics = new ArrayList();

@@ -11,7 +11,7 @@ import org.lwjgl.opengl.GL11;
  * Friend list with a filter box on top and a scroll bar on the right. Entries sit in 22-unit rows
  * below a 14-unit header strip.
  */
-public class FriendList extends CompositeWidget {
+public class FriendList extends CompositeWidget<FriendEntry> {
 	
 	private final SearchField filterField;
 	private final ScrollBar scrollBar;
@@ -74,6 +74,7 @@ public class FriendList extends CompositeWidget {
 		// this frame.
 		if (!this.pendingRemoval.isEmpty()) {
 			this.children.removeAll(this.pendingRemoval);
+			this.pendingRemoval.clear();
 			ScaledDisplay.getInstance().getFriendsOverlay().rebuild();
 		}
 		

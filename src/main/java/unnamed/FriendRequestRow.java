@@ -6,7 +6,7 @@ import org.lwjgl.opengl.GL11;
  * One row per friend request. Outgoing requests show only CANCEL, incoming ones show ACCEPT and
  * DENY. All buttons sit in the strip below y + 10.
  */
-public class FriendRequestRow extends AbstractElement {
+public class FriendRequestRow extends AbstractWidget {
    private final FriendRequest friend;
    public static byte[] rawBytes = new byte[32];
 
@@ -16,7 +16,7 @@ public class FriendRequestRow extends AbstractElement {
    }
 
    @Override
-   public void drawScreen(float x, float y, boolean windowActive) {
+   public void updateHover(float x, float y, boolean windowActive) {
       if (windowActive) {
          if (this.isMouseOver(x, y)) {
             DrawUtils.drawRect(this.x, this.y, this.x + this.width, this.y + this.height, -13750738);
@@ -46,7 +46,7 @@ public class FriendRequestRow extends AbstractElement {
       // font drawing.
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       // Colour codes are stripped before the face lookup, though the drawn name keeps them.
-      ResourceLocation normalFace = CheatBreaker.getInstance().getNormalFace(ChatColor.stripColors(this.friend.getPlayerName()));
+      ResourceLocation normalFace = CheatBreaker.getInstance().getNormalFace(ChatColor.stripColor(this.friend.getPlayerName()));
       CosmeticRenderer.drawHead(normalFace, 7.0F, this.x + 5.0F, this.y + 4.0F);
       GL11.glPopMatrix();
    }
@@ -62,9 +62,9 @@ public class FriendRequestRow extends AbstractElement {
             boolean isHoveredCancel = x > this.x + 24.0F && x < this.x + 84.0F && y < this.y + this.height && y > this.y + 10.0F && windowActive;
             if (isHoveredCancel) {
                System.out.println("[CB] Pressed Deny!");
-               StringPair.getSoundHandler().playSound(ScalableTexture.createScaled(new ResourceLocation("gui.button.press"), 1.0F));
-               CheatBreaker.getInstance().getPacketHandler().sendToServer(new PacketId21(false, this.friend.getPlayerID()));
-               ScaledDisplay.getInstance().getScreen().getWidgets().add(this);
+               //WAIT9 Minecraft.getMinecraft().getSoundHandler().playSound(ScalableTexture.createScaled(new ResourceLocation("gui.button.press"), 1.0F));
+               CheatBreaker.getInstance().getConnection().sendToServer(new PacketId21(false, this.friend.getPlayerID()));
+               ScaledDisplay.getInstance().getFriendsOverlay().getPendingRemoval().add(this);
             }
          } else {
             // windowActive needs no check here because it was already tested above.
@@ -72,14 +72,14 @@ public class FriendRequestRow extends AbstractElement {
             boolean isHoveredDeny = x > this.x + 52.0F && x < this.x + 84.0F && y < this.y + this.height && y > this.y + 10.0F;
             if (isHoveredAccept) {
                System.out.println("[CB] Pressed Accept!");
-               StringPair.getSoundHandler().playSound(ScalableTexture.createScaled(new ResourceLocation("gui.button.press"), 1.0F));
-               CheatBreaker.getInstance().getPacketHandler().sendToServer(new PacketId21(true, this.friend.getPlayerID()));
-               ScaledDisplay.getInstance().getScreen().getWidgets().add(this);
+               //WAIT9 Minecraft.getMinecraft().getSoundHandler().playSound(ScalableTexture.createScaled(new ResourceLocation("gui.button.press"), 1.0F));
+               CheatBreaker.getInstance().getConnection().sendToServer(new PacketId21(true, this.friend.getPlayerID()));
+               ScaledDisplay.getInstance().getFriendsOverlay().getPendingRemoval().add(this);
             } else if (isHoveredDeny) {
                System.out.println("[CB] Pressed Deny!");
-               StringPair.getSoundHandler().playSound(ScalableTexture.createScaled(new ResourceLocation("gui.button.press"), 1.0F));
-               CheatBreaker.getInstance().getPacketHandler().sendToServer(new PacketId21(false, this.friend.getPlayerID()));
-               ScaledDisplay.getInstance().getScreen().getWidgets().add(this);
+               //WAIT9 Minecraft.getMinecraft().getSoundHandler().playSound(ScalableTexture.createScaled(new ResourceLocation("gui.button.press"), 1.0F));
+               CheatBreaker.getInstance().getConnection().sendToServer(new PacketId21(false, this.friend.getPlayerID()));
+               ScaledDisplay.getInstance().getFriendsOverlay().getPendingRemoval().add(this);
             }
          }
 

@@ -10,11 +10,11 @@ public class PacketPinnedServer extends WSPacket
     @Override
     public void handleClient(PacketBuffer reader)
     {
-        int size = reader.readInt();
+        reader.writeInt(this.pinnedServers.size());
 
-        for (int i = 0; i < size; ++i)
+        for (String[] server : this.pinnedServers)
         {
-            this.pinnedServers.add(new String[] {reader.readString(128), reader.readString(128)});
+            reader.writeString(server[0]).writeString(server[1]);
         }
     }
 
@@ -30,7 +30,7 @@ public class PacketPinnedServer extends WSPacket
     }
 
     @Override
-    public void handleServer(WSPacketHandler handler)
+    public void handleServer(PacketHandler handler)
     {
         CheatBreaker.getInstance().getServerManager().getPinnedServers().clear();
         CheatBreaker.getInstance().getServerManager().getPinnedServers().addAll(this.pinnedServers);

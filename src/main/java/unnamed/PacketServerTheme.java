@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PacketServerTheme extends Packet2 {
+public class PacketServerTheme extends WSPacket {
 
     private int bgColor;
     private int textColor;
@@ -23,12 +23,12 @@ public class PacketServerTheme extends Packet2 {
     }
 
     @Override
-    public void writeTheme(ThemeBuffer writer) {
+    public void handleClient(PacketBuffer writer) {
 
     }
 
     @Override
-    public void readTheme(ThemeBuffer reader) {
+    public void handleOutgoing(PacketBuffer reader) {
         this.bgColor = reader.getBuffer().readInt();
         this.textColor = reader.getBuffer().readInt();
         this.accentColor = reader.getBuffer().readInt();

@@ -4,12 +4,14 @@ import java.util.Objects;
 
 import lombok.AccessLevel;
 import lombok.AllArgsConstructor;
+import lombok.Builder;
 import lombok.Getter;
 import lombok.Setter;
 
 @Getter
 @Setter
 @AllArgsConstructor(access = AccessLevel.PACKAGE)
+@Builder
 public class PlayerStatus {
     /**
      * This field is final, so no setter is generated for it.

@@ -197,6 +197,10 @@ public class TrueTypeFont {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     }
 
+    public void drawCenteredString(String text, float x, float y, int color) {
+        drawString(text, x - getStringWidth(text) / 2.0F, y, color);
+    }
+
     public int getStringHeight(String text) {
         // The text is ignored; every string reports the same height.
         return getHeight();

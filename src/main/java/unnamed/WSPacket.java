@@ -46,7 +46,7 @@ public abstract class WSPacket {
 		REGISTRY.put(PacketId37.class, 37);
 
 		REGISTRY.put(PacketPinnedServer.class, 38);
-		REGISTRY.put(WSPacketBrandedMessasge.class, 39);
+		REGISTRY.put(BanMessagePacket.class, 39);
 		REGISTRY.put(ChangelogPacket.class, 40);
 		REGISTRY.put(DisabledLunarServersPacket.class, 41);
 		REGISTRY.put(BlockedServerPacket.class, 45);
@@ -54,11 +54,11 @@ public abstract class WSPacket {
 		REGISTRY.put(FriendsCallAlertPacket.class, 42);
 		REGISTRY.put(FriendsCallEndPacket.class, 43);
 		REGISTRY.put(FriendsCallStartPacket.class, 44);
-		REGISTRY.put(WSPacketProfileUpdate.class, 46);
+		REGISTRY.put(CBProfilesAddPacket.class, 46);
 		REGISTRY.put(WSPacketBugReport.class, 47);
 		REGISTRY.put(WSPacketEmote.class, 48);
 
-		REGISTRY.put(WSPacketServerTheme.class, 95);
+		REGISTRY.put(PacketServerTheme.class, 95);
 	}
 
 	public abstract void handleClient(PacketBuffer buffer);

@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * The answer to a friend request: accepted or denied, and the requesting player's id.
+ */
+public class PacketId21 extends WSPacket {
+    private boolean accepted;
+    private String playerId;
+
+    public PacketId21() {
+    }
+
+    public PacketId21(boolean accepted, String playerId) {
+        this.accepted = accepted;
+        this.playerId = playerId;
+    }
+
+    @Override
+    public void handleClient(PacketBuffer buffer) {
+        buffer.writeBoolean(accepted);
+        buffer.writeString(playerId);
+    }
+
+    @Override
+    public void handleOutgoing(PacketBuffer buffer) {
+        accepted = buffer.readBoolean();
+        playerId = buffer.readString(52);
+    }
+
+    @Override
+    public void handleServer(PacketHandler handler) {
+    }
+
+    public boolean isAccepted() {
+        return accepted;
+    }
+
+    public String getPlayerId() {
+        return playerId;
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public class PacketId24 extends BlankPacket {
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public class PacketId32 extends BlankPacket {
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public class PacketId33 extends BlankPacket {
+}
