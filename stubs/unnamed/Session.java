@@ -1,4 +1,4 @@
-// Stand-in for the game engine's session: the logged-in player's name, id and access token.
+// Stand-in for the game engine's session: the player's name, id and access token.
 package unnamed;
 
 import java.nio.charset.StandardCharsets;
@@ -6,17 +6,10 @@ import java.util.UUID;
 
 public class Session {
     private final String username;
-    private final String playerID;
-    private final String token;
+    private final String token = UUID.randomUUID().toString().replace("-", "");
 
-    /**
-     * An offline session: the id is the game's offline-player UUID of the name.
-     */
     public Session(String username) {
         this.username = username;
-        UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + username).getBytes(StandardCharsets.UTF_8));
-        this.playerID = id.toString();
-        this.token = id.toString().replace("-", "");
     }
 
     public String getUsername() {
@@ -24,7 +17,7 @@ public class Session {
     }
 
     public String getPlayerID() {
-        return playerID;
+        return UUID.nameUUIDFromBytes(("OfflinePlayer:" + username).getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
     }
 
     public String getToken() {
