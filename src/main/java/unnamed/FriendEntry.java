@@ -25,6 +25,18 @@ public class FriendEntry extends AbstractWidget {
         CosmeticRenderer.drawHead(CheatBreaker.getInstance().getNormalFace(ChatColor.stripColor(friend.getName())), 7.0F, x + 5.0F, y + 4.0F);
     }
 
+    /**
+     * A click opens the chat with this friend.
+     */
+    @Override
+    public boolean mouseClicked(float mouseX, float mouseY, int button, boolean focused) {
+        if (focused && button == 0 && isMouseOver(mouseX, mouseY)) {
+            ScaledDisplay.getInstance().getFriendsOverlay().openChat(friend.getPlayerId());
+            return true;
+        }
+        return false;
+    }
+
     public PlayerStatus getFriend() {
         return friend;
     }

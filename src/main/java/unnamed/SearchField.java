@@ -53,6 +53,10 @@ public class SearchField extends AbstractWidget {
         return text;
     }
 
+    public void setText(String text) {
+        this.text = text;
+    }
+
     public boolean isFocused() {
         return focused;
     }

@@ -138,6 +138,18 @@ class WebSocketLinkTest {
             String aliceId = list.getChildren().get(0).getFriend().getPlayerId();
             assertTrue(((List) connection.getChatLogManager().getPendingLog().get(aliceId)).get(0).toString().endsWith(": hi, want to play?"));
 
+            // A click on Alice opens her chat; showing it moves the pending line into her log, and
+            // Enter in the message box sends StringPair2 and logs the line under the local name.
+            list.mouseClicked(30, list.getChildren().get(0).y + 5, 0, true);
+            assertEquals(aliceId, overlay.getChatPlayerId());
+            overlay.render(0, 0, true);
+            overlay.mouseClicked(150, 395, 0, true);
+            "yo".chars().forEach(c -> overlay.keyTyped((char) c, 0));
+            overlay.keyTyped('\r', org.lwjgl.input.Keyboard.KEY_RETURN);
+            List log = (List) connection.getChatLogManager().getMessageLog().get(aliceId);
+            assertTrue(log.get(0).toString().endsWith("hi, want to play?") && log.get(1).toString().endsWith("Tester" + ChatColor.RESET + ": yo"));
+            await(() -> backend.log.stream().anyMatch(l -> l.startsWith("<- StringPair2") && l.contains("\"yo\"")));
+
             // The filter box: "a" keeps Alice and Ann, laid out in the first two rows.
             list.mouseClicked(5, list.y + 5, 0, true);
             list.keyTyped('a', 0);
