@@ -9,8 +9,8 @@ public class BlockedServerPacket extends WSPacket {
 
     @Override
     public void handleClient(PacketBuffer buffer) {
-        // The count comes first, then that many names of up to 128 characters each. A zero or
-        // negative count adds nothing.
+        // The count comes first, then that many names; handleOutgoing reads each up to 128
+        // characters, and a zero or negative count adds nothing.
         buffer.writeInt(blockedServers.size());
         for (String server : blockedServers) {
             buffer.writeString(server);

@@ -21,7 +21,7 @@ public class CosmeticsPacket extends WSPacket {
   }
 
   /**
-   * Needs cosmetics to be set, so this fits only the two-argument constructor. The layout is a
+   * Needs cosmetics to be set, so this fits only the two-argument constructor. The layout is
    * the player id, a count, then name, type, scale, equipped flag and cape location for each
    * cosmetic, as handleOutgoing reads it.
    */
