@@ -157,7 +157,7 @@ public class ChatHud extends DrawUtils {
                             pos = offset;
                             if(chatLineWrapper.isBranded() || chatLine.getChatComponent().getFormattedText().contains("ExampleOwner")) {
                                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-                                RenderUtil.drawTexture(logoLocation, 1.0F, offset + 1.5f, 12.0F, 6.0F);
+                                CosmeticRenderer.drawTexture(logoLocation, 1.0F, offset + 1.5f, 12.0F, 6.0F);
                             }
                         }
 

@@ -1,15 +1,17 @@
 package unnamed;
 
+import java.net.URI;
 import java.net.URISyntaxException;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
-
-import org.lwjgl.input.Keyboard;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.lwjgl.input.Keyboard;
 
 /**
  * The main client class: holds the event bus, the modules, the global settings, the theme, the
@@ -51,6 +53,13 @@ public class CheatBreaker {
      * Opens the mod menu (ChatClickableScreen) while no screen is open.
      */
     public final KeyBinding2 openMenuKey = new KeyBinding2("Open Menu", Keyboard.KEY_RSHIFT, "Client");
+    private final ServerManager serverManager = new ServerManager();
+    private final CBProfileHandler cbProfileHandler = new CBProfileHandler();
+    private final List<Cosmetic> cosmetics = new CopyOnWriteArrayList<>();
+    private final KeyBinding2 friendsKey = new KeyBinding2("Friends", Keyboard.KEY_F, "Client");
+    private PacketHandler connection;
+    public final TrueTypeFont nameFont = new TrueTypeFont(new ResourceLocation("client/font/Roboto-Regular.ttf"), 20.0F);
+    public final TrueTypeFont buttonFont = new TrueTypeFont(new ResourceLocation("client/font/Roboto-Regular.ttf"), 14.0F);
 
     public CheatBreaker() {
         instance = this;
@@ -72,7 +81,8 @@ public class CheatBreaker {
     }
 
     /**
-     * Runs once the client has started; makes the default profile the active one.
+     * Runs once the client has started; makes the default profile the active one, connects to the
+     * backend (system property client.websocket) and lets the friends key open the friends panel.
      */
     public void initialize() throws URISyntaxException {
         this.activeProfile = new Profile("default");
@@ -83,6 +93,13 @@ public class CheatBreaker {
                 new ServerStatusChecker().start();
             }
         }, 0L, 60000L);
+        this.connection = new PacketHandler(new URI(System.getProperty("client.websocket", "ws://127.0.0.1:8095")));
+        this.connection.connect();
+        bus.registerEvent(KeyPressEvent.class, event -> {
+            if (event.getKey() == friendsKey.getKeyCode()) {
+                Minecraft.getMinecraft().displayGuiScreen(ScaledDisplay.getInstance());
+            }
+        });
     }
 
     /**
@@ -134,5 +151,34 @@ public class CheatBreaker {
 
     public TaskTracker getTaskTracker() {
         return taskTracker;
+    }
+
+    /**
+     * The link to the backend; null until initialize has run.
+     */
+    public PacketHandler getConnection() {
+        return connection;
+    }
+
+    public ServerManager getServerManager() {
+        return serverManager;
+    }
+
+    public CBProfileHandler getCbProfileHandler() {
+        return cbProfileHandler;
+    }
+
+    /**
+     * The local player's cosmetics, as the backend last sent them.
+     */
+    public List<Cosmetic> getCosmetics() {
+        return cosmetics;
+    }
+
+    /**
+     * The named player's skin, whose front face is drawn as the player's head.
+     */
+    public ResourceLocation getNormalFace(String name) {
+        return new ResourceLocation("skins/" + name);
     }
 }

@@ -42,13 +42,13 @@ public class CosmeticButton extends ScaledRegion {
             if (!themeManager.isLunarThemeEnabled()) {
                 CosmeticRenderer.drawRoundedRect((float) this.x, (float) this.y, (float) (this.x + this.width), (float) (this.y + this.height), 5.0, 0x2F000000);
             } else {
-                RenderUtil.drawOutlinedRoundedRect(this.x, this.y, this.x + this.width, this.y + this.height,
+                CosmeticRenderer.drawOutlinedRoundedRect(this.x, this.y, this.x + this.width, this.y + this.height,
                         this.color1.getColor(isMouseHovered).getRGB(),
                         this.color2.getColor(isMouseHovered).getRGB(),
                         this.color3.getColor(isMouseHovered).getRGB());
             }
         } else {
-            RenderUtil.drawOutlinedRoundedRect(this.x, this.y, this.x + this.width, this.y + this.height,
+            CosmeticRenderer.drawOutlinedRoundedRect(this.x, this.y, this.x + this.width, this.y + this.height,
                     this.color1.getColor(isMouseHovered).getRGB(),
                     this.color2.getColor(isMouseHovered).getRGB(),
                     this.color3.getColor(isMouseHovered).getRGB());

@@ -65,4 +65,48 @@ public class CosmeticRenderer {
         GL11.glVertex2f(x + halfSize * 2, y);
         GL11.glEnd();
     }
+
+    /**
+     * Draws the face of a skin (its 8x8 front at 8,8 of the 64x32 layout) as a square of twice the
+     * given half-size, with its top-left corner at (x, y).
+     */
+    public static void drawHead(ResourceLocation skin, float halfSize, float x, float y) {
+        Minecraft.getMinecraft().getTextureManager().bindTexture(skin);
+        GL11.glBegin(GL11.GL_QUADS);
+        GL11.glTexCoord2f(0.125F, 0.25F);
+        GL11.glVertex2f(x, y);
+        GL11.glTexCoord2f(0.125F, 0.5F);
+        GL11.glVertex2f(x, y + halfSize * 2);
+        GL11.glTexCoord2f(0.25F, 0.5F);
+        GL11.glVertex2f(x + halfSize * 2, y + halfSize * 2);
+        GL11.glTexCoord2f(0.25F, 0.25F);
+        GL11.glVertex2f(x + halfSize * 2, y);
+        GL11.glEnd();
+    }
+
+    /**
+     * Draws the whole texture stretched over the rectangle at (x, y) of the given size.
+     */
+    public static void drawTexture(ResourceLocation texture, float x, float y, float width, float height) {
+        Minecraft.getMinecraft().getTextureManager().bindTexture(texture);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBegin(GL11.GL_QUADS);
+        GL11.glTexCoord2f(0, 0);
+        GL11.glVertex2f(x, y);
+        GL11.glTexCoord2f(0, 1);
+        GL11.glVertex2f(x, y + height);
+        GL11.glTexCoord2f(1, 1);
+        GL11.glVertex2f(x + width, y + height);
+        GL11.glTexCoord2f(1, 0);
+        GL11.glVertex2f(x + width, y);
+        GL11.glEnd();
+    }
+
+    /**
+     * Limits drawing to the rectangle (x1, y1)-(x2, y2) in scaled units; the scissor box is in
+     * window pixels counted from the bottom.
+     */
+    public static void scissor(int x1, int y1, int x2, int y2, int scale, int displayHeight) {
+        GL11.glScissor(x1 * scale, displayHeight - y2 * scale, (x2 - x1) * scale, (y2 - y1) * scale);
+    }
 }

@@ -9,21 +9,21 @@ public class FriendsCallAlertPacket extends WSPacket {
 
     @Override
     public void handleClient(PacketBuffer b) {
-        b.lIIIIlIIllIIlIIlIIIlIIllI(caller);
-        b.lIIIIlIIllIIlIIlIIIlIIllI(receiver);
+        b.writeString(caller);
+        b.writeString(receiver);
     }
 
     @Override
     public void handleOutgoing(PacketBuffer b) {
         // Reads caller then receiver, the same order handleClient writes them. Each is capped at
         // 512.
-        caller = b.IlllIIIlIlllIllIlIIlllIlI(512);
-        receiver = b.IlllIIIlIlllIllIlIIlllIlI(512);
+        caller = b.readString(512);
+        receiver = b.readString(512);
     }
 
     @Override
     public void handleServer(PacketHandler handler) {
         // Only the caller appears in the message.
-        ChatUtil.sendChatMessage(prefix + ChatColor.GRAY + caller + ChatColor.WHITE + " is calling you!");
+        ChatHandler.sendBrandedChatMessage(prefix + ChatColor.GRAY + caller + ChatColor.WHITE + " is calling you!");
     }
 }

@@ -44,7 +44,7 @@ public class GuiIngameCosmetics extends AccountScreen {
         DrawUtils.drawCosmeticsMenu(getScreenWidth() / 2.0 - 250.0, getScreenHeight() / 2.0F - 95.0F, getScreenWidth() / 2.0F + panelInset, getScreenHeight() / 2.0F + 110.0F, 0x50000000);
         DrawUtils.drawCosmeticsMenu(getScreenWidth() / 2.0 + 95.0F, getScreenHeight() / 2.0F - 95.0F, getScreenWidth() / 2.0F + 250.0F, getScreenHeight() / 2.0F + 110.0F, 0x50000000);
 
-        RenderUtil.drawRoundedRect(getScreenWidth() / 2.0 - 235.0F, getScreenHeight() / 2.0F + 75.0F, getScreenWidth() / 2.0F + 70.0F, getScreenHeight() / 2.0F + 76.0F, 2d, 0x50F5F5F5);
+        CosmeticRenderer.drawRoundedRect(getScreenWidth() / 2.0 - 235.0F, getScreenHeight() / 2.0F + 75.0F, getScreenWidth() / 2.0F + 70.0F, getScreenHeight() / 2.0F + 76.0F, 2d, 0x50F5F5F5);
 
         PlayerPreviewRenderer.renderFakePlayer((int) (getScreenWidth() / 2.0F + 170.0F), (int) (getScreenHeight() / 2.0F + 10.0F), 75, -882.0F, -25.0F, GameClient.previewTexture);
 

@@ -32,7 +32,7 @@ public class IconFlatButton extends AbstractWidget {
 		float x = (float) ((float) xPos + ((float) buttonWidth / 2F));
 		GL11.glColor4f(1f, 1f, 1f, 1f);
 		// the texture drawn is always the button's own icon
-		RenderUtil.drawTexture(this.icon, x, (float) ((float) yPos + ((float) buttonHeight / 2F) - 5f), width, height);
+		CosmeticRenderer.drawTexture(this.icon, x, (float) ((float) yPos + ((float) buttonHeight / 2F) - 5f), width, height);
 	}
 
 	@Override
