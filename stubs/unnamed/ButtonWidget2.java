@@ -2,7 +2,7 @@
 package unnamed;
 
 public class ButtonWidget2 extends DrawUtils {
-    private static final ResourceLocation WIDGETS = new ResourceLocation("textures/gui/widgets.png");
+    public static final ResourceLocation buttonTextures = new ResourceLocation("textures/gui/widgets.png");
     public int id;
     public int xPosition;
     public int yPosition;
@@ -11,6 +11,7 @@ public class ButtonWidget2 extends DrawUtils {
     public String displayString;
     public boolean enabled = true;
     public boolean visible = true;
+    protected boolean hovered;
 
     public ButtonWidget2(int id, int x, int y, String text) {
         this(id, x, y, 200, 20, text);
@@ -27,11 +28,11 @@ public class ButtonWidget2 extends DrawUtils {
 
     public void drawButton(Minecraft mc, int mouseX, int mouseY) {
         if (!visible) return;
-        boolean hovered = mouseX >= xPosition && mouseY >= yPosition && mouseX < xPosition + width && mouseY < yPosition + height;
+        hovered = mouseX >= xPosition && mouseY >= yPosition && mouseX < xPosition + width && mouseY < yPosition + height;
         int state = getHoverState(hovered);
         drawRect(xPosition, yPosition, xPosition + width, yPosition + height, state == 0 ? 0xFF303030 : state == 2 ? 0xFF7080C0 : 0xFF606060);
         drawRect(xPosition, yPosition + height - 1, xPosition + width, yPosition + height, 0xFF000000);
-        mc.getTextureManager().bindTexture(WIDGETS);
+        mc.getTextureManager().bindTexture(buttonTextures);
         mouseDragged(mc, mouseX, mouseY);
         int color = !enabled ? 0xA0A0A0 : hovered ? 0xFFFFA0 : 0xE0E0E0;
         mc.fontRenderer.drawString(displayString, xPosition + (width - mc.fontRenderer.getStringWidth(displayString)) / 2.0F, yPosition + (height - 8) / 2.0F, color, true);
@@ -51,6 +52,19 @@ public class ButtonWidget2 extends DrawUtils {
     }
 
     public void mouseReleased(int mouseX, int mouseY) {
+    }
+
+    /**
+     * Whether the mouse was over the button when it was last drawn.
+     */
+    public boolean isHovered() {
+        return hovered;
+    }
+
+    /**
+     * Draws what the button shows under the mouse (its tooltip), at the given mouse position.
+     */
+    public void updateHover(int mouseX, int mouseY) {
     }
 
     public boolean mousePressed(Minecraft mc, int mouseX, int mouseY) {

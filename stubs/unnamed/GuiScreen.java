@@ -11,6 +11,7 @@ public class GuiScreen extends DrawUtils {
     public int width;
     public int height;
     protected FontRenderer fontRendererObj;
+    protected static final RenderItem itemRender = new RenderItem();
     protected List<ButtonWidget2> buttonList = new ArrayList<>();
     private ButtonWidget2 selectedButton;
 
@@ -21,6 +22,10 @@ public class GuiScreen extends DrawUtils {
         this.height = height;
         this.buttonList.clear();
         initGui();
+    }
+
+    public void drawString(FontRenderer font, String text, int x, int y, int color) {
+        font.drawString(text, x, y, color, true);
     }
 
     public void initGui() {

@@ -33,6 +33,8 @@ public class Minecraft {
     public PlayerEntity thePlayer;
     public NetHandler netHandler;
     public ServerInfo serverData;
+    public final PlayerController playerController = new PlayerController();
+    public final StatsManager statsManager = new StatsManager();
     private Session session;
     public final Profiler mcProfiler = new Profiler();
     public final List<ResourcePack> resourcePacks = new ArrayList<>();
@@ -91,6 +93,7 @@ public class Minecraft {
             socket.connect(toAddress(server), 5000);
         }
         netHandler = new NetHandler(socket, username);
+        netHandler.serverStats.load(new File(mcDataDir, "stats.json"));
     }
 
     public static InetSocketAddress toAddress(String address) {
@@ -142,6 +145,7 @@ public class Minecraft {
         ingameGUI.updateTick();
         netHandler.update();
         theWorld.tick();
+        netHandler.serverStats.countTick(thePlayer);
         List<String> names = new ArrayList<>();
         theWorld.playerEntities.forEach(player -> names.add(player.getCommandSenderName()));
         ingameGUI.chatLog.update(names);
@@ -218,6 +222,7 @@ public class Minecraft {
         }
         if (target != null && target.attackEntityFrom(thePlayer, 1.0F)) {
             ComboCounterModule.lastAttackTime = System.currentTimeMillis();
+            netHandler.serverStats.increaseStat(StatList.damageDealt, 10);
             ComboCounterModule.hits.add(ComboCounterModule.lastAttackTime);
         }
     }
@@ -292,6 +297,10 @@ public class Minecraft {
             ScaledResolution res = new ScaledResolution(this, displayWidth, displayHeight);
             screen.setWorldAndResolution(this, res.getScaledWidth(), res.getScaledHeight());
         }
+    }
+
+    public static long getSystemTime() {
+        return System.currentTimeMillis();
     }
 
     public void shutdown() {

@@ -1,7 +1,8 @@
 // Stand-in for the game engine's client play connection. Connected to a game server, it logs in (handshake,
 // login start), writes each packet framed as the game does (length, id, body) and reads the chat the server
 // sends (play id 2, chat JSON); in singleplayer the integrated server logs each packet and answers chat as the
-// game server stand-in does. Received chat goes to the chat HUD on the next tick.
+// game server stand-in does, answers a stats request from its counts (serverStats) and logs the beacon's
+// effects. Received chat goes to the chat HUD on the next tick.
 package unnamed;
 
 import com.google.gson.JsonObject;
@@ -18,11 +19,19 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class NetHandler {
-    private static final List<Class<? extends Packet>> PLAY_IDS = java.util.Arrays.asList(null, ChatMessagePacket.class);
+    private static final List<Class<? extends Packet>> PLAY_IDS = new java.util.ArrayList<>(java.util.Collections.nCopies(0x18, null));
+    static {
+        PLAY_IDS.set(1, ChatMessagePacket.class);
+        PLAY_IDS.set(0x10, CreativeSlotPacket.class);
+        PLAY_IDS.set(0x16, ClientStatusPacket.class);
+        PLAY_IDS.set(0x17, C17PacketCustomPayload.class);
+    }
+    public final StatsManager serverStats = new StatsManager();
     private final Scoreboard scoreboard = new Scoreboard();
     private final Socket socket;
     private final String username;
     private final Queue<String> receivedChat = new ConcurrentLinkedQueue<>();
+    private final Queue<Packet> receivedPackets = new ConcurrentLinkedQueue<>();
 
     public NetHandler(Socket socket, String username) throws IOException {
         this.socket = socket;
@@ -61,9 +70,13 @@ public class NetHandler {
     }
 
     /**
-     * Prints the chat received since the last tick: the JSON's text, its colour, and its line id if any.
+     * Handles the packets received since the last tick, then prints the chat: the JSON's text, its colour, and its
+     * line id if any.
      */
     public void update() {
+        for (Packet packet; (packet = receivedPackets.poll()) != null; ) {
+            packet.handle(this);
+        }
         for (String text; (text = receivedChat.poll()) != null; ) {
             JsonObject json = JsonParser.parseString(text).getAsJsonObject();
             TextComponent component = new TextComponent(json.get("text").getAsString());
@@ -86,6 +99,11 @@ public class NetHandler {
             System.out.println("[Integrated server] " + packet + " " + body.readableBytes() + " bytes");
             if (packet instanceof ChatMessagePacket chat) {
                 receivedChat.add(GameServerStandIn.answerChat(username, chat.getMessage()));
+            } else if (packet instanceof ClientStatusPacket status && status.getAction() == ClientStatusAction.REQUEST_STATS) {
+                receivedPackets.add(new StatisticsPacket(serverStats));
+            } else if (packet instanceof C17PacketCustomPayload payload && payload.getChannel().equals("MC|Beacon")) {
+                io.netty.buffer.ByteBuf data = Unpooled.wrappedBuffer(payload.getData());
+                System.out.println("[Integrated server] Beacon effects: primary " + data.readInt() + ", secondary " + data.readInt());
             }
             return;
         }

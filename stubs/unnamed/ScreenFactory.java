@@ -8,6 +8,18 @@ public class ScreenFactory {
                 return new ChatOptionsScreen(null, mc.gameSettings);
             case "GuiAnimationSettings":
                 return new GuiAnimationSettings(null, mc.gameSettings);
+            case "BeaconGui":
+                TileEntityBeacon beacon = new TileEntityBeacon(4);
+                beacon.inventory[0] = new Element(Items.emerald);
+                return new BeaconGui(new PlayerInventory(), beacon);
+            case "GuiStats":
+                return new GuiStats(null, mc.statsManager);
+            case "FlatPresetsScreen":
+                return new FlatPresetsScreen(null);
+            case "BookScreen":
+                return new BookScreen(java.util.List.of("First page\n\nof the book.", "Second page.", "Third and last page."));
+            case "CreativeInventoryScreen":
+                return new CreativeInventoryScreen(mc, new PlayerInventory());
             default:
                 throw new IllegalArgumentException("Unknown screen " + name);
         }

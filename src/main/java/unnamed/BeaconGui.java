@@ -7,7 +7,7 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.lwjgl.opengl.GL11;
 
-public class BeaconGui extends ChatScreen
+public class BeaconGui extends GuiContainer
 {
     private static final Logger logger = LogManager.getLogger();
     static final ResourceLocation beaconTexture = new ResourceLocation("textures/gui/container/beacon.png");
@@ -219,14 +219,14 @@ public class BeaconGui extends ChatScreen
         this.mc.getTextureManager().bindTexture(beaconTexture);
         int i = (this.width - this.xSize) / 2;
         int j = (this.height - this.ySize) / 2;
-        this.drawTexturedModalRect(i, j, 0, 0, this.xSize, this.ySize);
+        this.drawTexturedRect(i, j, 0, 0, this.xSize, this.ySize);
         // The z level is raised only while the four payment items are drawn, 22 pixels apart, and
         // reset to 0 afterwards.
-        RenderItem.zLevel = 100.0F;
-        RenderItem.renderItemIntoGUI(this.fontRendererObj, this.mc.getTextureManager(), new Element(Items.emerald), i + 42, j + 109);
-        RenderItem.renderItemIntoGUI(this.fontRendererObj, this.mc.getTextureManager(), new Element(Items.diamond), i + 42 + 22, j + 109);
-        RenderItem.renderItemIntoGUI(this.fontRendererObj, this.mc.getTextureManager(), new Element(Items.gold_ingot), i + 42 + 44, j + 109);
-        RenderItem.renderItemIntoGUI(this.fontRendererObj, this.mc.getTextureManager(), new Element(Items.iron_ingot), i + 42 + 66, j + 109);
-        RenderItem.zLevel = 0.0F;
+        itemRender.zLevel = 100.0F;
+        itemRender.renderItemIntoGui(this.fontRendererObj, this.mc.getTextureManager(), new Element(Items.emerald), i + 42, j + 109);
+        itemRender.renderItemIntoGui(this.fontRendererObj, this.mc.getTextureManager(), new Element(Items.diamond), i + 42 + 22, j + 109);
+        itemRender.renderItemIntoGui(this.fontRendererObj, this.mc.getTextureManager(), new Element(Items.gold_ingot), i + 42 + 44, j + 109);
+        itemRender.renderItemIntoGui(this.fontRendererObj, this.mc.getTextureManager(), new Element(Items.iron_ingot), i + 42 + 66, j + 109);
+        itemRender.zLevel = 0.0F;
     }
 }

@@ -30,7 +30,7 @@ public class BeaconPowerButton extends ButtonWidget2
                 i += this.height;
             }
 
-            this.drawTexturedModalRect(this.xPosition, this.yPosition, 0, i, this.width, this.height);
+            this.drawTexturedRect(this.xPosition, this.yPosition, 0, i, this.width, this.height);
         }
     }
 }

@@ -6,6 +6,8 @@ import org.lwjgl.opengl.GL11;
  * Flat-colour drawing in GUI coordinates; also the base of the client's screens and HUD parts.
  */
 public class DrawUtils {
+    public static final ResourceLocation STATS_ICONS = new ResourceLocation("textures/gui/container/stats_icons.png");
+    protected float zLevel;
 
     public static void drawRect(float left, float top, float right, float bottom, int color) {
         GL11.glDisable(GL11.GL_TEXTURE_2D);

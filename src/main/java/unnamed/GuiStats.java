@@ -6,40 +6,40 @@ import org.lwjgl.opengl.GL11;
  * Stats screen. It shows a loading message until createStatLists runs, then shows one of four
  * lists, picked with the buttons.
  */
-public class GuiStats extends ScreenBase implements StatsUpdateListener {
+public class GuiStats extends GuiScreen implements StatsUpdateListener {
    private static RenderItem sharedLock = new RenderItem();
-   protected ScreenBase parentScreen;
+   protected GuiScreen parentScreen;
    protected String title = "Select world";
    private GeneralStatsList generalStatsList;
    private ItemStatsList itemStatsList;
    private BlockStatsList blockStatsList;
    private MobStatsList mobStatsList;
    StatsManager statsManager;
-   private StatList activeList;
+   private GuiSlot activeList;
    private boolean downloadingStats = true;
 
-   public GuiStats(ScreenBase parent, StatsManager stats) {
+   public GuiStats(GuiScreen parent, StatsManager stats) {
       this.parentScreen = parent;
       this.statsManager = stats;
    }
 
    @Override
-   public void initStatsPage() {
+   public void initGui() {
       this.title = I18n.format("gui.stats");
       // Only the request is sent here. The lists are built later in createStatLists, and until
       // then drawScreen draws only the loading text.
-      GameClient.getNetHandler().addToSendQueue(new ClientStatusPacket(ClientStatusAction.REQUEST_STATS));
+      this.mc.getNetHandler().sendPacket(new ClientStatusPacket(ClientStatusAction.REQUEST_STATS));
    }
 
    public void initButtons() {
-      this.buttonList.add(new ButtonBase(0, this.width / 2 + 4, this.height - 28, 150, 20, I18n.format("gui.done")));
-      this.buttonList.add(new ButtonBase(1, this.width / 2 - 160, this.height - 52, 80, 20, I18n.format("stat.generalButton")));
-      ButtonBase blocksButton;
-      this.buttonList.add(blocksButton = new ButtonBase(2, this.width / 2 - 80, this.height - 52, 80, 20, I18n.format("stat.blocksButton")));
-      ButtonBase itemsButton;
-      this.buttonList.add(itemsButton = new ButtonBase(3, this.width / 2, this.height - 52, 80, 20, I18n.format("stat.itemsButton")));
-      ButtonBase mobsButton;
-      this.buttonList.add(mobsButton = new ButtonBase(4, this.width / 2 + 80, this.height - 52, 80, 20, I18n.format("stat.mobsButton")));
+      this.buttonList.add(new ButtonWidget2(0, this.width / 2 + 4, this.height - 28, 150, 20, I18n.format("gui.done")));
+      this.buttonList.add(new ButtonWidget2(1, this.width / 2 - 160, this.height - 52, 80, 20, I18n.format("stat.generalButton")));
+      ButtonWidget2 blocksButton;
+      this.buttonList.add(blocksButton = new ButtonWidget2(2, this.width / 2 - 80, this.height - 52, 80, 20, I18n.format("stat.blocksButton")));
+      ButtonWidget2 itemsButton;
+      this.buttonList.add(itemsButton = new ButtonWidget2(3, this.width / 2, this.height - 52, 80, 20, I18n.format("stat.itemsButton")));
+      ButtonWidget2 mobsButton;
+      this.buttonList.add(mobsButton = new ButtonWidget2(4, this.width / 2 + 80, this.height - 52, 80, 20, I18n.format("stat.mobsButton")));
       // Must run after the lists exist because it reads their sizes. A category with no rows gets
       // a disabled button, so actionPerformed never switches to an empty list.
       if(this.blockStatsList.getSize() == 0) {
@@ -57,12 +57,12 @@ public class GuiStats extends ScreenBase implements StatsUpdateListener {
    }
 
    @Override
-   protected void actionPerformed(ButtonBase button) {
+   protected void actionPerformed(ButtonWidget2 button) {
       // Disabled buttons are ignored. Ids 0 to 4 are handled here, and any other id is passed on
       // to the active list.
       if(button.enabled) {
          if(button.id == 0) {
-            GameClient.displayGuiScreen(this.parentScreen);
+            this.mc.displayGuiScreen(this.parentScreen);
          } else if(button.id == 1) {
             this.activeList = this.generalStatsList;
          } else if(button.id == 3) {
@@ -82,15 +82,15 @@ public class GuiStats extends ScreenBase implements StatsUpdateListener {
    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
       if(this.downloadingStats) {
          this.drawDefaultBackground();
-         this.drawCenteredString(this.fontRenderer, I18n.format("multiplayer.downloadingStats"), this.width / 2, this.height / 2, 16777215);
+         this.drawCenteredString(this.fontRendererObj, I18n.format("multiplayer.downloadingStats"), this.width / 2, this.height / 2, 16777215);
          // Frame index is time in ms / 150, wrapped to the array length. For example, at 1000 ms
          // with 4 entries: 1000 / 150 = 6, and 6 % 4 = 2.
-         this.drawCenteredString(this.fontRenderer, loadingDots[(int)(Minecraft.getSystemTime() / 150L % (long)loadingDots.length)], this.width / 2, this.height / 2 + this.fontRenderer.fontHeight * 2, 16777215);
+         this.drawCenteredString(this.fontRendererObj, loadingDots[(int)(Minecraft.getSystemTime() / 150L % (long)loadingDots.length)], this.width / 2, this.height / 2 + this.fontRendererObj.fontHeight * 2, 16777215);
       } else {
          // activeList is non-null here, because downloadingStats only turns false after
          // createStatLists has set it.
          this.activeList.drawScreen(mouseX, mouseY, partialTicks);
-         this.drawCenteredString(this.fontRenderer, this.title, this.width / 2, 20, 16777215);
+         this.drawCenteredString(this.fontRendererObj, this.title, this.width / 2, 20, 16777215);
          super.drawScreen(mouseX, mouseY, partialTicks);
       }
    }
@@ -124,9 +124,9 @@ public class GuiStats extends ScreenBase implements StatsUpdateListener {
       // Enabled only around this item render and disabled right after, so the state does not carry
       // into later draws.
       GL11.glEnable(32826);
-      RenderHelper.enableGuiLighting();
-      sharedLock.renderItemIntoGui(this.fontRenderer, GameClient.getTextureManager(), new Element(item, 1, 0), posX + 2, posY + 2);
-      RenderHelper.disableGuiLighting();
+      LightingHelper.enableGuiItemLighting();
+      sharedLock.renderItemIntoGui(this.fontRendererObj, this.mc.getTextureManager(), new Element(item, 1, 0), posX + 2, posY + 2);
+      LightingHelper.disableItemLighting();
       GL11.glDisable(32826);
    }
 
@@ -136,15 +136,15 @@ public class GuiStats extends ScreenBase implements StatsUpdateListener {
 
    final void drawTiledBackground(int posX, int posY, int minX, int minY) {
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-      GameClient.getTextureManager().bindTexture(STATS_ICONS);
+      this.mc.getTextureManager().bindTexture(STATS_ICONS);
       float uScale = 0.902439F * 0.008657095F;
       float vScale = 0.004382622F * 1.7826087F;
       // The frame is an 18 by 18 quad. Texture coordinates start at (minX, minY) and are scaled by
       // uScale and vScale.
       int boxSize = 18;
       int bezelSize = 0 + 1;
-      VertexBuffer batch = VertexBuffer.instance;
-      batch.begin();
+      Tessellator batch = Tessellator.instance;
+      batch.startDrawingQuads();
       batch.addVertexWithUV(posX + 0, posY + boxSize, this.zLevel, (minX + 0) * uScale, (minY + boxSize) * vScale);
       batch.addVertexWithUV(posX + boxSize, posY + boxSize, this.zLevel, (minX + boxSize) * uScale, (minY + boxSize) * vScale);
       batch.addVertexWithUV(posX + boxSize, posY + 0, this.zLevel, (minX + boxSize) * uScale, (minY + 0) * vScale);

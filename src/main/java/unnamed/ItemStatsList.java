@@ -7,7 +7,7 @@ import java.util.List;
  * Display rectangular area on the stats gui that contained a list of the items
  * collected statistics. It is used in the stats gui as a tab
  */
-class ItemStatsList extends GuiSlot {
+class ItemStatsList extends SortedStatsList {
 	final GuiStats statsGui;
 
 	public ItemStatsList(GuiStats guiStats) {
@@ -73,7 +73,7 @@ class ItemStatsList extends GuiSlot {
 	protected void drawSlot(int slotNumber, int max_k, int k, int slotHeight, Tessellator tessellator, int mouseX, int mouseY) {
 		StatBase stat = this.getStat(slotNumber);
 		Item item = stat.getItem();
-		this.statsGui.drawIcon(max_k + 40, k, item);
+		GuiStats.drawItemIcon(this.statsGui, max_k + 40, k, item);
 		int id = Item.getIdFromItem(item);
 		// The three columns draw block stat, item stat and the entry's own stat; each gets whether
 		// the row index is even.

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-class TexturePackSlotList extends SlotList
+class TexturePackSlotList extends GuiSlot
 {
     public int selectedIndex = -1;
 
@@ -24,7 +24,7 @@ class TexturePackSlotList extends SlotList
         GL11.glEnable(32826);
         LightingHelper.enableGuiItemLighting();
         // The item is wrapped as a count-1, damage-0 stack just for rendering.
-        FlatPresetsScreen.itemRenderer.renderItemIntoGui(owner.fontRenderer, owner.mc.getTextureManager(), new Element(item, 1, 0), x + 2, y + 2);
+        FlatPresetsScreen.itemRenderer.renderItemIntoGui(owner.fontRendererObj, owner.mc.getTextureManager(), new Element(item, 1, 0), x + 2, y + 2);
         LightingHelper.disableItemLighting();
         GL11.glDisable(32826);
     }
@@ -49,8 +49,8 @@ class TexturePackSlotList extends SlotList
         float scaleV = 0.009265988F * 0.84313726F;
         int stepU = 1;
         int stepV = 1;
-        VertexBuffer buffer = VertexBuffer.INSTANCE;
-        buffer.begin();
+        Tessellator buffer = Tessellator.instance;
+        buffer.startDrawingQuads();
         buffer.addVertexWithUV((double)(x + 0), (double)(y + 18), (double)owner.zLevel, (double)((float) (textureX + 0) * scaleU), (double)((float) (textureY + 18) * scaleV));
         buffer.addVertexWithUV((double)(x + 18), (double)(y + 18), (double)owner.zLevel, (double)((float) (textureX + 18) * scaleU), (double)((float) (textureY + 18) * scaleV));
         buffer.addVertexWithUV((double)(x + 18), (double)(y + 0), (double)owner.zLevel, (double)((float) (textureX + 18) * scaleU), (double)((float) (textureY + 0) * scaleV));
@@ -87,11 +87,11 @@ class TexturePackSlotList extends SlotList
     }
 
     @Override
-    protected void drawSlot(int index, int x, int y, int width, VertexBuffer vertexBuffer, int mouseX, int mouseY)
+    protected void drawSlot(int index, int x, int y, int width, Tessellator vertexBuffer, int mouseX, int mouseY)
     {
         PresetEntry entry = (PresetEntry) FlatPresetsScreen.presets.get(index);
         drawItemIcon(x, y, entry.icon);
         // The name starts right of the 18px icon with a 5px gap, 6px down, in white (0xFFFFFF).
-        owner.fontRenderer.drawString(entry.name, x + 18 + 5, y + 6, 16777215);
+        owner.fontRendererObj.drawString(entry.name, x + 18 + 5, y + 6, 16777215);
     }
 }
