@@ -15,7 +15,8 @@ public class CreativeInventoryScreen extends GuiContainer {
     protected void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY) {
         drawRect(guiLeft, guiTop, guiLeft + xSize, guiTop + ySize, 0xFFC6C6C6);
         for (Slot slot : inventorySlots.inventorySlots) {
-            drawRect(guiLeft + slot.xDisplayPosition - 1, guiTop + slot.yDisplayPosition - 1, guiLeft + slot.xDisplayPosition + 17, guiTop + slot.yDisplayPosition + 17, 0xFF8B8B8B);
+            drawRect(guiLeft + slot.xDisplayPosition - 1, guiTop + slot.yDisplayPosition - 1, guiLeft + slot.xDisplayPosition + 17, guiTop + slot.yDisplayPosition + 17, 0xFF373737);
+            drawRect(guiLeft + slot.xDisplayPosition, guiTop + slot.yDisplayPosition, guiLeft + slot.xDisplayPosition + 16, guiTop + slot.yDisplayPosition + 16, 0xFF8B8B8B);
         }
         for (int i = 0; i < Items.ALL.size() && i < 9; i++) {
             drawRect(guiLeft + 8 + i * 18, guiTop + 7, guiLeft + 26 + i * 18, guiTop + 25, 0xFF8B8B8B);

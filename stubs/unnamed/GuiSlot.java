@@ -1,6 +1,7 @@
 // Stand-in for the game engine's scrolling list of rows (slots) between top and bottom, 220 wide and centred,
-// with an optional header; the wheel scrolls it. Like the engine's list it reads the left button itself while it
-// draws: a press on a row selects it (elementClicked), a press on the header goes to clickedHeader.
+// with an optional header; the wheel scrolls it. Like the engine's list it looks at the left button itself while
+// it draws (a press since the last frame, kept by the host): a press on a row selects it (elementClicked), a press
+// on the header goes to clickedHeader.
 package unnamed;
 
 import org.lwjgl.input.Mouse;
@@ -12,7 +13,6 @@ public abstract class GuiSlot {
     protected int headerPadding;
     protected boolean hasListHeader;
     protected float amountScrolled;
-    private boolean wasMouseDown = true;
     private int lastClicked = -1;
     private long lastClickTime;
 
@@ -60,8 +60,7 @@ public abstract class GuiSlot {
         amountScrolled -= Integer.signum(Mouse.getDWheel()) * slotHeight;
         amountScrolled = Math.max(0, Math.min(amountScrolled, getSize() * slotHeight + headerPadding - (bottom - top - 4)));
         int listTop = top + 4 - (int) amountScrolled;
-        boolean mouseDown = Mouse.isButtonDown(0);
-        if (mouseDown && !wasMouseDown && mouseY >= top && mouseY < bottom && mouseX >= left && mouseX < right) {
+        if (mc.leftClicked && mouseY >= top && mouseY < bottom && mouseX >= left && mouseX < right) {
             int y = mouseY - listTop - headerPadding, index = Math.floorDiv(y, slotHeight);
             if (y >= 0 && index < getSize()) {
                 long now = Minecraft.getSystemTime();
@@ -72,7 +71,6 @@ public abstract class GuiSlot {
                 clickedHeader(mouseX - left, mouseY - listTop);
             }
         }
-        wasMouseDown = mouseDown;
         drawBackground();
         DrawUtils.drawRect(0, top, width, bottom, 0x80000000);
         double scale = (double) mc.displayHeight / height;

@@ -41,6 +41,7 @@ public class Minecraft {
     private final DefaultResourcePack defaultResourcePack = new DefaultResourcePack();
     private boolean running = true;
     public float partialTicks;
+    public boolean leftClicked;
 
     public Minecraft(File gameDir) {
         theMinecraft = this;
@@ -190,6 +191,7 @@ public class Minecraft {
                     KeyBinding2.pressKey(button - 100);
                     CheatBreaker.getInstance().getEventBus().callEvent(new MouseButtonEvent(button));
                     if (currentScreen != null) {
+                        leftClicked |= button == 0;
                         currentScreen.mouseClicked(x, y, button);
                     } else if (button == 0) {
                         clickMouse();
@@ -253,6 +255,7 @@ public class Minecraft {
             int mouseY = res.getScaledHeight() - Mouse.getY() * res.getScaledHeight() / displayHeight - 1;
             currentScreen.drawScreen(mouseX, mouseY, partialTicks);
         }
+        leftClicked = false;
     }
 
     private void renderWorld() {

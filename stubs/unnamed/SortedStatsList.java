@@ -127,6 +127,14 @@ class BlockStatsList extends SortedStatsList {
     }
 
     @Override
+    protected void drawHeader(int x, int y, Tessellator tessellator) {
+        super.drawHeader(x, y, tessellator);
+        for (int column = 0; column < 3; column++) {
+            statsGui.drawTiledBackground(x + 97 + column * 50, y + 1, new int[] {18, 36, 72}[column], 18);
+        }
+    }
+
+    @Override
     protected String getHeader(int column) {
         return column == 0 ? "stat.crafted" : column == 1 ? "stat.used" : "stat.mined";
     }
