@@ -94,12 +94,3 @@ class CommandBlockScreen extends ContainerScreen {
         super("advMode.setCommand");
     }
 }
-
-class BookScreen extends ContainerScreen {
-    final boolean editable;
-
-    BookScreen(PlayerEntity player, StackedItem book, boolean editable) {
-        super(editable ? "book.editTitle" : "book.title");
-        this.editable = editable;
-    }
-}

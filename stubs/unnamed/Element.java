@@ -1,24 +1,50 @@
-// Stand-in for the game engine's item stack: item id, count, damage and an NBT tag.
+// Stand-in for the game engine's item stack: an item (and its id), a count, a damage value and an NBT tag.
 package unnamed;
 
 import java.util.Objects;
 
 public class Element {
-    public int itemId;
+    public final int itemId;
+    private final Item item;
     public int stackSize;
     public int itemDamage;
     public ProfileValue stackTagCompound;
 
-    public Element(int itemId, int stackSize, int itemDamage) {
+    public Element(Item item) {
+        this(item, 1, 0);
+    }
+
+    public Element(Item item, int count, int damage) {
+        this(Item.getIdFromItem(item), item, count, damage);
+    }
+
+    public Element(int itemId, int count, int damage) {
+        this(itemId, Item.getItemById(itemId), count, damage);
+    }
+
+    private Element(int itemId, Item item, int count, int damage) {
         this.itemId = itemId;
-        this.stackSize = stackSize;
-        this.itemDamage = itemDamage;
+        this.item = item;
+        this.stackSize = count;
+        this.itemDamage = damage;
+    }
+
+    public Item getItem() {
+        return item;
+    }
+
+    public int getItemDamage() {
+        return itemDamage;
     }
 
     public Element copy() {
-        Element copy = new Element(itemId, stackSize, itemDamage);
+        Element copy = new Element(itemId, item, stackSize, itemDamage);
         copy.stackTagCompound = stackTagCompound;
         return copy;
+    }
+
+    public static boolean areItemStacksEqual(Element a, Element b) {
+        return Objects.equals(a, b);
     }
 
     @Override
@@ -30,5 +56,10 @@ public class Element {
     @Override
     public int hashCode() {
         return itemId;
+    }
+
+    @Override
+    public String toString() {
+        return stackSize + "x" + (item == null ? "#" + itemId : item.name) + "@" + itemDamage;
     }
 }

@@ -11,6 +11,7 @@ public class GuiScreen extends DrawUtils {
     public int width;
     public int height;
     protected FontRenderer fontRendererObj;
+    protected static final RenderItem itemRender = new RenderItem();
     protected List<ButtonWidget2> buttonList = new ArrayList<>();
     private ButtonWidget2 selectedButton;
 

@@ -56,6 +56,7 @@ public class Minecraft {
     public ServerInfo serverData;
     public NetworkManager networkManager;
     public MinecraftServer integratedServer;
+    public final StatsManager statsManager = new StatsManager();
     public final Profiler mcProfiler = new Profiler();
     public final List<ResourcePack> resourcePacks = new ArrayList<>();
     private final DefaultResourcePack defaultResourcePack = new DefaultResourcePack();
@@ -69,6 +70,7 @@ public class Minecraft {
     public Entity renderViewEntity;
     private boolean running = true;
     public float partialTicks;
+    public boolean leftClicked;
 
     public Minecraft(File gameDir) {
         theMinecraft = this;
@@ -144,6 +146,7 @@ public class Minecraft {
             displayGuiScreen(new ConnectingScreen(null, this, new ServerInfo("Server", server)));
         } else {
             integratedServer = new MinecraftServer(new File(mcDataDir, "saves/World"), false);
+            integratedServer.serverStats.load(new File(mcDataDir, "stats.json"));
             networkManager = integratedServer.openLocalConnection();
             networkManager.setHandler(new LoginHandler(networkManager, this, null));
             networkManager.sendPacket(new PlayerInfoPacket(username));
@@ -239,6 +242,9 @@ public class Minecraft {
         soundHandler.tick();
         theWorld.tick();
         particleManager.tick();
+        if (integratedServer != null) {
+            integratedServer.serverStats.countTick(thePlayer);
+        }
         List<String> names = new ArrayList<>();
         theWorld.playerEntities.forEach(player -> names.add(player.getCommandSenderName()));
         ingameGUI.chatLog.update(names);
@@ -283,6 +289,7 @@ public class Minecraft {
                     KeyBinding2.pressKey(button - 100);
                     CheatBreaker.getInstance().getEventBus().callEvent(new MouseButtonEvent(button));
                     if (currentScreen != null) {
+                        leftClicked |= button == 0;
                         currentScreen.mouseClicked(x, y, button);
                     } else if (button == 0) {
                         clickMouse();
@@ -315,6 +322,9 @@ public class Minecraft {
         }
         if (target != null && target.attackEntityFrom(thePlayer, 1.0F)) {
             ComboCounterModule.lastAttackTime = System.currentTimeMillis();
+            if (integratedServer != null) {
+                integratedServer.serverStats.increaseStat(StatList.damageDealt, 10);
+            }
             ComboCounterModule.hits.add(ComboCounterModule.lastAttackTime);
         }
     }
@@ -346,6 +356,7 @@ public class Minecraft {
             int mouseY = res.getScaledHeight() - Mouse.getY() * res.getScaledHeight() / displayHeight - 1;
             currentScreen.drawScreen(mouseX, mouseY, partialTicks);
         }
+        leftClicked = false;
     }
 
     private void renderWorld() {
@@ -391,6 +402,10 @@ public class Minecraft {
             ScaledResolution res = new ScaledResolution(this, displayWidth, displayHeight);
             screen.setWorldAndResolution(this, res.getScaledWidth(), res.getScaledHeight());
         }
+    }
+
+    public static long getSystemTime() {
+        return System.currentTimeMillis();
     }
 
     public void shutdown() {

@@ -19,6 +19,10 @@ public class MinecraftServer {
     private KeyPair keyPair;
     public final WorldServer worldServer;
     private int tickCounter;
+    /**
+     * The statistics the server keeps for the local player.
+     */
+    public final StatsManager serverStats = new StatsManager();
 
     public MinecraftServer(File worldDir, boolean onlineMode) {
         this.onlineMode = onlineMode;
@@ -61,6 +65,22 @@ public class MinecraftServer {
         worldServer.tick();
         if (++tickCounter % 900 == 0) {
             worldServer.saveAll();
+        }
+    }
+
+    /**
+     * The server's answer to a logged-in player's play packet: chat is answered as the game server stand-in
+     * does, a stats request with the player's statistics, and the beacon's chosen effects are logged.
+     */
+    public void handlePlayPacket(NetworkManager connection, String name, Packet packet) {
+        System.out.println("[Integrated server] " + packet + " from " + name);
+        if (packet instanceof ChatMessagePacket chat) {
+            connection.sendPacket(new ServerChatPacket(GameServerStandIn.answerChat(name, chat.getMessage())));
+        } else if (packet instanceof ClientStatusPacket status && status.getAction() == ClientStatusAction.REQUEST_STATS) {
+            connection.sendPacket(new StatisticsPacket(serverStats));
+        } else if (packet instanceof C17PacketCustomPayload payload && payload.getChannel().equals("MC|Beacon")) {
+            io.netty.buffer.ByteBuf data = io.netty.buffer.Unpooled.wrappedBuffer(payload.getData());
+            System.out.println("[Integrated server] Beacon effects: primary " + data.readInt() + ", secondary " + data.readInt());
         }
     }
 

@@ -123,8 +123,8 @@ public class NetworkManager {
             else if (handler instanceof LoginListener && packet instanceof KeyResponsePacket) ((LoginListener) handler).handleKey((KeyResponsePacket) packet);
             else if (handler instanceof LoginHandler) ((LoginHandler) handler).handle(packet);
             else if (handler instanceof NetHandler) packet.handle((NetHandler) handler);
-            else if (packet instanceof ChatMessagePacket chat && handler instanceof String name && peer != null) {
-                peer.received.add(new ServerChatPacket(GameServerStandIn.answerChat(name, chat.getMessage())));
+            else if (handler instanceof String name && Minecraft.getMinecraft().integratedServer != null) {
+                Minecraft.getMinecraft().integratedServer.handlePlayPacket(this, name, packet);
             }
             else System.out.println("[Integrated server] " + packet + " from " + handler);
         }

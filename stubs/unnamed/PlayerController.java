@@ -1,5 +1,5 @@
 // Stand-in for the game engine's player controller: the locked-view mode (the spinning title view) is off
-// in a played world.
+// in a played world; it sends the creative inventory's changed slots to the server.
 package unnamed;
 
 public class PlayerController {
@@ -7,5 +7,9 @@ public class PlayerController {
 
     public boolean isLockedViewMode() {
         return lockedView;
+    }
+
+    public void sendSlotPacket(Element stack, int slot) {
+        Minecraft.getMinecraft().getNetHandler().sendPacket(new CreativeSlotPacket(slot, stack));
     }
 }

@@ -19,7 +19,7 @@ public class PlayerEntity extends Entity {
     public boolean isJumping;
     public int flyToggleTimer;
     private int jumpTicks;
-    public StackedItem itemInUse;
+    public Element itemInUse;
     public int itemInUseCount;
     public boolean sleeping;
     private float health = 20.0F;
@@ -123,7 +123,7 @@ public class PlayerEntity extends Entity {
         return itemInUse != null;
     }
 
-    public StackedItem getItemInUse() {
+    public Element getItemInUse() {
         return itemInUse;
     }
 
@@ -173,7 +173,7 @@ public class PlayerEntity extends Entity {
     public void openCommandLogicScreen(CommandLogic logic) {
     }
 
-    public void openBookScreen(StackedItem stack) {
+    public void openBookScreen(Element stack) {
     }
 
     public void openChest(ItemInventory chestInventory) {

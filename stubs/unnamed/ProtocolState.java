@@ -7,7 +7,8 @@ import com.google.common.collect.HashBiMap;
 public enum ProtocolState {
     HANDSHAKING(-1, new Class[]{HandshakePacket.class}, new Class[0]),
     PLAY(0, new Class[]{null, ChatMessagePacket.class, null, null, null, null, null, null, null, null, null, EntityActionPacket.class,
-            null, null, null, null, null, null, null, PlayerAbilitiesPacket.class}, new Class[49]),
+            null, null, null, null, CreativeSlotPacket.class, null, null, PlayerAbilitiesPacket.class,
+            null, null, ClientStatusPacket.class, C17PacketCustomPayload.class}, new Class[56]),
     STATUS(1, new Class[0], new Class[0]),
     LOGIN(2, new Class[]{PlayerInfoPacket.class, KeyResponsePacket.class}, new Class[]{DisconnectWrapperPacket.class, KeyRequestPacket.class, LoginSuccessPacket.class});
 
@@ -18,6 +19,7 @@ public enum ProtocolState {
         this.id = id;
         if (id == 0) {
             clientbound[0x02] = ServerChatPacket.class;
+            clientbound[0x37] = StatisticsPacket.class;
             clientbound[0x2F] = SlotData.class;
             clientbound[0x30] = PacketEntries.class;
         }

@@ -498,7 +498,7 @@ public class CustomClientPlayer extends AbstractClientPlayer {
             speed = 1.0F;
         }
     
-        if(isUsingItem() && getItemInUse().getItem() == ItemRegistry.bow) {
+        if(isUsingItem() && getItemInUse().getItem() == Items.bow) {
             int useTicks = getItemInUseDuration();
             // Bow draw is use ticks / 20, squared while under full; full draw takes 20 ticks and
             // is clamped to 1.
@@ -544,12 +544,12 @@ public class CustomClientPlayer extends AbstractClientPlayer {
     }
     
     @Override
-    public void openBookScreen(StackedItem stack) {
-        ItemType item = stack.getItem();
+    public void openBookScreen(Element stack) {
+        Item item = stack.getItem();
 
-        if(item == ItemRegistry.writtenBook) {
+        if(item == Items.writtenBook) {
             minecraft.displayGuiScreen(new BookScreen(this, stack, false));
-        } else if(item == ItemRegistry.writableBook) {
+        } else if(item == Items.writableBook) {
             minecraft.displayGuiScreen(new BookScreen(this, stack, true));
         }
     }

@@ -138,7 +138,7 @@ class PlayerMovementTest {
         assertEquals("container.chest", ((ChestScreen) mc.currentScreen).title);
         player.openFurnace(new FurnaceBlockEntity());
         assertInstanceOf(FurnaceScreen.class, mc.currentScreen);
-        player.openBookScreen(new StackedItem(ItemRegistry.writableBook, 1));
+        player.openBookScreen(new Element(Items.writableBook, 1, 0));
         assertTrue(((BookScreen) mc.currentScreen).editable);
         player.closeScreen();
         assertNull(mc.currentScreen);
