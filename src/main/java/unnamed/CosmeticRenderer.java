@@ -51,19 +51,9 @@ public class CosmeticRenderer {
      * Draws the texture as a square of twice the given half-size, with its top-left corner at (x, y).
      */
     public static void drawIcon(ResourceLocation icon, float halfSize, float x, float y) {
-        if (icon == null) return;
-        Minecraft.getMinecraft().getTextureManager().bindTexture(icon);
-        GL11.glEnable(GL11.GL_BLEND);
-        GL11.glBegin(GL11.GL_QUADS);
-        GL11.glTexCoord2f(0, 0);
-        GL11.glVertex2f(x, y);
-        GL11.glTexCoord2f(0, 1);
-        GL11.glVertex2f(x, y + halfSize * 2);
-        GL11.glTexCoord2f(1, 1);
-        GL11.glVertex2f(x + halfSize * 2, y + halfSize * 2);
-        GL11.glTexCoord2f(1, 0);
-        GL11.glVertex2f(x + halfSize * 2, y);
-        GL11.glEnd();
+        if (icon != null) {
+            drawTexture(icon, x, y, halfSize * 2, halfSize * 2);
+        }
     }
 
     /**

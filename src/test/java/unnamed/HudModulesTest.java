@@ -72,7 +72,10 @@ class HudModulesTest {
             Thread.sleep(300);
             ServerInfo info = new ServerInfo("Local", "127.0.0.1:" + port);
             new PingFetcher().fetch(info);
-            assertTrue(info.responseTime >= 0);
+            for (int i = 0; i < 50 && !info.ready; i++) {
+                Thread.sleep(100);
+            }
+            assertTrue(info.ready && info.responseTime >= 0);
         }
     }
 }
