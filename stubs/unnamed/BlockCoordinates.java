@@ -9,4 +9,8 @@ public class BlockCoordinates {
         this.y = y;
         this.z = z;
     }
+
+    public int getLevel() {
+        return y;
+    }
 }

@@ -3,7 +3,8 @@
 // second, render). Options: --gameDir DIR (default ./run), --screen NAME, --server HOST:PORT, --username NAME,
 // --gameMode creative|survival (default survival). Resources come from the default pack and the packs selected
 // in options.txt (resourcepacks/ in the game dir); --serverResourcePack URL downloads a server pack at start,
-// as a server's pack request would.
+// as a server's pack request would. While a screen is open and the GUI blur setting is on, the world is drawn
+// into a framebuffer and blurred by the post-processing chain.
 package unnamed;
 
 import java.io.File;
@@ -46,6 +47,7 @@ public class Minecraft {
     public final PlayerController playerController = new PlayerController();
     public final ParticleManager particleManager = new ParticleManager();
     public final EntityRenderer entityRenderer = new EntityRenderer();
+    public Framebuffer framebufferMc;
     private final MinecraftSessionService sessionService = new MinecraftSessionService();
     private final Queue<Runnable> scheduledTasks = new ConcurrentLinkedQueue<>();
     private SkinManager skinManager;
@@ -111,6 +113,7 @@ public class Minecraft {
         Display.setResizable(true);
         Display.create();
         Keyboard.enableRepeatEvents(true);
+        framebufferMc = new Framebuffer(displayWidth, displayHeight, true);
         gameSettings = new GameSettings(mcDataDir);
         renderEngine = new TextureManager();
         resourcePackRepository = new ResourcePackRepository2(fileResourcepacks, new File(mcDataDir, "server-resource-packs"), defaultResourcePack, metadataSerializer, gameSettings);
@@ -118,6 +121,13 @@ public class Minecraft {
         languageManager = new LanguageManager(metadataSerializer, gameSettings.language);
         resourceManager.registerReloadListener(languageManager);
         resourceManager.registerReloadListener(renderEngine);
+        resourceManager.registerReloadListener(entityRenderer);
+        TextureMaps.blocks = new TextureMaps("textures/blocks");
+        TextureMaps.items = new TextureMaps("textures/items");
+        TextureMaps.items.register(new AnimatedTexture(TextureUtils.CLOCK));
+        renderEngine.loadTexture(new ResourceLocation("textures/atlas/blocks.png"), TextureMaps.blocks);
+        renderEngine.loadTexture(new ResourceLocation("textures/atlas/items.png"), TextureMaps.items);
+        TextureUtils.registerTickableTextures();
         fontRenderer = new FontRenderer();
         ingameGUI = new GuiIngame();
         skinManager = new SkinManager(renderEngine, new File(mcDataDir, "assets/skins"), sessionService);
@@ -203,6 +213,7 @@ public class Minecraft {
         }
         soundHandler.tick();
         theWorld.tick();
+        renderEngine.tick();
         particleManager.tick();
         List<String> names = new ArrayList<>();
         theWorld.playerEntities.forEach(player -> names.add(player.getCommandSenderName()));
@@ -217,6 +228,10 @@ public class Minecraft {
         if (Display.wasResized()) {
             displayWidth = Display.getWidth();
             displayHeight = Display.getHeight();
+            framebufferMc.resize(displayWidth, displayHeight);
+            if (entityRenderer.theShaderGroup != null) {
+                entityRenderer.theShaderGroup.resize(displayWidth, displayHeight);
+            }
             if (currentScreen != null) {
                 ScaledResolution res = new ScaledResolution(this, displayWidth, displayHeight);
                 currentScreen.setWorldAndResolution(this, res.getScaledWidth(), res.getScaledHeight());
@@ -286,10 +301,18 @@ public class Minecraft {
 
     private void render() {
         soundHandler.setSoundVolume(thePlayer, partialTicks);
+        boolean blur = entityRenderer.updateBlur(currentScreen != null && CheatBreaker.getInstance().getGlobalSettings().guiBlur.getValue());
+        if (blur) {
+            framebufferMc.bindFramebuffer(false);
+        }
         GL11.glViewport(0, 0, displayWidth, displayHeight);
         GL11.glClearColor(0.5F, 0.7F, 1.0F, 1.0F);
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
         renderWorld();
+        if (blur) {
+            entityRenderer.theShaderGroup.update(partialTicks);
+            framebufferMc.framebufferRender(displayWidth, displayHeight);
+        }
         ScaledResolution res = new ScaledResolution(this, displayWidth, displayHeight);
         GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glLoadIdentity();

@@ -24,6 +24,10 @@ public class ResourceLocation {
         return resourcePath;
     }
 
+    public String lIIIIlIIllIIlIIlIIIlIIllI() {
+        return resourcePath;
+    }
+
     @Override
     public String toString() {
         return resourceDomain + ":" + resourcePath;

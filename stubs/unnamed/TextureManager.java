@@ -1,16 +1,15 @@
-// Stand-in for the game engine's texture manager: loads PNGs through the resource manager (before it exists:
-// from the classpath, assets/<domain>/<path>) into GL textures once, and gives a blank white texture where the
-// art is missing. A resource reload drops the ones loaded from packs (not those made from images), so they load
-// again from the new packs.
+// Stand-in for the game engine's texture manager: textures registered under a location load themselves (a pack
+// image becomes a SimpleTexture: read through the resource manager, before it exists from the classpath,
+// assets/<domain>/<path>, and blank white where the art is missing); images made by the client are uploaded as
+// they are. A resource reload loads the registered textures again from the new packs; tick() moves the tickable
+// ones.
 package unnamed;
 
 import java.awt.image.BufferedImage;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -19,12 +18,15 @@ import org.lwjgl.opengl.GL11;
 public class TextureManager implements ResourceManagerReloadListener {
     private final Map<ResourceLocation, Integer> textures = new HashMap<>();
     private final Map<ResourceLocation, LoadedTexture> loadedTextures = new HashMap<>();
-    private final Set<ResourceLocation> dynamicTextures = new HashSet<>();
     private final Map<String, Integer> dynamicCounters = new HashMap<>();
 
     public void bindTexture(ResourceLocation location) {
-        LoadedTexture texture = loadedTextures.get(location);
-        GL11.glBindTexture(GL11.GL_TEXTURE_2D, texture != null ? texture.getGlTextureId() : loadTexture(location));
+        Integer id = textures.get(location);
+        if (id != null) {
+            GL11.glBindTexture(GL11.GL_TEXTURE_2D, id);
+        } else {
+            loadTexture(location);
+        }
     }
 
     public LoadedTexture getTexture(ResourceLocation location) {
@@ -37,18 +39,17 @@ public class TextureManager implements ResourceManagerReloadListener {
     }
 
     public int loadTexture(ResourceLocation location) {
-        Integer id = textures.get(location);
-        if (id == null) {
-            id = new PackIconImage(readImage(location)).getGlTextureId();
-            textures.put(location, id);
+        LoadedTexture texture = loadedTextures.get(location);
+        if (texture == null) {
+            loadTexture(location, texture = new SimpleTexture(location));
         }
-        return id;
+        GL11.glBindTexture(GL11.GL_TEXTURE_2D, texture.getGlTextureId());
+        return texture.getGlTextureId();
     }
 
     public void loadTexture(ResourceLocation location, BufferedImage image) {
         deleteTexture(location);
         textures.put(location, new PackIconImage(image).getGlTextureId());
-        dynamicTextures.add(location);
     }
 
     public void deleteTexture(ResourceLocation location) {
@@ -63,20 +64,29 @@ public class TextureManager implements ResourceManagerReloadListener {
         ResourceLocation location = new ResourceLocation(String.format("dynamic/%s_%d", name, counter));
         deleteTexture(location);
         textures.put(location, texture.getGlTextureId());
-        dynamicTextures.add(location);
         return location;
     }
 
     @Override
     public void onResourceManagerReload(ResourceManager resourceManager) {
-        for (ResourceLocation location : new ArrayList<>(textures.keySet())) {
-            if (!dynamicTextures.contains(location)) {
-                deleteTexture(location);
+        refresh();
+    }
+
+    public void refresh() {
+        for (LoadedTexture texture : new ArrayList<>(loadedTextures.values())) {
+            texture.loadTexture(this);
+        }
+    }
+
+    public void tick() {
+        for (LoadedTexture texture : loadedTextures.values()) {
+            if (texture instanceof TickableTextureUpdater) {
+                ((TickableTextureUpdater) texture).tick();
             }
         }
     }
 
-    private static BufferedImage readImage(ResourceLocation location) {
+    static BufferedImage readImage(ResourceLocation location) {
         String path = "assets/" + location.getResourceDomain() + "/" + location.getResourcePath();
         IResourceManager resources = Minecraft.getMinecraft() == null ? null : Minecraft.getMinecraft().getResourceManager();
         try (InputStream in = resources != null ? resources.getResource(location).getInputStream() : TextureManager.class.getClassLoader().getResourceAsStream(path)) {

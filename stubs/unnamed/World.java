@@ -1,4 +1,5 @@
-// Stand-in for the game engine's client world: flat ground at y 4 and the loaded entities.
+// Stand-in for the game engine's client world: flat ground at y 4 of one biome, the time of day and the loaded
+// entities.
 package unnamed;
 
 import java.util.ArrayList;
@@ -12,6 +13,8 @@ public class World {
     private long worldTime = 6000L;
     private final Map<Long, Chunk> chunks = new HashMap<>();
     public final List<String> playedSounds = new ArrayList<>();
+    public final WorldProvider provider = new WorldProvider();
+    public Biome biome = Biome.plains;
 
     public void spawnEntityInWorld(Entity entity) {
         loadedEntityList.add(entity);
@@ -29,6 +32,18 @@ public class World {
 
     public long getWorldTime() {
         return worldTime;
+    }
+
+    /**
+     * The sun's place in the day from 0 to 1: 0 at noon (time 6000), 0.5 at midnight.
+     */
+    public float getCelestialAngle(float partialTicks) {
+        float angle = ((worldTime % 24000L) + partialTicks) / 24000.0F - 0.25F;
+        return angle < 0.0F ? angle + 1.0F : angle;
+    }
+
+    public Biome getBiomeGenForCoords(int x, int z) {
+        return biome;
     }
 
     /**

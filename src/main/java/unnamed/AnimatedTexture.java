@@ -17,10 +17,10 @@ public class AnimatedTexture extends AnimatedTexture2
 		{
 			Minecraft minecraft = Minecraft.getMinecraft();
 			double target = 0.0D;
-			if (minecraft.world != null && minecraft.player != null)
+			if (minecraft.theWorld != null && minecraft.thePlayer != null)
 			{
-				target = minecraft.world.getCelestialAngle(1.0F);
-				if (!minecraft.world.provider.isSurfaceWorld())
+				target = minecraft.theWorld.getCelestialAngle(1.0F);
+				if (!minecraft.theWorld.provider.isSurfaceWorld())
 				{
 					// Outside surface worlds the target is random each tick, so the frame jumps
 					// around.

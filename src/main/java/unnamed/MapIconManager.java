@@ -15,18 +15,18 @@ public class MapIconManager {
       this.owner = owner;
    }
 
-   public void updateIcon(KeyBinding keyBinding) {
+   public void updateIcon(MapData keyBinding) {
       getOrCreateIcon(keyBinding).update();
    }
 
-   public void updateIcon(KeyBinding keyBinding, boolean toggle) {
+   public void updateIcon(MapData keyBinding, boolean toggle) {
       getOrCreateIcon(keyBinding).update(toggle);
    }
 
    /**
     * Entries are keyed by keyName, so bindings that share a name share one IconEntry.
     */
-   private IconEntry getOrCreateIcon(KeyBinding keyBinding) {
+   private IconEntry getOrCreateIcon(MapData keyBinding) {
       IconEntry icon = (IconEntry)this.entries.get(keyBinding.keyName);
       if(icon == null) {
          icon = new IconEntry(this, keyBinding, null);

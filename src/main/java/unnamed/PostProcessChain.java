@@ -41,8 +41,8 @@ public class PostProcessChain {
         lastTime = 0.0F;
         // Sizes must be set before loadConfig, because targets without an explicit size default to
         // them.
-        outputWidth = mainTarget.framebufferTextureWidth;
-        outputHeight = mainTarget.framebufferTextureHeight;
+        outputWidth = mainTarget.framebufferWidth;
+        outputHeight = mainTarget.framebufferHeight;
         name = shaderJSONResourceLocation.toString();
         // The projection is built before any pass is created.
         setupProjection();
@@ -107,7 +107,7 @@ public class PostProcessChain {
                 }
             } catch (Exception exception) {
                 ShaderCompileException wrapped = ShaderCompileException.wrap(exception);
-                wrapped.setFileName(shaderJSONResourceLocation.getPath());
+                wrapped.setFileName(shaderJSONResourceLocation.getResourcePath());
                 throw wrapped;
             } finally {
                 IOUtils.closeQuietly(inputstream);

@@ -35,7 +35,7 @@ public class ShaderProgram {
         // At zero uses the GL object is deleted and the name dropped, so the next load compiles it
         // again.
         if (refCount <= 0) {
-            GlState.deleteProgram(this.programId);
+            GlState.deleteShader(this.programId);
             registry.getPrograms().remove(programName);
         }
     }
