@@ -299,7 +299,7 @@ public class Minecraft {
         }
     }
 
-    private void render() {
+    void render() {
         soundHandler.setSoundVolume(thePlayer, partialTicks);
         boolean blur = entityRenderer.updateBlur(currentScreen != null && CheatBreaker.getInstance().getGlobalSettings().guiBlur.getValue());
         if (blur) {
