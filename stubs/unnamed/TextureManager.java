@@ -90,8 +90,9 @@ public class TextureManager implements ResourceManagerReloadListener {
         String path = "assets/" + location.getResourceDomain() + "/" + location.getResourcePath();
         IResourceManager resources = Minecraft.getMinecraft() == null ? null : Minecraft.getMinecraft().getResourceManager();
         try (InputStream in = resources != null ? resources.getResource(location).getInputStream() : TextureManager.class.getClassLoader().getResourceAsStream(path)) {
-            if (in != null) {
-                return ImageIO.read(in);
+            BufferedImage image = in != null ? ImageIO.read(in) : null;
+            if (image != null) {
+                return image;
             }
         } catch (Exception e) {
             System.err.println("Could not read texture " + location + ": " + e);
