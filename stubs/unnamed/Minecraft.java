@@ -4,7 +4,8 @@
 // --gameMode creative|survival (default survival). Resources come from the default pack and the packs selected
 // in options.txt (resourcepacks/ in the game dir); --serverResourcePack URL downloads a server pack at start,
 // as a server's pack request would. While a screen is open and the GUI blur setting is on, the world is drawn
-// into a framebuffer and blurred by the post-processing chain.
+// into a framebuffer and blurred by the post-processing chain. --biome Plains|Desert|Forest sets the world's one
+// biome (default Plains).
 package unnamed;
 
 import java.io.File;
@@ -81,7 +82,7 @@ public class Minecraft {
     }
 
     public static void main(String[] args) throws Exception {
-        String gameDir = "run", screen = null, server = null, username = "Player", gameMode = "survival", serverPack = null;
+        String gameDir = "run", screen = null, server = null, username = "Player", gameMode = "survival", serverPack = null, biome = null;
         for (int i = 0; i + 1 < args.length; i += 2) {
             switch (args[i]) {
                 case "--gameDir" -> gameDir = args[i + 1];
@@ -90,6 +91,7 @@ public class Minecraft {
                 case "--username" -> username = args[i + 1];
                 case "--gameMode" -> gameMode = args[i + 1];
                 case "--serverResourcePack" -> serverPack = args[i + 1];
+                case "--biome" -> biome = args[i + 1];
                 default -> System.err.println("Unknown option " + args[i]);
             }
         }
@@ -98,6 +100,9 @@ public class Minecraft {
         Minecraft mc = new Minecraft(dir);
         mc.creative = gameMode.equals("creative");
         mc.startGame(username, server);
+        if (biome != null) {
+            mc.theWorld.biome = Biome.getBiome(biome);
+        }
         if (serverPack != null) {
             mc.getResourcePackRepository().downloadResourcePack(serverPack);
         }
