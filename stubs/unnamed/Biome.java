@@ -13,6 +13,8 @@ public class Biome {
     protected static final DoublePlantFeature doublePlantFeature = new DoublePlantFeature();
     protected static final Feature defaultTreeFeature = new Feature(GameBlocks.log, GameBlocks.leaves, 0, 4, 2, 2);
     public static final Biome extremeHills = new ForestBiome(3, false).setName("Extreme Hills").setHeight(new BiomeHeight(1.0F, 0.5F)).setTemperatureAndRainfall(0.2F, 0.3F);
+    public static final Biome plains = new Biome(1).setName("Plains");
+    public static final Biome desert = new Biome(2).setName("Desert");
     public static final Biome forest = new FlowerForestBiome(4, 0).setName("Forest");
     public static final Biome forestHills = new FlowerForestBiome(18, 0).setName("ForestHills").setHeight(new BiomeHeight(0.45F, 0.3F));
     public static final Biome birchForest = new FlowerForestBiome(27, 2).setName("Birch Forest");
@@ -35,6 +37,18 @@ public class Biome {
     public Biome(int id) {
         this.id = id;
         biomeList[id] = this;
+    }
+
+    /**
+     * The biome of that name, ignoring case and spaces, or null.
+     */
+    public static Biome getBiome(String name) {
+        for (Biome biome : biomeList) {
+            if (biome != null && biome.biomeName.replace(" ", "").equalsIgnoreCase(name)) {
+                return biome;
+            }
+        }
+        return null;
     }
 
     public Biome setName(String name) {

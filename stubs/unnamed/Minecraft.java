@@ -5,7 +5,9 @@
 // in options.txt (resourcepacks/ in the game dir); --serverResourcePack URL downloads a server pack at start,
 // as a server's pack request would. In singleplayer an integrated server runs the saved world (saves/World) and
 // logs the player in; with --server the connecting screen connects to the game server. A crash writes a crash
-// report to crash-reports/.
+// report to crash-reports/. While a screen is open and the GUI blur setting is on, the world is drawn
+// into a framebuffer and blurred by the post-processing chain. --biome Plains|Desert|Forest sets the world's one
+// biome (default Plains).
 package unnamed;
 
 import java.io.File;
@@ -47,6 +49,7 @@ public class Minecraft {
     public final PlayerController playerController = new PlayerController();
     public final ParticleManager particleManager = new ParticleManager();
     public final EntityRenderer entityRenderer = new EntityRenderer();
+    public Framebuffer framebufferMc;
     private final MinecraftSessionService sessionService = new MinecraftSessionService();
     private final Queue<Runnable> scheduledTasks = new ConcurrentLinkedQueue<>();
     private SkinManager skinManager;
@@ -84,7 +87,7 @@ public class Minecraft {
     }
 
     public static void main(String[] args) throws Exception {
-        String gameDir = "run", screen = null, server = null, username = "Player", gameMode = "survival", serverPack = null;
+        String gameDir = "run", screen = null, server = null, username = "Player", gameMode = "survival", serverPack = null, biome = null;
         for (int i = 0; i + 1 < args.length; i += 2) {
             switch (args[i]) {
                 case "--gameDir" -> gameDir = args[i + 1];
@@ -93,6 +96,7 @@ public class Minecraft {
                 case "--username" -> username = args[i + 1];
                 case "--gameMode" -> gameMode = args[i + 1];
                 case "--serverResourcePack" -> serverPack = args[i + 1];
+                case "--biome" -> biome = args[i + 1];
                 default -> System.err.println("Unknown option " + args[i]);
             }
         }
@@ -101,6 +105,9 @@ public class Minecraft {
         Minecraft mc = new Minecraft(dir);
         mc.creative = gameMode.equals("creative");
         mc.startGame(username, server);
+        if (biome != null) {
+            mc.theWorld.biome = Biome.getBiome(biome);
+        }
         if (serverPack != null) {
             mc.getResourcePackRepository().downloadResourcePack(serverPack);
         }
@@ -125,6 +132,7 @@ public class Minecraft {
         Display.setResizable(true);
         Display.create();
         Keyboard.enableRepeatEvents(true);
+        framebufferMc = new Framebuffer(displayWidth, displayHeight, true);
         gameSettings = new GameSettings(mcDataDir);
         renderEngine = new TextureManager();
         resourcePackRepository = new ResourcePackRepository2(fileResourcepacks, new File(mcDataDir, "server-resource-packs"), defaultResourcePack, metadataSerializer, gameSettings);
@@ -132,6 +140,13 @@ public class Minecraft {
         languageManager = new LanguageManager(metadataSerializer, gameSettings.language);
         resourceManager.registerReloadListener(languageManager);
         resourceManager.registerReloadListener(renderEngine);
+        resourceManager.registerReloadListener(entityRenderer);
+        TextureMaps.blocks = new TextureMaps("textures/blocks");
+        TextureMaps.items = new TextureMaps("textures/items");
+        TextureMaps.items.register(new AnimatedTexture(TextureUtils.CLOCK));
+        renderEngine.loadTexture(new ResourceLocation("textures/atlas/blocks.png"), TextureMaps.blocks);
+        renderEngine.loadTexture(new ResourceLocation("textures/atlas/items.png"), TextureMaps.items);
+        TextureUtils.registerTickableTextures();
         fontRenderer = new FontRenderer();
         ingameGUI = new GuiIngame();
         skinManager = new SkinManager(renderEngine, new File(mcDataDir, "assets/skins"), sessionService);
@@ -241,6 +256,7 @@ public class Minecraft {
         }
         soundHandler.tick();
         theWorld.tick();
+        renderEngine.tick();
         particleManager.tick();
         if (integratedServer != null) {
             integratedServer.serverStats.countTick(thePlayer);
@@ -258,6 +274,10 @@ public class Minecraft {
         if (Display.wasResized()) {
             displayWidth = Display.getWidth();
             displayHeight = Display.getHeight();
+            framebufferMc.resize(displayWidth, displayHeight);
+            if (entityRenderer.theShaderGroup != null) {
+                entityRenderer.theShaderGroup.resize(displayWidth, displayHeight);
+            }
             if (currentScreen != null) {
                 ScaledResolution res = new ScaledResolution(this, displayWidth, displayHeight);
                 currentScreen.setWorldAndResolution(this, res.getScaledWidth(), res.getScaledHeight());
@@ -329,12 +349,20 @@ public class Minecraft {
         }
     }
 
-    private void render() {
+    void render() {
         soundHandler.setSoundVolume(thePlayer, partialTicks);
+        boolean blur = entityRenderer.updateBlur(currentScreen != null && CheatBreaker.getInstance().getGlobalSettings().guiBlur.getValue());
+        if (blur) {
+            framebufferMc.bindFramebuffer(false);
+        }
         GL11.glViewport(0, 0, displayWidth, displayHeight);
         GL11.glClearColor(0.5F, 0.7F, 1.0F, 1.0F);
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
         renderWorld();
+        if (blur) {
+            entityRenderer.theShaderGroup.update(partialTicks);
+            framebufferMc.framebufferRender(displayWidth, displayHeight);
+        }
         ScaledResolution res = new ScaledResolution(this, displayWidth, displayHeight);
         GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glLoadIdentity();

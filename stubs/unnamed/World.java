@@ -1,5 +1,5 @@
-// Stand-in for the game engine's world: the loaded entities, and blocks from its chunk provider (the
-// integrated server's world) or, on the client, flat ground at y 4.
+// Stand-in for the game engine's world: the loaded entities, the time of day, one biome, and blocks from its
+// chunk provider (the integrated server's world) or, on the client, flat ground at y 4.
 package unnamed;
 
 import java.util.ArrayList;
@@ -15,6 +15,8 @@ public class World {
     public final List<String> playedSounds = new ArrayList<>();
     public ChunkProvider chunkProvider;
     public boolean isRemote;
+    public final WorldProvider provider = new WorldProvider();
+    public Biome biome = Biome.plains;
 
     public void spawnEntityInWorld(Entity entity) {
         loadedEntityList.add(entity);
@@ -32,6 +34,18 @@ public class World {
 
     public long getWorldTime() {
         return worldTime;
+    }
+
+    /**
+     * The sun's place in the day from 0 to 1: 0 at noon (time 6000), 0.5 at midnight.
+     */
+    public float getCelestialAngle(float partialTicks) {
+        float angle = ((worldTime % 24000L) + partialTicks) / 24000.0F - 0.25F;
+        return angle < 0.0F ? angle + 1.0F : angle;
+    }
+
+    public Biome getBiomeGenForCoords(int x, int z) {
+        return biome;
     }
 
     /**
