@@ -40,7 +40,7 @@ public class GameSettings {
     public EnumChatVisibility chatVisibility = EnumChatVisibility.FULL;
     public boolean chatColors = true, chatLinks = true, chatLinksPrompt = true, showCape = true, enableVsync;
     public float chatOpacity = 1.0F, chatScale = 1.0F, chatWidth = 1.0F, chatHeightFocused = 1.0F, chatHeightUnfocused = 0.4375F, cloudHeight;
-    public int particleSetting, framerateLimit = 120;
+    public int particleSetting, framerateLimit = 120, thirdPersonView;
     public final Set<SettingOption> animations = EnumSet.range(SettingOption.ANIMATED_WATER, SettingOption.ANIMATED_TEXTURES);
     public KeyBinding2[] keyBindings = {keyBindAttack, keyBindUseItem, keyBindForward, keyBindLeft, keyBindBack, keyBindRight,
             keyBindJump, keyBindSneak, keyBindSprint, keyBindPlayerList};

@@ -23,6 +23,10 @@ public class World {
         }
     }
 
+    public PlayerEntity getPlayerByUUID(String id) {
+        return playerEntities.stream().filter(player -> player.getUniqueID().toString().equals(id)).findFirst().orElse(null);
+    }
+
     public void tick() {
         ++worldTime;
         for (Entity entity : new ArrayList<>(loadedEntityList)) {

@@ -34,7 +34,7 @@ public abstract class AbstractClientPlayer extends PlayerEntity implements SkinA
             capeName = ChatColor.stripColor(capeName);
         }
 
-        ClientExecutors.cosmeticChecker.submit(new CosmeticCheckTask(this));
+        CapeWingsLoader.cosmeticChecker.submit(new CosmeticCheckTask(this));
 
         // Both lookups use the player's unique ID, and either may return null.
         Cosmetic cape = CheatBreaker.getInstance().getActiveCape(this.getUniqueID());

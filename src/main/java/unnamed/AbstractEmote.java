@@ -22,10 +22,10 @@ public abstract class AbstractEmote {
 
     }
 
-    public abstract void fireEmote(EntityState player, ModelBiped modelPlayer, float handProgress);
+    public abstract void fireEmote(AbstractClientPlayer player, ModelBiped modelPlayer, float handProgress);
 
 
-    public abstract void tick(EntityState player, float handProgress);
+    public abstract void tick(AbstractClientPlayer player, float handProgress);
 
     public boolean isFinished() {
         return timing.isComplete();
@@ -35,7 +35,7 @@ public abstract class AbstractEmote {
      * A null player is ignored. First-person view is restored only for the local player, and only
      * when the emote handler changed perspective.
      */
-    protected void postEmote(EntityState playerIn) {
+    protected void postEmote(AbstractClientPlayer playerIn) {
         if (playerIn == null) {
             return;
         }

@@ -58,14 +58,14 @@ public class AccountDropdown extends AbstractWidget {
    }
 
    @Override
-   public void handleScroll() {
-      this.scrollBar.handleScroll();
+   public void update() {
+      this.scrollBar.update();
    }
 
    @Override
-   protected void drawContent(float mouseX, float mouseY, boolean hovering) {
+   public void updateHover(float mouseX, float mouseY, boolean hovering) {
       boolean boxHovering = hovering && this.isMouseOver(mouseX, mouseY);
-      CosmeticRenderer.drawDropdownBox(this.x, this.y, this.x + this.width, this.y + this.baseY, this.backgroundColor.getColor(boxHovering).getRGB(), this.outlineColor.getColor(boxHovering).getRGB(), this.accentColor.getColor(boxHovering).getRGB());
+      CosmeticRenderer.drawOutlinedRoundedRect(this.x, this.y, this.x + this.width, this.y + this.baseY, this.backgroundColor.getColor(boxHovering).getRGB(), this.outlineColor.getColor(boxHovering).getRGB(), this.accentColor.getColor(boxHovering).getRGB());
       float size = 6.0F;
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       // Centers the icon on the header: 6 px above its midline.
@@ -74,12 +74,12 @@ public class AccountDropdown extends AbstractWidget {
       float textY = this.y + 4.5F;
       CheatBreaker.getInstance().fontRenderer.drawString(this.label, textX, textY, -1342177281);
       float progress = this.animation.getProgress(this.isMouseOver(mouseX, mouseY) && hovering);
-      if (this.animation.isFinished()) {
+      if (this.animation.isComplete()) {
          // The height passed in is the header plus the revealed part of the list, so the widget's
          // bounds cover the open list.
          this.setBounds(this.x, this.y, this.width, this.baseY + this.listHeight * progress);
          this.expanded = true;
-      } else if (!this.animation.isFinished() && !this.isMouseOver(mouseX, mouseY)) {
+      } else if (!this.animation.isComplete() && !this.isMouseOver(mouseX, mouseY)) {
          this.expanded = false;
       }
 
@@ -97,8 +97,8 @@ public class AccountDropdown extends AbstractWidget {
          // 3089 is GL_SCISSOR_TEST; it must stay enabled until the rows and scroll bar are drawn.
          GL11.glEnable(3089);
          // clip the account list to the currently expanded area
-         CosmeticRenderer.enableScissor((int)this.x, (int)(this.y + this.baseY), (int)(this.x + this.width), (int)(this.y + this.baseY + 7.0F + (this.height - this.baseY - 6.0F) * progress), (float)((int)((float)this.parent.getScaledResolution().getScaleFactor() * this.parent.getScreenHeight())), (int)this.parent.getScreenWidth());
-         this.scrollBar.prepareContent(mouseX, mouseY, hovering);
+         CosmeticRenderer.scissor((int)this.x, (int)(this.y + this.baseY), (int)(this.x + this.width), (int)(this.y + this.baseY + 7.0F + (this.height - this.baseY - 6.0F) * progress), this.parent.getScaledResolution().getScaleFactor(), (int)((float)this.parent.getScaledResolution().getScaleFactor() * this.parent.getScreenHeight()));
+         this.scrollBar.handleDrag(mouseX, mouseY, hovering);
          // Starts at 1, so the first row's top sits 8 px below the header (16 - 8) and each row is
          // 16 px tall.
          int i = 1;
@@ -117,7 +117,7 @@ public class AccountDropdown extends AbstractWidget {
             CheatBreaker.getInstance().fontRenderer.drawString(account.getDisplayName(), this.x + 22.0F, accountLeftY + 4.0F, accountHovered?-1:-1342177281);
          }
 
-         this.scrollBar.drawContent(mouseX, mouseY, hovering);
+         this.scrollBar.updateHover(mouseX, mouseY, hovering);
          GL11.glDisable(3089);
          GL11.glPopMatrix();
       }

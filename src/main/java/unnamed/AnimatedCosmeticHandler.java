@@ -55,7 +55,7 @@ public class AnimatedCosmeticHandler extends TimerTask {
             }
 
             ((AbstractClientPlayer) entityPlayer).setCosmeticCape(cosmetic.getCapeLocation());
-            entityPlayer.setActiveCape(cosmetic);
+            ((AbstractClientPlayer) entityPlayer).setActiveCape(cosmetic);
         }
     }
 }

@@ -32,22 +32,22 @@ public class ApplyingCosmeticScreen extends AccountScreen {
         }
         CheatBreaker.getInstance().connectingText.drawString(AppliedDots, (float) this.getWidth() / 2 - 75F , (float) this.getHeight() / 2 - 10, -1);
 
-        ServerData serverData = Minecraft.getMinecraft().currentServerData;
+        ServerInfo serverData = Minecraft.getMinecraft().serverData;
         // The comparison ignores case. Once it matches, shouldAddDots stays false and no further
         // dots are added.
         if(applyingText.equalsIgnoreCase("Applying Cosmetic...")) {
             shouldAddDots = false;
-            if (serverData != null || Minecraft.getMinecraft().isIntegratedServerRunning()) {
-                this.applyingCooldown.clear();
+            if (serverData != null || Minecraft.getMinecraft().integratedServer != null) {
+                this.applyingCooldown.add(System.currentTimeMillis());
                 if (this.applyingCooldown.size() > 32) {
                     Minecraft.getMinecraft().displayGuiScreen(new GuiIngameCosmetics());
                 }
 
             } else {
-                this.applyingCooldown.clear();
+                this.applyingCooldown.add(System.currentTimeMillis());
                 System.out.println(applyingCooldown.size());
                 if (this.applyingCooldown.size() > 32) {
-                    Minecraft.getMinecraft().displayGuiScreen(new GuiMainMenu());
+                    Minecraft.getMinecraft().displayGuiScreen(new MultiplayerScreen(null));
                 }
             }
         }

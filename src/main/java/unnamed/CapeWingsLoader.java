@@ -18,22 +18,26 @@ import java.util.concurrent.ThreadPoolExecutor;
 public class CapeWingsLoader {
     private static JsonParser parser = new JsonParser();
     /**
+     * The cosmetics API's player address (system property client.cosmetics).
+     */
+    static final String API = System.getProperty("client.cosmetics", "https://api.cosmetics.example/player/");
+    /**
      * One daemon thread runs queued checks one at a time and does not keep the JVM alive at exit.
      * Threads are named "Cosmetic Checker #0", "#1" and so on.
      */
     public static final ThreadPoolExecutor cosmeticChecker = new ScheduledThreadPoolExecutor(1, new ThreadFactoryBuilder().setNameFormat("Cosmetic Checker #%d").setDaemon(true).build());
     /**
      * Does nothing if no world is loaded or the UUID is not a client player in it. The texture key
-     * is client/capes/<name> with no ".png" suffix, unlike the path stored on the Cosmetic.
+     * is client/capes/<name>.png, the path stored on the Cosmetic.
      */
     private static void cacheCape(UUID uuid, String capeURL, String capeName) {
-        if (Minecraft.getMinecraft().world == null) return;
-        Entity _player = Minecraft.getMinecraft().world.getPlayerEntityByUUID(uuid);
+        if (Minecraft.getMinecraft().theWorld == null) return;
+        Entity _player = Minecraft.getMinecraft().theWorld.getPlayerByUUID(uuid.toString());
 
 
         if (!(_player instanceof AbstractClientPlayer)) return;
         AbstractClientPlayer player = (AbstractClientPlayer) _player;
-        ResourceLocation rl = new ResourceLocation("client/capes/" + capeName);
+        ResourceLocation rl = new ResourceLocation("client/capes/" + capeName + ".png");
 
         TextureManager textureManager = Minecraft.getMinecraft().getTextureManager();
 
@@ -49,7 +53,7 @@ public class CapeWingsLoader {
      */
     public static void checkCape(UUID uuid, String username) {
         try {
-            URL url = new URL("https://api.cosmetics.example/player/" + uuid.toString());
+            URL url = new URL(API + uuid.toString());
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
@@ -90,7 +94,7 @@ public class CapeWingsLoader {
      */
     public static void checkWings(UUID uuid, String username) {
         try {
-            URL url = new URL("https://api.cosmetics.example/player/" + uuid.toString());
+            URL url = new URL(API + uuid.toString());
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
@@ -130,7 +134,7 @@ public class CapeWingsLoader {
         boolean applied = false;
 
         try {
-            URL url = new URL("https://api.cosmetics.example/player/" + uuid.toString());
+            URL url = new URL(API + uuid.toString());
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
@@ -180,7 +184,7 @@ public class CapeWingsLoader {
         boolean applied = false;
 
         try {
-            URL url = new URL("https://api.cosmetics.example/player/" + uuid.toString());
+            URL url = new URL(API + uuid.toString());
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));

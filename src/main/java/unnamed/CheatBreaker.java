@@ -1,7 +1,11 @@
 package unnamed;
 
+import java.io.File;
+import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -60,6 +64,16 @@ public class CheatBreaker {
     private PacketHandler connection;
     public final TrueTypeFont nameFont = new TrueTypeFont(new ResourceLocation("client/font/Roboto-Regular.ttf"), 20.0F);
     public final TrueTypeFont buttonFont = new TrueTypeFont(new ResourceLocation("client/font/Roboto-Regular.ttf"), 14.0F);
+    /**
+     * The cosmetics screens' fonts; eventBus is the small widgets' font.
+     */
+    public final TrueTypeFont cosmeticsPreview = smallFont, cosmeticsPreviewNotAvailable = smallFont, connectingText = mediumFont, eventBus = smallFont;
+    private final List<Cosmetic> capes = new CopyOnWriteArrayList<>();
+    private final List<Cosmetic> wings = new CopyOnWriteArrayList<>();
+    private final CosmeticHandler cosmeticHandler = new CosmeticHandler();
+    private final EmoteHandler emoteHandler = new EmoteHandler(bus);
+    private final List<Account> accounts = new ArrayList<>();
+    private Account currentAccount;
 
     public CheatBreaker() {
         instance = this;
@@ -95,6 +109,7 @@ public class CheatBreaker {
         }, 0L, 60000L);
         this.connection = new PacketHandler(new URI(System.getProperty("client.websocket", "ws://127.0.0.1:8095")));
         this.connection.connect();
+        loadAccounts();
         bus.registerEvent(KeyPressEvent.class, event -> {
             if (event.getKey() == friendsKey.getKeyCode()) {
                 Minecraft.getMinecraft().displayGuiScreen(ScaledDisplay.getInstance());
@@ -173,6 +188,65 @@ public class CheatBreaker {
      */
     public List<Cosmetic> getCosmetics() {
         return cosmetics;
+    }
+
+    /**
+     * Every player's capes and wings as the cosmetics API lists them.
+     */
+    public List<Cosmetic> getCapes() {
+        return capes;
+    }
+
+    public List<Cosmetic> getWings() {
+        return wings;
+    }
+
+    public CosmeticHandler getCosmeticHandler() {
+        return cosmeticHandler;
+    }
+
+    public EmoteHandler getEmoteHandler() {
+        return emoteHandler;
+    }
+
+    /**
+     * The accounts kept in accounts.txt in the game directory, one a line: user name, client token,
+     * access token, display name, player id and an optional refresh token, tab-separated.
+     */
+    private void loadAccounts() {
+        File file = new File(Minecraft.getMinecraft().mcDataDir, "accounts.txt");
+        try {
+            for (String line : file.isFile() ? Files.readAllLines(file.toPath()) : new ArrayList<String>()) {
+                String[] f = line.split("\t");
+                if (f.length >= 5) {
+                    accounts.add(new Account(f[0], f[1], f[2], f[3], f[4], f.length > 5 ? f[5] : null));
+                }
+            }
+        } catch (IOException e) {
+            ClientLogger.logErrorWithPrefix("Accounts", e.toString());
+        }
+    }
+
+    public List<Account> getAccounts() {
+        return accounts;
+    }
+
+    public Account getCurrentAccount() {
+        return currentAccount;
+    }
+
+    /**
+     * Makes the account with this display name the current one.
+     */
+    public void selectAccount(String displayName) {
+        accounts.stream().filter(account -> account.getDisplayName().equals(displayName)).findFirst().ifPresent(account -> currentAccount = account);
+    }
+
+    /**
+     * The head drawn for an account: the player's skin.
+     */
+    public ResourceLocation get3DHead(String name, String playerId) {
+        return getNormalFace(name);
     }
 
     /**

@@ -65,7 +65,7 @@ public class CosmeticButton extends ScaledRegion {
             GL11.glPushMatrix();
             GL11.glTranslatef(this.x + 20, this.y + 7, 0.0F);
             GL11.glScalef(0.25F, 0.13f,0.25F);
-            CosmeticRenderer.drawTexturedRect(0.0F, 0.0F, 2f,7f, 44, 120);
+            DrawUtils.drawTexturedModalRect(0, 0, 2f,7f, 44, 120, 256, 256);
             GL11.glPopMatrix();
         } else {
             CosmeticRenderer.drawIcon(this.cosmetic.getWingLocation(), 8f, this.x + 20, this.y + 7);

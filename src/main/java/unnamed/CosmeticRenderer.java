@@ -109,4 +109,13 @@ public class CosmeticRenderer {
     public static void scissor(int x1, int y1, int x2, int y2, int scale, int displayHeight) {
         GL11.glScissor(x1 * scale, displayHeight - y2 * scale, (x2 - x1) * scale, (y2 - y1) * scale);
     }
+
+    /**
+     * A rounded box: the fill, then the outline, with an accent line along the bottom.
+     */
+    public static void drawOutlinedRoundedRect(float x1, float y1, float x2, float y2, int fill, int outline, int accent) {
+        drawRoundedRect(x1, y1, x2, y2, 4.0, outline);
+        drawRoundedRect(x1 + 0.5, y1 + 0.5, x2 - 0.5, y2 - 0.5, 4.0, fill);
+        DrawUtils.drawRect(x1 + 4, y2 - 1, x2 - 4, y2 - 0.5F, accent);
+    }
 }

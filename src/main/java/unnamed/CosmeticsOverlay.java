@@ -9,11 +9,7 @@ import java.util.List;
  */
 public class CosmeticsOverlay extends BaseScreen
 {
-	/**
-	 * This field is static but set by each constructor, so the newest overlay's widget is used by
-	 * every instance and by drawColoredRect.
-	 */
-	private static GuiWidget renderer;
+	private GuiWidget renderer;
 	
 	public CosmeticsOverlay(final GuiWidget window)
 	{
@@ -46,13 +42,9 @@ public class CosmeticsOverlay extends BaseScreen
 		super.drawShadowText(this.fontRenderer, text, x, y, c);
 	}
 	
-	/**
-	 * An overlay must be constructed first, or renderer is null.
-	 */
-	public static void drawColoredRect(final int x, final int y, final int width, final int height, final int color, final int alpha)
+	public void drawColoredRect(final int x, final int y, final int width, final int height, final int color, final int alpha)
 	{
-		renderer.drawTextureRegion(x, y, width, height, color, alpha);
-		DrawUtils.drawTexturedRect(x, y, width, height, color, alpha);
+		super.drawTexturedRect(x, y, width, height, color, alpha);
 	}
 	
 	public void drawTexturedRect(int x, int y, int width, int height, int color, int alpha) {
@@ -81,7 +73,7 @@ public class CosmeticsOverlay extends BaseScreen
 	public void drawScreen(final int mx, final int my, final float opacity)
 	{
 		// Only the widget draws; the base screen's drawScreen is never called.
-		this.renderer.drawScreen(mx, my, opacity);
+		this.renderer.tickChildren(mx, my, opacity);
 	}
 	
 	@Override
@@ -111,7 +103,7 @@ public class CosmeticsOverlay extends BaseScreen
 	
 	public int getFontHeight()
 	{
-		return this.fontRenderer.FONT_HEIGHT;
+		return this.fontRenderer.fontHeight;
 	}
 	
 	public int getStringWidth(final String str)
@@ -126,7 +118,7 @@ public class CosmeticsOverlay extends BaseScreen
 	
 	public List wrapText(final String input, final int width)
 	{
-		return this.fontRenderer.wrapText(input, width);
+		return this.fontRenderer.listFormattedStringToWidth(input, width);
 	}
 	
 	@Override
@@ -159,7 +151,7 @@ public class CosmeticsOverlay extends BaseScreen
 	
 	public void removeItem(final Button button)
 	{
-		this.items.remove(button);
+		this.items.remove(button.getButtonValue());
 	}
 	
 	@Override

@@ -22,12 +22,12 @@ public abstract class DraggableWidget extends AbstractWidget {
 
             // Subtracting the start offset keeps the grabbed point under the cursor. If it was
             // grabbed 5,3 from the origin and the cursor is at 100,50, the origin moves to 95,47.
-            dragTo((float) (x - dragOffset.x), (float) (y - dragOffset.y), height, width);
+            setBounds((float) (x - dragOffset.x), (float) (y - dragOffset.y), width, height);
         }
     }
 
     protected void startDrag(float x, float y) {
-        dragOffset.set(x - xPosition, y - yPosition);
+        dragOffset.set(x - this.x, y - this.y);
         dragging.set(true);
     }
 

@@ -57,4 +57,38 @@ public class DrawUtils {
     public static void setColor(int color) {
         GL11.glColor4f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, (color >>> 24) / 255.0F);
     }
+
+    /**
+     * The cosmetics screens' panel: a rounded box.
+     */
+    public static void drawCosmeticsMenu(double x1, double y1, double x2, double y2, int color) {
+        CosmeticRenderer.drawRoundedRect(x1, y1, x2, y2, 6.0, color);
+    }
+
+    /**
+     * A filled box with a border of the given width inside its edge.
+     */
+    public static void drawBorderedRect(float x1, float y1, float x2, float y2, float width, int fill, int border) {
+        drawRect(x1 + width, y1 + width, x2 - width, y2 - width, fill);
+        drawRect(x1, y1, x2, y1 + width, border);
+        drawRect(x1, y2 - width, x2, y2, border);
+        drawRect(x1, y1 + width, x1 + width, y2 - width, border);
+        drawRect(x2 - width, y1 + width, x2, y2 - width, border);
+    }
+
+    /**
+     * Draws the texture region (u, v, uWidth, vHeight) stretched over width x height at (x, y).
+     */
+    public static void drawScaledTexturedRect(int x, int y, float u, float v, int uWidth, int vHeight, int width, int height, float textureWidth, float textureHeight) {
+        GL11.glBegin(GL11.GL_QUADS);
+        GL11.glTexCoord2f(u / textureWidth, (v + vHeight) / textureHeight);
+        GL11.glVertex2f(x, y + height);
+        GL11.glTexCoord2f((u + uWidth) / textureWidth, (v + vHeight) / textureHeight);
+        GL11.glVertex2f(x + width, y + height);
+        GL11.glTexCoord2f((u + uWidth) / textureWidth, v / textureHeight);
+        GL11.glVertex2f(x + width, y);
+        GL11.glTexCoord2f(u / textureWidth, v / textureHeight);
+        GL11.glVertex2f(x, y);
+        GL11.glEnd();
+    }
 }

@@ -44,7 +44,7 @@ public class FlossEmote extends AbstractEmote {
         if(!powAnimation.hasStarted()) {
 
             // Wait until the toggle animation is halfway done
-            if (toggleAnimation.getValue() >= 0.5) {
+            if (toggleAnimation.getCurrentValue() >= 0.5) {
 
                 // Start the animation
                 powAnimation.startEmote();
@@ -54,7 +54,7 @@ public class FlossEmote extends AbstractEmote {
         }else{
 
             // Check if the animation is complete
-            if(powAnimation.isFinished()){
+            if(powAnimation.isComplete()){
 
                 // Start the animation
                 powAnimation.startEmote();
@@ -66,7 +66,7 @@ public class FlossEmote extends AbstractEmote {
         }
 
         // Check if the toggle animation is complete
-        if(toggleAnimation.isFinished()){
+        if(toggleAnimation.isComplete()){
 
             // Flip the emote name
             emoteName = !emoteName;
@@ -76,12 +76,12 @@ public class FlossEmote extends AbstractEmote {
         }
 
         // Get the animation values
-        float progress = powAnimation.getValue();
-        float squareProgress = cosAnimation.getValue();
+        float progress = powAnimation.getCurrentValue();
+        float squareProgress = cosAnimation.getCurrentValue();
 
         // Set the arm rotations
-        modelBiped.IlllllllIIlIllllIlIllIIlI.llIlIIlIlIIllIlIllllIIlII = (float) Math.toRadians((side == Side.RIGHT ? 45 : -45) * squareProgress);
-        modelBiped.IlllIlIIllIIIllIIIIllIlII.llIlIIlIlIIllIlIllllIIlII = (float) Math.toRadians((side == Side.LEFT ? 45 : -45) * squareProgress);
+        modelBiped.rightArm.rotateAngleX = (float) Math.toRadians((side == Side.RIGHT ? 45 : -45) * squareProgress);
+        modelBiped.leftArm.rotateAngleX = (float) Math.toRadians((side == Side.LEFT ? 45 : -45) * squareProgress);
 
         // Vertical movement configuration
         float maxVerticalAmplitude = 150; // Full vertical swing range in degrees
@@ -93,22 +93,22 @@ public class FlossEmote extends AbstractEmote {
             case FORWARD -> {
                 // Progress 0 gives -75° and progress 1 gives +75°. BACKWARD runs the same range in
                 // reverse.
-                modelBiped.IlllllllIIlIllllIlIllIIlI.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians((maxVerticalAmplitude * progress) - midpoint);
-                modelBiped.IlllIlIIllIIIllIIIIllIlII.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians((maxVerticalAmplitude * progress) - midpoint);
+                modelBiped.rightArm.rotateAngleZ = (float) Math.toRadians((maxVerticalAmplitude * progress) - midpoint);
+                modelBiped.leftArm.rotateAngleZ = (float) Math.toRadians((maxVerticalAmplitude * progress) - midpoint);
             }
             case RIGHT -> {
                 // Runs from 75° at squareProgress 0 down to 0° at 1. LEFT mirrors this, from -75°
                 // to 0°.
-                modelBiped.IlllllllIIlIllllIlIllIIlI.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians((midpoint) - (midpoint * squareProgress));
-                modelBiped.IlllIlIIllIIIllIIIIllIlII.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians((midpoint) - (midpoint * squareProgress));
+                modelBiped.rightArm.rotateAngleZ = (float) Math.toRadians((midpoint) - (midpoint * squareProgress));
+                modelBiped.leftArm.rotateAngleZ = (float) Math.toRadians((midpoint) - (midpoint * squareProgress));
             }
             case BACKWARD -> {
-                modelBiped.IlllllllIIlIllllIlIllIIlI.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians(-(maxVerticalAmplitude * progress) + midpoint);
-                modelBiped.IlllIlIIllIIIllIIIIllIlII.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians(-(maxVerticalAmplitude * progress) + midpoint);
+                modelBiped.rightArm.rotateAngleZ = (float) Math.toRadians(-(maxVerticalAmplitude * progress) + midpoint);
+                modelBiped.leftArm.rotateAngleZ = (float) Math.toRadians(-(maxVerticalAmplitude * progress) + midpoint);
             }
             case LEFT -> {
-                modelBiped.IlllllllIIlIllllIlIllIIlI.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians(-(midpoint) + (midpoint * squareProgress));
-                modelBiped.IlllIlIIllIIIllIIIIllIlII.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians(-(midpoint) + (midpoint * squareProgress));
+                modelBiped.rightArm.rotateAngleZ = (float) Math.toRadians(-(midpoint) + (midpoint * squareProgress));
+                modelBiped.leftArm.rotateAngleZ = (float) Math.toRadians(-(midpoint) + (midpoint * squareProgress));
             }
         }
 
@@ -116,24 +116,24 @@ public class FlossEmote extends AbstractEmote {
         float scale = 15.0F;
         // From here squareProgress holds the toggle value, not the cos value. The arm rotations
         // above are already set.
-        squareProgress = toggleAnimation.getValue();
+        squareProgress = toggleAnimation.getCurrentValue();
         if (emoteName) {
-            modelBiped.llIlllIIIIlIIlIllIIIIIIII.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians(-scale * squareProgress);
-            modelBiped.IllIIIIllIIIlIIIllllIIIll.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians(scale * squareProgress);
-            modelBiped.IlIIIIIIIlIlllIIIlIlIIIIl.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians(scale * squareProgress);
-            modelBiped.llIIllIlIlllllIlIllIIlIll.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians(scale * squareProgress);
+            modelBiped.body.rotateAngleZ = (float) Math.toRadians(-scale * squareProgress);
+            modelBiped.head.rotateAngleZ = (float) Math.toRadians(scale * squareProgress);
+            modelBiped.rightLeg.rotateAngleZ = (float) Math.toRadians(scale * squareProgress);
+            modelBiped.leftLeg.rotateAngleZ = (float) Math.toRadians(scale * squareProgress);
 
             // Offset grows with the toggle value, reaching 0.2 at 1. The else branch gives -0.2.
-            modelBiped.llIIllIlIlllllIlIllIIlIll.IllIIIIllIIIlIIIllllIIIll = 0.2F * squareProgress;
-            modelBiped.IlIIIIIIIlIlllIIIlIlIIIIl.IllIIIIllIIIlIIIllllIIIll = 0.2F * squareProgress;
+            modelBiped.leftLeg.offsetX = 0.2F * squareProgress;
+            modelBiped.rightLeg.offsetX = 0.2F * squareProgress;
         } else {
-            modelBiped.llIlllIIIIlIIlIllIIIIIIII.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians(scale * squareProgress);
-            modelBiped.IllIIIIllIIIlIIIllllIIIll.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians(-scale * squareProgress);
-            modelBiped.IlIIIIIIIlIlllIIIlIlIIIIl.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians(-scale * squareProgress);
-            modelBiped.llIIllIlIlllllIlIllIIlIll.IllIIIlIllIllIIlIIIlllIII = (float) Math.toRadians(-scale * squareProgress);
+            modelBiped.body.rotateAngleZ = (float) Math.toRadians(scale * squareProgress);
+            modelBiped.head.rotateAngleZ = (float) Math.toRadians(-scale * squareProgress);
+            modelBiped.rightLeg.rotateAngleZ = (float) Math.toRadians(-scale * squareProgress);
+            modelBiped.leftLeg.rotateAngleZ = (float) Math.toRadians(-scale * squareProgress);
 
-            modelBiped.llIIllIlIlllllIlIllIIlIll.IllIIIIllIIIlIIIllllIIIll = -0.2F * squareProgress;
-            modelBiped.IlIIIIIIIlIlllIIIlIlIIIIl.IllIIIIllIIIlIIIllllIIIll = -0.2F * squareProgress;
+            modelBiped.leftLeg.offsetX = -0.2F * squareProgress;
+            modelBiped.rightLeg.offsetX = -0.2F * squareProgress;
         }
     }
 

@@ -17,7 +17,7 @@ public class GuiIngameCosmetics extends AccountScreen {
     private ResourceLocation leftIcon = new ResourceLocation("client/icons/left.png");
     private ResourceLocation rightIcon = new ResourceLocation("client/icons/right.png");
 
-    private final ButtonWidget backButton = new ButtonWidget("BACK");
+    private final TextLabel backButton = new TextLabel("BACK");
 
     private int pageNumber = 0;
 
@@ -46,18 +46,18 @@ public class GuiIngameCosmetics extends AccountScreen {
 
         CosmeticRenderer.drawRoundedRect(getScreenWidth() / 2.0 - 235.0F, getScreenHeight() / 2.0F + 75.0F, getScreenWidth() / 2.0F + 70.0F, getScreenHeight() / 2.0F + 76.0F, 2d, 0x50F5F5F5);
 
-        PlayerPreviewRenderer.renderFakePlayer((int) (getScreenWidth() / 2.0F + 170.0F), (int) (getScreenHeight() / 2.0F + 10.0F), 75, -882.0F, -25.0F, GameClient.previewTexture);
+        PlayerPreviewRenderer.renderFakePlayer((int) (getScreenWidth() / 2.0F + 170.0F), (int) (getScreenHeight() / 2.0F + 10.0F), 75, -882.0F, -25.0F, Minecraft.getMinecraft().thePlayer.getLocationSkin());
 
-        CheatBreaker.getInstance().cosmeticsPreviewNotAvailable.drawShadowText("Cosmetic Preview", getScreenWidth() / 2.0F + 170.0F, getScreenHeight() / 2.0F + 90.0F, 0x8FFFFFFF);
+        CheatBreaker.getInstance().cosmeticsPreviewNotAvailable.drawCenteredString("Cosmetic Preview", getScreenWidth() / 2.0F + 170.0F, getScreenHeight() / 2.0F + 90.0F, 0x8FFFFFFF);
 
         backButton.setBounds(getScreenWidth() / 2.0F - 30.0F, getScreenHeight() / 2.0F + 125.0F, 60.0F, 12.0F);
-        backButton.drawAt(mouseX, mouseY, true);
+        backButton.render(mouseX, mouseY, true);
 
         // Connection is checked first, so "No cosmetics owned." shows only while connected.
         if (!CheatBreaker.getInstance().getConnection().isConnected()) {
-            CheatBreaker.getInstance().connectingText.drawStringAt("Connecting...", getScreenWidth() / 2.0F - 75.0F, getScreenHeight() / 2.0F - 10.0F, -1);
+            CheatBreaker.getInstance().connectingText.drawString("Connecting...", getScreenWidth() / 2.0F - 75.0F, getScreenHeight() / 2.0F - 10.0F, -1);
         } else if (cosmetics.isEmpty()) {
-            CheatBreaker.getInstance().connectingText.drawShadowText("No cosmetics owned.", getScreenWidth() / 2.0F - 75.0F, getScreenHeight() / 2.0F - 10.0F, -1);
+            CheatBreaker.getInstance().connectingText.drawString("No cosmetics owned.", getScreenWidth() / 2.0F - 75.0F, getScreenHeight() / 2.0F - 10.0F, -1);
         } else {
             int index = 0;
             float yOffset = 0.0F;
@@ -106,9 +106,9 @@ public class GuiIngameCosmetics extends AccountScreen {
         super.mouseClicked(mouseX, mouseY, mouseButton);
 
         // The back button takes priority, and a click on it reaches nothing else.
-        if (backButton.isHovered(mouseX, mouseY)) {
+        if (backButton.isMouseOver(mouseX, mouseY)) {
             Minecraft.getMinecraft().getSoundHandler().playSound(ScalableTexture.createScaled(new ResourceLocation("gui.button.press"), 1.0F));
-            GameClient.displayScreen(new ChatClickableScreen());
+            Minecraft.getMinecraft().displayGuiScreen(new ChatClickableScreen());
         } else {
             if (cosmetics.size() > 5) {
 
@@ -143,22 +143,22 @@ public class GuiIngameCosmetics extends AccountScreen {
             try {
                 // A malformed session id or an unloaded world throws here; the exception is only
                 // printed and the screen stays open.
-                UUID uuid = UUID.fromString(Minecraft.getMinecraft().getSession().getPlayerId());
+                UUID uuid = Minecraft.getMinecraft().getSession().getGameProfile().getId();
 
-                Cosmetic cosmeticCape = CheatBreaker.getInstance().getCapeCosmetic(uuid);
-                Cosmetic cosmeticWings = CheatBreaker.getInstance().getWingsCosmetic(uuid);
+                Cosmetic cosmeticCape = CheatBreaker.getInstance().getActiveCape(uuid);
+                Cosmetic cosmeticWings = CheatBreaker.getInstance().getActiveWings(uuid);
 
-                PlayerEntity thePlayer = Minecraft.getMinecraft().world.getPlayerByUuid(uuid.toString());
+                PlayerEntity thePlayer = Minecraft.getMinecraft().theWorld.getPlayerByUUID(uuid.toString());
 
                 if (thePlayer != null) {
                     if (cosmeticWings != null) {
-                        thePlayer.setWingsCosmetic(cosmeticWings);
+                        ((AbstractClientPlayer) thePlayer).setActiveWings(cosmeticWings);
                     }
 
                     // Capes need an AbstractClientPlayer, while wings apply to any player entity.
                     if (cosmeticCape != null && thePlayer instanceof AbstractClientPlayer) {
                         ((AbstractClientPlayer) thePlayer).setCosmeticCape(cosmeticCape.getCapeLocation());
-                        thePlayer.setCosmetic(cosmeticCape);
+                        ((AbstractClientPlayer) thePlayer).setActiveCape(cosmeticCape);
                     }
                 }
             } catch (Exception ex) {

@@ -46,7 +46,7 @@ public class GuiWidget {
     }
 
     public void drawTextureRegion(int x1, int y1, int x2, int y2, int color1, int color2) {
-        this.drawer.drawColoredRect(x1, y1, x2, y2, color1, color2);
+        this.drawer.drawTexturedRect(x1, y1, x2, y2, color1, color2);
     }
 
     /**
@@ -61,7 +61,7 @@ public class GuiWidget {
     }
 
     public void drawTextureQuad(int x, int y, int u, int v, int width, int height) {
-        this.drawer.drawTexturedRect(x, y, u, v, width, height);
+        this.drawer.drawColoredRect(x, y, u, v, width, height);
     }
 
     public void refreshLayout() {
@@ -92,7 +92,7 @@ public class GuiWidget {
     }
 
     public void drawLabel(String text, int x, int y) {
-        this.drawer.drawLabel(text, x, y);
+        this.drawer.drawString(text, x, y);
     }
 
     public void drawList(List lines, int x, int y) {
@@ -109,7 +109,7 @@ public class GuiWidget {
 
         // This call receives the original name even when the fallback location was chosen.
         AbstractClientPlayer.getDownloadImageSkin(location, name);
-        Minecraft.getMinecraft().getTextureManager().lIIIIlIIllIIlIIlIIIlIIllI(location);
+        Minecraft.getMinecraft().getTextureManager().bindTexture(location);
     }
 
     /**
@@ -118,7 +118,7 @@ public class GuiWidget {
      */
     public static void bindTextureDirect(String path) {
         ResourceLocation location = new ResourceLocation(path);
-        Minecraft.getMinecraft().getTextureManager().lIIIIlIIllIIlIIlIIIlIIllI(location);
+        Minecraft.getMinecraft().getTextureManager().bindTexture(location);
     }
 
     public void onClose() {
@@ -152,6 +152,7 @@ public class GuiWidget {
     }
 
     public void addButton(Button button) {
+        this.drawer.addItem(button);
     }
 
     public static Button createButton(int id, int x, int y, String text) {
@@ -167,7 +168,7 @@ public class GuiWidget {
     }
 
     public void removeButton(Button button) {
-        this.drawer.addItem(button);
+        this.drawer.removeItem(button);
     }
 
     public List getButtons() {
@@ -175,7 +176,6 @@ public class GuiWidget {
     }
 
     public void setActiveButton(Button button) {
-    	this.drawer.removeItem(button);
     }
 
     public Region createRegion(int x, int y, int width, int height) {
@@ -204,7 +204,7 @@ public class GuiWidget {
     }
 
     public static String translateKey(String key) {
-        return I18n.lIIIIlIIllIIlIIlIIIlIIllI(key);
+        return I18n.format(key);
     }
 
     public static String translateFormat(String key, Object... args) {
@@ -216,7 +216,7 @@ public class GuiWidget {
      * the result.
      */
     public ListScroller createScroller() {
-        return new ListScroller(Minecraft.getMinecraft().IlIlIIIlllIIIlIlllIlIllIl());
+        return new ListScroller(Minecraft.getMinecraft());
     }
 
     public void onUpdate() {

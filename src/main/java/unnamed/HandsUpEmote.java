@@ -16,19 +16,19 @@ public class HandsUpEmote extends AbstractEmote {
     }
 
     @Override
-    public void fireEmote(EmotePlayer abstractClientPlayer, ModelBiped model, float partialTicks) {
+    public void fireEmote(AbstractClientPlayer abstractClientPlayer, ModelBiped model, float partialTicks) {
         // A value of 1 means fully raised: the arms sit at -180° pitch and ±15° roll. At 0.5 they
         // sit at -90° and ±7.5°.
         float currentRotation = 1.0F;
-        if (emoteName.getElapsedTime() > timing.getRaiseEnd()) {
-            currentRotation = emoteName.getProgress();
-        } else if (timing.getLowerStart() <= emoteLocation.getElapsedTime()) {
+        if (emoteName.getElapsedTime() < emoteName.getDuration()) {
+            currentRotation = emoteName.getCurrentValue();
+        } else if (timing.getDuration() - emoteLocation.getDuration() <= timing.getElapsedTime()) {
             // The lowering clock is started once and then runs; later frames only read its
             // progress.
-            if (!emoteLocation.isStarted()) {
+            if (!emoteLocation.hasStarted()) {
                 emoteLocation.startEmote();
             }
-            currentRotation = 1.0F - emoteLocation.getProgress();
+            currentRotation = 1.0F - emoteLocation.getCurrentValue();
         }
         model.rightArm.rotateAngleX = (float)Math.toRadians(-180.0F * currentRotation);
         model.leftArm.rotateAngleX = (float)Math.toRadians(-180.0F * currentRotation);
@@ -37,5 +37,5 @@ public class HandsUpEmote extends AbstractEmote {
     }
 
     @Override
-    public void tick(EmotePlayer abstractClientPlayer, float partialTicks) {}
+    public void tick(AbstractClientPlayer abstractClientPlayer, float partialTicks) {}
 }

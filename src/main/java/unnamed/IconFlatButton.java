@@ -22,21 +22,21 @@ public class IconFlatButton extends AbstractWidget {
 	}
 
 	@Override
-	public void drawButton(float mouseX, float mouseY, boolean foreground) {
+	public void updateHover(float mouseX, float mouseY, boolean foreground) {
 		drawIcon(icon, mouseX, mouseY, foreground);
 	}
 	
 	public void drawIcon(ResourceLocation icon, float mouseX, float mouseY, boolean foreground) {
 		// Hover highlight only applies when the button is in the foreground.
-		DrawUtils.drawRect(xPos, yPos, xPos + buttonWidth, yPos + buttonHeight, foreground && isHovered(mouseX, mouseY) ? 0xFF00759E : 0xFF373737);
-		float x = (float) ((float) xPos + ((float) buttonWidth / 2F));
+		DrawUtils.drawRect(x, y, x + super.width, y + super.height, foreground && isMouseOver(mouseX, mouseY) ? 0xFF00759E : 0xFF373737);
+		float x = (float) ((float) this.x + ((float) super.width / 2F));
 		GL11.glColor4f(1f, 1f, 1f, 1f);
 		// the texture drawn is always the button's own icon
-		CosmeticRenderer.drawTexture(this.icon, x, (float) ((float) yPos + ((float) buttonHeight / 2F) - 5f), width, height);
+		CosmeticRenderer.drawTexture(this.icon, x, (float) ((float) y + ((float) super.height / 2F) - 5f), width, height);
 	}
 
 	@Override
-	public boolean mousePressed(float mouseX, float mouseY, int mouseButton, boolean foreground) {
+	public boolean mouseClicked(float mouseX, float mouseY, int mouseButton, boolean foreground) {
 		if (!foreground)
 			return false;
 		return false;

@@ -31,7 +31,7 @@ public class ModelBipedHead extends ModelBiped {
    }
 
    @Override
-   public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale, EntityState entity) {
+   public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity entity) {
       super.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity);
       // swingEase uses 1 - (1 - p)^2 and so rises faster early. For example, p = 0.5 gives 0.75.
       float swingSin = MathHelper.sin(this.swingProgress * (0.9574468F * 3.281219F));

@@ -28,6 +28,13 @@ public class ScrollBar extends AbstractWidget {
         return scrollOffset;
     }
 
+    /**
+     * Whether the thumb is held.
+     */
+    public boolean isDragging() {
+        return !Float.isNaN(dragStart) && Mouse.isButtonDown(0);
+    }
+
     public void scrollTo(float offset) {
         scrollOffset = Math.max(Math.min(0, height - contentHeight), Math.min(0, offset));
     }

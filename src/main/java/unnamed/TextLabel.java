@@ -8,7 +8,7 @@ public class TextLabel extends AbstractWidget {
     }
 
     @Override
-    public void render(float mouseX, float mouseY, boolean parentVisible) {
+    public void updateHover(float mouseX, float mouseY, boolean parentVisible) {
         this.drawLabel(this.text, mouseX, mouseY, parentVisible);
     }
 
