@@ -74,6 +74,6 @@ public class ImageDownloader extends LoadedTexture {
 
     @Override
     public int getGlTextureId() {
-        return glTextureId >= 0 ? glTextureId : manager.loadTexture(fallback);
+        return glTextureId >= 0 ? glTextureId : fallback == null ? 0 : manager.loadTexture(fallback);
     }
 }

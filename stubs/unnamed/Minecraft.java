@@ -354,6 +354,7 @@ public class Minecraft {
         GLU.gluPerspective(70.0F, (float) displayWidth / displayHeight, 0.05F, 256.0F);
         GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glLoadIdentity();
+        GL11.glTranslatef(0, 0, gameSettings.thirdPersonView != 0 ? -4.0F : 0.0F);
         GL11.glRotatef(thePlayer.rotationPitch, 1, 0, 0);
         GL11.glRotatef(thePlayer.rotationYaw + 180.0F, 0, 1, 0);
         GL11.glTranslated(-thePlayer.posX, -(thePlayer.posY + 1.62), -thePlayer.posZ);
@@ -366,7 +367,7 @@ public class Minecraft {
         GL11.glVertex3d(64, 4, 64);
         GL11.glVertex3d(64, 4, -64);
         for (Entity entity : theWorld.loadedEntityList) {
-            if (entity == thePlayer) continue;
+            if (entity instanceof AbstractClientPlayer) continue;
             float red = entity.hurtTime > 0 ? 1.0F : 0.2F;
             double x0 = entity.posX - entity.width / 2, x1 = entity.posX + entity.width / 2;
             double y0 = entity.posY, y1 = entity.posY + entity.height, z = entity.posZ - entity.width / 2;
@@ -379,6 +380,15 @@ public class Minecraft {
         GL11.glEnd();
         GL11.glEnable(GL11.GL_TEXTURE_2D);
         GL11.glColor3f(1, 1, 1);
+        for (PlayerEntity player : theWorld.playerEntities) {
+            if (player instanceof AbstractClientPlayer p && (p != thePlayer || gameSettings.thirdPersonView != 0)) {
+                GL11.glPushMatrix();
+                GL11.glTranslated(p.posX, p.posY, p.posZ);
+                GL11.glRotatef(180.0F - p.rotationYaw, 0, 1, 0);
+                PlayerPreviewRenderer.renderPlayer(p, p.getLocationSkin(), 0, 0, p.ticksExisted + partialTicks, partialTicks);
+                GL11.glPopMatrix();
+            }
+        }
     }
 
     public void displayGuiScreen(GuiScreen screen) {

@@ -24,7 +24,7 @@ public class World {
     }
 
     public PlayerEntity getPlayerByUUID(String id) {
-        return playerEntities.stream().filter(player -> player.getUniqueID().toString().equals(id)).findFirst().orElse(null);
+        return playerEntities.stream().filter(player -> player.getUniqueID().toString().replace("-", "").equals(id.replace("-", ""))).findFirst().orElse(null);
     }
 
     public void tick() {

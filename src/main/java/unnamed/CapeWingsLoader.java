@@ -45,6 +45,11 @@ public class CapeWingsLoader {
                 null, new CapeImageBuffer(player, rl));
 
         textureManager.loadTexture(rl, textureCape);
+        // An animated cape's frames sit next to its image: <name>/frame_<n>.png.
+        for (int frame = 1; frame <= Cosmetic.animatedCosmetics.getOrDefault(capeName, 0); frame++) {
+            textureManager.loadTexture(new ResourceLocation("client/capes/animated/" + capeName + "/frame_" + frame + ".png"),
+                    new ImageDownloader(null, capeURL.replace(".png", "/frame_" + frame + ".png"), null, null));
+        }
     }
     /**
      * Blocks on an HTTP GET for the player's profile. Only IOException is swallowed. Malformed
@@ -72,6 +77,7 @@ public class CapeWingsLoader {
                 float scale = element.getAsJsonObject().get("scale").getAsFloat();
                 boolean active = element.getAsJsonObject().get("active").getAsBoolean();
                 String resourceLocation = element.getAsJsonObject().get("resourceLocation").getAsString();
+                if (element.getAsJsonObject().has("frames")) Cosmetic.animatedCosmetics.put(name, element.getAsJsonObject().get("frames").getAsInt());
 
                 // Only active capes get a texture download, but every cape entry is recorded
                 // below.
@@ -152,6 +158,7 @@ public class CapeWingsLoader {
                 float scale = element.getAsJsonObject().get("scale").getAsFloat();
                 boolean active = element.getAsJsonObject().get("active").getAsBoolean();
                 String resourceLocation = element.getAsJsonObject().get("resourceLocation").getAsString();
+                if (element.getAsJsonObject().has("frames")) Cosmetic.animatedCosmetics.put(name, element.getAsJsonObject().get("frames").getAsInt());
 
                     // Unlike checkCape, this downloads every cape up to the first active one,
                     // inactive ones included.

@@ -35,6 +35,7 @@ public class ChatClickableScreen extends GuiScreen {
     public void initGui() {
         int panelWidth = Math.min(this.width - 60, 380);
         chatBox.set((this.width - panelWidth) / 2, 24, panelWidth, this.height - 48);
+        buttonList.add(new ButtonWidget2(0, chatBox.x, chatBox.y + chatBox.height + 2, 70, 20, "Cosmetics"));
         rowScale = (panelWidth - LIST_WIDTH - 10) / (float) ROW_WIDTH;
         buttons.clear();
         for (int i = 0; i < modules().size(); i++) {
@@ -130,10 +131,17 @@ public class ChatClickableScreen extends GuiScreen {
         }
         GL11.glPopMatrix();
         GL11.glDisable(GL11.GL_SCISSOR_TEST);
+        super.drawScreen(mouseX, mouseY, partialTicks);
+    }
+
+    @Override
+    protected void actionPerformed(ButtonWidget2 button) {
+        mc.displayGuiScreen(new GuiIngameCosmetics());
     }
 
     @Override
     protected void mouseClicked(int mouseX, int mouseY, int mouseButton) {
+        super.mouseClicked(mouseX, mouseY, mouseButton);
         if (chatBox.isMouseInside(mouseX, mouseY)) {
             if (mouseX >= chatBox.x + LIST_WIDTH) {
                 for (ScaledRegion row : new ArrayList<>(shownRows)) {

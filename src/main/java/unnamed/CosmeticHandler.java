@@ -19,7 +19,7 @@ public class CosmeticHandler {
             }
         }
         CheatBreaker.getInstance().getConnection().sendToServer(new CosmeticPacket(equipped));
-        UUID id = UUID.fromString(Minecraft.getMinecraft().getSession().getPlayerID());
+        UUID id = Minecraft.getMinecraft().getSession().getGameProfile().getId();
         CheatBreaker.getInstance().activeCapes.put(id, cape);
         CheatBreaker.getInstance().activeWings.put(id, wings);
         if (cape == null && Minecraft.getMinecraft().thePlayer != null) {

@@ -11,6 +11,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Timer;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -31,6 +32,7 @@ public class PacketHandler extends WebSocketClient {
     private final Map<String, List> playerCosmetics = new ConcurrentHashMap<>();
     private ClientIdentityPacket identity;
     private boolean loggedIn;
+    private Timer animationTimer;
 
     public PacketHandler(URI uri) {
         super(uri);
@@ -58,6 +60,8 @@ public class PacketHandler extends WebSocketClient {
     @Override
     public void onOpen(ServerHandshake handshake) {
         ClientLogger.logWithPrefix("WS", "Connected to " + getURI());
+        animationTimer = new Timer("Cosmetic animation", true);
+        animationTimer.scheduleAtFixedRate(new AnimatedCosmeticHandler(), 0L, 100L);
     }
 
     @Override
@@ -85,6 +89,9 @@ public class PacketHandler extends WebSocketClient {
     @Override
     public void onClose(int code, String reason, boolean remote) {
         loggedIn = false;
+        if (animationTimer != null) {
+            animationTimer.cancel();
+        }
         ClientLogger.logWithPrefix("WS", "Disconnected: " + code + " " + reason);
     }
 

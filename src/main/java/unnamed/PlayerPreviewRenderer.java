@@ -10,14 +10,14 @@ public class PlayerPreviewRenderer {
     private static final ModelBiped model = new ModelBiped();
 
     /**
-     * The local player on a screen, feet at (x, y), turned by yaw and tilted by pitch.
+     * The local player on a screen, centred on (x, y), turned by yaw and tilted by pitch.
      */
     public static void renderFakePlayer(int x, int y, int scale, float yaw, float pitch, ResourceLocation skin) {
         AbstractClientPlayer player = (AbstractClientPlayer) Minecraft.getMinecraft().thePlayer;
         GL11.glPushMatrix();
         GL11.glEnable(GL11.GL_DEPTH_TEST);
         GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
-        GL11.glTranslatef(x, y, 500.0F);
+        GL11.glTranslatef(x, y + scale * 0.9F, 500.0F);
         GL11.glScalef(scale, scale, -scale);
         GL11.glRotatef(180.0F, 0, 0, 1);
         GL11.glRotatef(pitch, 1, 0, 0);
@@ -28,11 +28,10 @@ public class PlayerPreviewRenderer {
     }
 
     /**
-     * Draws the player standing on the origin, facing +Z, one unit a block.
+     * Draws the player standing on the origin, facing -Z, one unit a block.
      */
     public static void renderPlayer(AbstractClientPlayer player, ResourceLocation skin, float limbSwing, float limbSwingAmount, float age, float partialTicks) {
         GL11.glPushMatrix();
-        GL11.glDisable(GL11.GL_CULL_FACE);
         GL11.glColor4f(1, 1, 1, 1);
         GL11.glScalef(-0.9375F, -0.9375F, 0.9375F);
         GL11.glTranslatef(0, -1.5F, 0);
@@ -60,7 +59,7 @@ public class PlayerPreviewRenderer {
                 GL11.glTranslatef(side * 0.125F, 0.25F, 0.15F);
                 GL11.glRotatef(side * flap, 0, 1, 0);
                 GL11.glBegin(GL11.GL_QUADS);
-                float s = wings.getScale() * 7.0F;
+                float s = wings.getScale() * 4.0F;
                 GL11.glTexCoord2f(0, 0);
                 GL11.glVertex3f(0, -s / 2, 0);
                 GL11.glTexCoord2f(1, 0);
@@ -73,7 +72,6 @@ public class PlayerPreviewRenderer {
                 GL11.glPopMatrix();
             }
         }
-        GL11.glEnable(GL11.GL_CULL_FACE);
         GL11.glPopMatrix();
     }
 }
