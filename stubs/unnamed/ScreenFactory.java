@@ -14,6 +14,10 @@ public class ScreenFactory {
                 return new ControlsScreen();
             case "ResourcePackGui":
                 return new ResourcePackGui(null);
+            case "GuiIngameCosmetics":
+                return new GuiIngameCosmetics();
+            case "ApplyingCosmeticScreen":
+                return new ApplyingCosmeticScreen();
             case "multiplayer":
                 return new MultiplayerScreen(null);
             default:

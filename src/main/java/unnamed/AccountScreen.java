@@ -3,8 +3,8 @@ package unnamed;
 import java.util.List;
 
 /**
- * The client's screen base: float mouse coordinates, and the account switcher at the top right
- * (hovering opens the list of the client's accounts; a click selects one).
+ * The client's screen base: float mouse coordinates, and the account switcher drawn over the
+ * screen at the top right (hovering opens the list of the client's accounts; a click selects one).
  */
 public class AccountScreen extends GuiScreen {
     private final AccountDropdown accountList = new AccountDropdown(this, "", new ResourceLocation("client/icons/people.png"));
@@ -12,6 +12,7 @@ public class AccountScreen extends GuiScreen {
     @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         drawScreen((float) mouseX, (float) mouseY);
+        accountList.render(mouseX, mouseY, true);
     }
 
     public void drawScreen(float mouseX, float mouseY) {
@@ -19,7 +20,6 @@ public class AccountScreen extends GuiScreen {
         Account current = CheatBreaker.getInstance().getCurrentAccount();
         accountList.setLabel(current == null ? mc.getSession().getUsername() : current.getDisplayName());
         accountList.renderSelf();
-        accountList.render(mouseX, mouseY, true);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class CheatBreaker {
     private final CBProfileHandler cbProfileHandler = new CBProfileHandler();
     private final List<Cosmetic> cosmetics = new CopyOnWriteArrayList<>();
     private final KeyBinding2 friendsKey = new KeyBinding2("Friends", Keyboard.KEY_F, "Client");
-    private PacketHandler connection;
+    private PacketHandler connection = new PacketHandler(URI.create(System.getProperty("client.websocket", "ws://127.0.0.1:8095")));
     public final TrueTypeFont nameFont = new TrueTypeFont(new ResourceLocation("client/font/Roboto-Regular.ttf"), 20.0F);
     public final TrueTypeFont buttonFont = new TrueTypeFont(new ResourceLocation("client/font/Roboto-Regular.ttf"), 14.0F);
     /**
@@ -85,6 +85,7 @@ public class CheatBreaker {
             }
         });
         new ClientRoot(true, false).setup(Minecraft.getMinecraft());
+        loadAccounts();
         TimeoutWatchdog watchdog = new TimeoutWatchdog();
         watchdog.setDaemon(true);
         watchdog.start();
@@ -109,7 +110,6 @@ public class CheatBreaker {
         }, 0L, 60000L);
         this.connection = new PacketHandler(new URI(System.getProperty("client.websocket", "ws://127.0.0.1:8095")));
         this.connection.connect();
-        loadAccounts();
         bus.registerEvent(KeyPressEvent.class, event -> {
             if (event.getKey() == friendsKey.getKeyCode()) {
                 Minecraft.getMinecraft().displayGuiScreen(ScaledDisplay.getInstance());
@@ -169,7 +169,7 @@ public class CheatBreaker {
     }
 
     /**
-     * The link to the backend; null until initialize has run.
+     * The link to the backend; not connected until initialize has run.
      */
     public PacketHandler getConnection() {
         return connection;
