@@ -20,7 +20,9 @@ public class CapeWingsLoader {
     /**
      * The cosmetics API's player address (system property client.cosmetics).
      */
-    static final String API = System.getProperty("client.cosmetics", "https://api.cosmetics.example/player/");
+    private static String api() {
+        return System.getProperty("client.cosmetics", "https://api.cosmetics.example/player/");
+    }
     /**
      * One daemon thread runs queued checks one at a time and does not keep the JVM alive at exit.
      * Threads are named "Cosmetic Checker #0", "#1" and so on.
@@ -58,7 +60,7 @@ public class CapeWingsLoader {
      */
     public static void checkCape(UUID uuid, String username) {
         try {
-            URL url = new URL(API + uuid.toString());
+            URL url = new URL(api() + uuid.toString());
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
@@ -100,7 +102,7 @@ public class CapeWingsLoader {
      */
     public static void checkWings(UUID uuid, String username) {
         try {
-            URL url = new URL(API + uuid.toString());
+            URL url = new URL(api() + uuid.toString());
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
@@ -140,7 +142,7 @@ public class CapeWingsLoader {
         boolean applied = false;
 
         try {
-            URL url = new URL(API + uuid.toString());
+            URL url = new URL(api() + uuid.toString());
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
@@ -191,7 +193,7 @@ public class CapeWingsLoader {
         boolean applied = false;
 
         try {
-            URL url = new URL(API + uuid.toString());
+            URL url = new URL(api() + uuid.toString());
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));

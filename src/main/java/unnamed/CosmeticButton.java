@@ -73,12 +73,12 @@ public class CosmeticButton extends ScaledRegion {
 
         // Turn the internal cosmetic name into a readable display name
         CheatBreaker.getInstance().cosmeticsPreview.drawString(this.getCapitizedString(
-                this.cosmetic.getName().replace("turquoise", "Turquoise").replace("heart", "Heart").replace("indigo", "Indigo").replace("france", "France").replace("korea", "Korea").replace("gold", "Gold").replace("galaxy", "Galaxy")
+                this.cosmetic.getName().replace("redpink", "Red").replace("turquoise", "Turquoise").replace("heart", "Heart").replace("indigo", "Indigo").replace("france", "France").replace("korea", "Korea").replace("gold", "Gold").replace("galaxy", "Galaxy")
                         .replace("fractal", "Fractal").replace("light", "Light").replace("mint", "Mint").replace("bone", "Bone").replace("green", "Green").replace("coment", "Coment").replace("vaporwave", "Vaporwave")
                         .replace("ultra_duck", "Ultra Duck").replace("tiger", "Tiger").replace("purple", "Purple").replace("yellow", "Yellow").replace("_", " ")
                         .replace("modern", "Modern").replace("wings", "Wings").replace("black", "Black").replace("red", "Red").replace("blue", "Blue").replace("halloween", "Halloween").replace("orange", "Orange").replace("store", "Store")
                         .replace("white", "White").replace("pink", "Pink").replace("candy", "Candy").replace("Cheatbreaker", "CheatBreaker").replace("Simp", "Vers").replace("aero", "Aero").replace("lava", "Lava").replace("dark", "Dark").replace("coment", "Coment")
-                        .replace("corona", "Corona").replace("cookie", "Cookie").replace("legacy", "Legacy").replace("redpink", "Red").replace("russia", "Russia").replace("italy", "Italy")
+                        .replace("corona", "Corona").replace("cookie", "Cookie").replace("legacy", "Legacy").replace("russia", "Russia").replace("italy", "Italy")
         ), this.x + 42, this.y + this.height / 2 - 5, 0xAFFFFFFF);
 
         // A green dot marks an equipped cosmetic; otherwise a faint dark dot is drawn.
