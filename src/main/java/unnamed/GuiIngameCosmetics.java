@@ -155,7 +155,7 @@ public class GuiIngameCosmetics extends AccountScreen {
                         ((AbstractClientPlayer) thePlayer).setActiveWings(cosmeticWings);
                     }
 
-                    // Capes need an AbstractClientPlayer, while wings apply to any player entity.
+                    // The cape is set only on an AbstractClientPlayer, as every player of the world is.
                     if (cosmeticCape != null && thePlayer instanceof AbstractClientPlayer) {
                         ((AbstractClientPlayer) thePlayer).setCosmeticCape(cosmeticCape.getCapeLocation());
                         ((AbstractClientPlayer) thePlayer).setActiveCape(cosmeticCape);
