@@ -25,6 +25,10 @@ public class World {
         }
     }
 
+    public PlayerEntity getPlayerByUUID(String id) {
+        return playerEntities.stream().filter(player -> player.getUniqueID().toString().replace("-", "").equals(id.replace("-", ""))).findFirst().orElse(null);
+    }
+
     public void tick() {
         ++worldTime;
         for (Entity entity : new ArrayList<>(loadedEntityList)) {

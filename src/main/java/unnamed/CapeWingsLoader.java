@@ -18,22 +18,28 @@ import java.util.concurrent.ThreadPoolExecutor;
 public class CapeWingsLoader {
     private static JsonParser parser = new JsonParser();
     /**
+     * The cosmetics API's player address (system property client.cosmetics).
+     */
+    private static String api() {
+        return System.getProperty("client.cosmetics", "https://api.cosmetics.example/player/");
+    }
+    /**
      * One daemon thread runs queued checks one at a time and does not keep the JVM alive at exit.
      * Threads are named "Cosmetic Checker #0", "#1" and so on.
      */
     public static final ThreadPoolExecutor cosmeticChecker = new ScheduledThreadPoolExecutor(1, new ThreadFactoryBuilder().setNameFormat("Cosmetic Checker #%d").setDaemon(true).build());
     /**
      * Does nothing if no world is loaded or the UUID is not a client player in it. The texture key
-     * is client/capes/<name> with no ".png" suffix, unlike the path stored on the Cosmetic.
+     * is client/capes/<name>.png, the path stored on the Cosmetic.
      */
     private static void cacheCape(UUID uuid, String capeURL, String capeName) {
-        if (Minecraft.getMinecraft().world == null) return;
-        Entity _player = Minecraft.getMinecraft().world.getPlayerEntityByUUID(uuid);
+        if (Minecraft.getMinecraft().theWorld == null) return;
+        Entity _player = Minecraft.getMinecraft().theWorld.getPlayerByUUID(uuid.toString());
 
 
         if (!(_player instanceof AbstractClientPlayer)) return;
         AbstractClientPlayer player = (AbstractClientPlayer) _player;
-        ResourceLocation rl = new ResourceLocation("client/capes/" + capeName);
+        ResourceLocation rl = new ResourceLocation("client/capes/" + capeName + ".png");
 
         TextureManager textureManager = Minecraft.getMinecraft().getTextureManager();
 
@@ -41,6 +47,11 @@ public class CapeWingsLoader {
                 null, new CapeImageBuffer(player, rl));
 
         textureManager.loadTexture(rl, textureCape);
+        // An animated cape's frames sit next to its image: <name>/frame_<n>.png.
+        for (int frame = 1; frame <= Cosmetic.animatedCosmetics.getOrDefault(capeName, 0); frame++) {
+            textureManager.loadTexture(new ResourceLocation("client/capes/animated/" + capeName + "/frame_" + frame + ".png"),
+                    new ImageDownloader(null, capeURL.replace(".png", "/frame_" + frame + ".png"), null, null));
+        }
     }
     /**
      * Blocks on an HTTP GET for the player's profile. Only IOException is swallowed. Malformed
@@ -49,7 +60,7 @@ public class CapeWingsLoader {
      */
     public static void checkCape(UUID uuid, String username) {
         try {
-            URL url = new URL("https://api.cosmetics.example/player/" + uuid.toString());
+            URL url = new URL(api() + uuid.toString());
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
@@ -68,6 +79,7 @@ public class CapeWingsLoader {
                 float scale = element.getAsJsonObject().get("scale").getAsFloat();
                 boolean active = element.getAsJsonObject().get("active").getAsBoolean();
                 String resourceLocation = element.getAsJsonObject().get("resourceLocation").getAsString();
+                if (element.getAsJsonObject().has("frames")) Cosmetic.animatedCosmetics.put(name, element.getAsJsonObject().get("frames").getAsInt());
 
                 // Only active capes get a texture download, but every cape entry is recorded
                 // below.
@@ -90,7 +102,7 @@ public class CapeWingsLoader {
      */
     public static void checkWings(UUID uuid, String username) {
         try {
-            URL url = new URL("https://api.cosmetics.example/player/" + uuid.toString());
+            URL url = new URL(api() + uuid.toString());
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
@@ -130,7 +142,7 @@ public class CapeWingsLoader {
         boolean applied = false;
 
         try {
-            URL url = new URL("https://api.cosmetics.example/player/" + uuid.toString());
+            URL url = new URL(api() + uuid.toString());
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
@@ -148,6 +160,7 @@ public class CapeWingsLoader {
                 float scale = element.getAsJsonObject().get("scale").getAsFloat();
                 boolean active = element.getAsJsonObject().get("active").getAsBoolean();
                 String resourceLocation = element.getAsJsonObject().get("resourceLocation").getAsString();
+                if (element.getAsJsonObject().has("frames")) Cosmetic.animatedCosmetics.put(name, element.getAsJsonObject().get("frames").getAsInt());
 
                     // Unlike checkCape, this downloads every cape up to the first active one,
                     // inactive ones included.
@@ -180,7 +193,7 @@ public class CapeWingsLoader {
         boolean applied = false;
 
         try {
-            URL url = new URL("https://api.cosmetics.example/player/" + uuid.toString());
+            URL url = new URL(api() + uuid.toString());
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
