@@ -19,6 +19,33 @@ public class Block {
         return id != 0;
     }
 
+    /**
+     * The block's material: air none, water a liquid, grass and dirt their own, the rest stone.
+     */
+    public EntityModifier getModifier() {
+        return switch (name) {
+            case "air" -> EntityModifier.NONE;
+            case "water" -> EntityModifier.ANGRY_FLAG;
+            case "grass" -> EntityModifier.DEFAULT;
+            case "dirt" -> EntityModifier.SWIM;
+            default -> EntityModifier.STONE_LARGE;
+        };
+    }
+
+    public boolean hasTileEntity() {
+        return false;
+    }
+
+    /** Pass 1 draws after the solid blocks, for translucent blocks such as water. */
+    public int getRenderPass() {
+        return this == GameBlocks.water ? 1 : 0;
+    }
+
+    /** 0: a standard cube. */
+    public int getRenderType() {
+        return 0;
+    }
+
     @Override
     public String toString() {
         return name;

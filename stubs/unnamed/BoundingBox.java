@@ -1,6 +1,7 @@
-// Stand-in for the game engine's entity bounding box: only its bottom, which follows the feet.
+// Stand-in for the game engine's axis-aligned bounding box: an entity's (only its bottom, which follows the
+// feet) or a chunk section's bounds.
 package unnamed;
 
 public class BoundingBox {
-    public double minY;
+    public double minX, minY, minZ, maxX, maxY, maxZ;
 }

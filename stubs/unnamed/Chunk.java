@@ -5,6 +5,7 @@ package unnamed;
 public class Chunk {
     public final World worldObj;
     public final int xPosition, zPosition;
+    public static boolean isLit;
     public boolean isTerrainPopulated, isModified, loaded;
     public long lastSaveTime;
     final byte[] blocks = new byte[65536], metas = new byte[65536], biomes = new byte[256];

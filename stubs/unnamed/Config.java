@@ -8,6 +8,14 @@ public class Config {
         return Minecraft.getMinecraft().resourcePacks;
     }
 
+    public static boolean isFastRender() {
+        return false;
+    }
+
+    public static boolean isSortingEnabled() {
+        return false;
+    }
+
     public static String getPackNames() {
         StringBuilder names = new StringBuilder(getDefaultResourcePack().getPackName());
         for (ResourcePack pack : getResourcePacks()) {

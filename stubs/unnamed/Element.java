@@ -27,6 +27,18 @@ public class Element {
                 && Objects.equals(e.stackTagCompound, stackTagCompound);
     }
 
+    public ItemType getItem() {
+        return ItemRegistry.byId(itemId);
+    }
+
+    public int getMaxDamage() {
+        return getItem() == null ? 0 : getItem().maxDamage;
+    }
+
+    public boolean hasDurability() {
+        return getMaxDamage() > 0;
+    }
+
     @Override
     public int hashCode() {
         return itemId;

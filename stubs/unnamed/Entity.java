@@ -10,6 +10,7 @@ public class Entity {
     public World worldObj;
     public double posX, posY, posZ;
     public double prevPosX, prevPosY, prevPosZ;
+    public double lastTickPosX, lastTickPosY, lastTickPosZ;
     public double motionX, motionY, motionZ;
     public float rotationYaw, rotationPitch, prevRotationYaw, prevRotationPitch;
     public float width = 0.6F, height = 1.8F;
@@ -53,10 +54,15 @@ public class Entity {
         return Math.sqrt(dx * dx + dy * dy + dz * dz);
     }
 
+    public double getDistanceSqToEntity(Entity other) {
+        double distance = getDistanceToEntity(other);
+        return distance * distance;
+    }
+
     public void onUpdate() {
-        prevPosX = posX;
-        prevPosY = posY;
-        prevPosZ = posZ;
+        lastTickPosX = prevPosX = posX;
+        lastTickPosY = prevPosY = posY;
+        lastTickPosZ = prevPosZ = posZ;
         prevRotationYaw = rotationYaw;
         prevRotationPitch = rotationPitch;
         ++ticksExisted;

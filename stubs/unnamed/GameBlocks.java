@@ -20,4 +20,8 @@ public class GameBlocks {
     public static final Block leaves2 = new Block(161, "leaves2");
     public static final Block log2 = new Block(162, "log2");
     public static final Block doublePlant = new Block(175, "double_plant");
+    public static final Block chest = new ChestBlock(54, "chest");
+    public static final Block enderChest = new Block(130, "ender_chest");
+    public static final Block skull = new Block(144, "skull");
+    public static final Block trappedChest = new ChestBlock(146, "trapped_chest");
 }

@@ -40,7 +40,8 @@ public class GameSettings {
     public EnumChatVisibility chatVisibility = EnumChatVisibility.FULL;
     public boolean chatColors = true, chatLinks = true, chatLinksPrompt = true, showCape = true, enableVsync;
     public float chatOpacity = 1.0F, chatScale = 1.0F, chatWidth = 1.0F, chatHeightFocused = 1.0F, chatHeightUnfocused = 0.4375F, cloudHeight;
-    public int particleSetting, framerateLimit = 120;
+    public int particleSetting, framerateLimit = 120, renderDistanceChunks = 8, thirdPersonView;
+    public boolean hideGui;
     public final Set<SettingOption> animations = EnumSet.range(SettingOption.ANIMATED_WATER, SettingOption.ANIMATED_TEXTURES);
     public KeyBinding2[] keyBindings = {keyBindAttack, keyBindUseItem, keyBindForward, keyBindLeft, keyBindBack, keyBindRight,
             keyBindJump, keyBindSneak, keyBindSprint, keyBindPlayerList};
@@ -59,6 +60,7 @@ public class GameSettings {
             case CHAT_HEIGHT_UNFOCUSED -> chatHeightUnfocused;
             case CLOUD_HEIGHT -> cloudHeight;
             case FRAMERATE_LIMIT -> framerateLimit;
+            case RENDER_DISTANCE -> renderDistanceChunks;
             default -> 0.0F;
         };
     }
@@ -72,6 +74,7 @@ public class GameSettings {
             case CHAT_HEIGHT_UNFOCUSED -> chatHeightUnfocused = value;
             case CLOUD_HEIGHT -> cloudHeight = value;
             case FRAMERATE_LIMIT -> framerateLimit = (int) value;
+            case RENDER_DISTANCE -> renderDistanceChunks = (int) value;
             default -> { }
         }
         if (option.name().startsWith("CHAT_") && Minecraft.getMinecraft().ingameGUI != null) {

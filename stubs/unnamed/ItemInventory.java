@@ -4,6 +4,7 @@ package unnamed;
 
 public class ItemInventory {
     private final String name;
+    public final Element[] items = new Element[36];
 
     public ItemInventory(String name) {
         this.name = name;

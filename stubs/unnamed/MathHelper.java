@@ -26,6 +26,10 @@ public class MathHelper {
         return value < min ? min : Math.min(value, max);
     }
 
+    public static float abs(float value) {
+        return Math.abs(value);
+    }
+
     public static int ceil(double value) {
         return (int) Math.ceil(value);
     }

@@ -47,6 +47,7 @@ public class Minecraft {
     public final PlayerController playerController = new PlayerController();
     public final ParticleManager particleManager = new ParticleManager();
     public final EntityRenderer entityRenderer = new EntityRenderer();
+    public final RenderGlobal renderGlobal = new RenderGlobal();
     private final MinecraftSessionService sessionService = new MinecraftSessionService();
     private final Queue<Runnable> scheduledTasks = new ConcurrentLinkedQueue<>();
     private SkinManager skinManager;

@@ -55,6 +55,11 @@ public class PlayerEntity extends Entity {
         return gameProfile;
     }
 
+    /** The scoreboard of the world the player is in: the one the server sends. */
+    public Scoreboard getWorldScoreboard() {
+        return Minecraft.getMinecraft().getNetHandler().getPlayerInfoMap();
+    }
+
     public FoodStats getFoodStats() {
         return foodStats;
     }

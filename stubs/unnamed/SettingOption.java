@@ -13,7 +13,8 @@ public enum SettingOption {
     WATER_PARTICLES("Water Particles"), RAIN_SPLASH("Rain Splash"), PORTAL_PARTICLES("Portal Particles"),
     POTION_PARTICLES("Potion Particles"), DRIPPING_WATER_LAVA("Dripping Water/Lava"), ANIMATED_TERRAIN("Terrain Animated"),
     ANIMATED_ITEMS("Items Animated"), ANIMATED_TEXTURES("Textures Animated"), PARTICLES("Particles", "All", "Decreased", "Minimal"),
-    CLOUD_HEIGHT("Cloud Height", 0.0F, 1.0F, 0.0F), FRAMERATE_LIMIT("Max Framerate", 0.0F, 260.0F, 10.0F);
+    CLOUD_HEIGHT("Cloud Height", 0.0F, 1.0F, 0.0F), FRAMERATE_LIMIT("Max Framerate", 0.0F, 260.0F, 10.0F),
+    RENDER_DISTANCE("Render Distance", 2.0F, 16.0F, 1.0F);
 
     private final String label;
     private final String[] states;

@@ -10,6 +10,7 @@ import java.util.Map;
 public class World {
     public final List<Entity> loadedEntityList = new ArrayList<>();
     public final List<PlayerEntity> playerEntities = new ArrayList<>();
+    public final List<TileEntityBase> loadedTileEntityList = new ArrayList<>();
     private long worldTime = 6000L;
     private final Map<Long, Chunk> chunks = new HashMap<>();
     public final List<String> playedSounds = new ArrayList<>();
@@ -28,6 +29,7 @@ public class World {
         for (Entity entity : new ArrayList<>(loadedEntityList)) {
             entity.onUpdate();
         }
+        loadedTileEntityList.forEach(TileEntityBase::updateEntity);
     }
 
     public long getWorldTime() {
@@ -65,6 +67,23 @@ public class World {
             chunk.onLoad();
             return chunk;
         });
+    }
+
+    public void addTileEntity(TileEntityBase tile) {
+        tile.worldObj = this;
+        loadedTileEntityList.add(tile);
+    }
+
+    public TileEntityBase getTileEntity(int x, int y, int z) {
+        for (TileEntityBase tile : loadedTileEntityList) {
+            if (tile.xCoord == x && tile.yCoord == y && tile.zCoord == z) return tile;
+        }
+        return null;
+    }
+
+    /** The chunk that holds the block column (x, z). */
+    public Chunk getChunkAt(int x, int z) {
+        return getChunk(x >> 4, z >> 4);
     }
 
     public void playSound(double x, double y, double z, String name, float volume, float pitch, boolean distanceDelay) {

@@ -24,11 +24,11 @@ public abstract class AbstractRenderer {
         this.renderManager = manager;
     }
 
-    public void onEvent(final ChunkView view) {
+    public void onEvent(final World view) {
 
     }
 
-    public TextRenderer getModelRenderer() {
+    public FontRenderer getModelRenderer() {
         return this.renderManager.getFontRenderer();
     }
 }

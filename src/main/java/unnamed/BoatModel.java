@@ -43,7 +43,7 @@ public class BoatModel extends BaseModel
     }
 
     @Override
-    public void setRotationAngles(final Entity entity, final float swing, final float swingAmount, final float age, final float yaw, final float pitch, final float scale) {
+    public void render(final Entity entity, final float swing, final float swingAmount, final float age, final float yaw, final float pitch, final float scale) {
         // At age 0 this gives 4, the same offset set in the constructor; age 1 gives 3.
         this.boxes[5].rotationPointY = 4 - age;
         for (int i = 0; i < 6; ++i) {

@@ -35,7 +35,7 @@ public class BoatRenderer extends EntityRenderBase {
         // This undoes the scale above, so the net scale is 1.
         GL11.glScalef(1.0F / scale, 1.0F / scale, 1.0F / scale);
 
-        this.setupRotations(boat);
+        this.bindEntityTexture(boat);
 
         GL11.glScalef(-1, -1, 1);
 
@@ -54,7 +54,7 @@ public class BoatRenderer extends EntityRenderBase {
     }
 
     @Override
-    public void renderModel(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
+    public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
         this.renderBoat((EntityBoat) entity, x, y, z, yaw, partialTicks);
     }
 }

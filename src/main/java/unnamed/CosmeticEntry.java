@@ -73,7 +73,7 @@ public class CosmeticEntry implements Serializable, Comparable {
 
    public boolean isUsable() {
       // An empty owner means any session's owner qualifies.
-      return this.active && (this.owner.equals("") || this.owner.equals(CheatBreaker.getInstance().getSession().getOwner())) && this.available && this.allowed;
+      return this.active && (this.owner.equals("") || this.owner.equals(Minecraft.getMinecraft().getSession().getUsername())) && this.available && this.allowed;
    }
 
    public int getWidth() {

@@ -4,7 +4,7 @@ public class CowRenderer extends LivingRenderer {
 
     private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/cow/cow.png");
 
-    public CowRenderer(RenderContext context, float shadowSize) {
+    public CowRenderer(BaseModel context, float shadowSize) {
         super(context, shadowSize);
     }
 
@@ -17,7 +17,7 @@ public class CowRenderer extends LivingRenderer {
 
     // Generic entity entry point; delegates to the cow-specific overload.
     @Override
-    public ResourceLocation getTexture(final Entity entity) {
+    public ResourceLocation getEntityTexture(final Entity entity) {
         // Only EntityCow instances may reach this renderer; any other entity fails the cast.
         return getTexture((EntityCow) entity);
     }

@@ -4,7 +4,7 @@ import org.lwjgl.opengl.GL11;
 
 public class DisplayList {
 	
-	private static final TextureManager textureManager = Minecraft.getMinecraft().textureManager;
+	private static final TextureManager textureManager = Minecraft.getMinecraft().renderEngine;
 	
 	private final int listId;
 	private final ResourceLocation texture;

@@ -16,7 +16,7 @@ public class DisplayListRenderer extends ChunkRenderer {
      * Each instance owns two display-list pairs. The pair allocated here is the one built into,
      * the active pair is the one drawn, and swapLists exchanges them.
      */
-    public DisplayListRenderer(ChunkView chunkView, List list, int x, int y, int z, int size) {
+    public DisplayListRenderer(World chunkView, List list, int x, int y, int z, int size) {
         super(chunkView, list, x, y, z, size);
         baseListId = Minecraft.getMinecraft().renderGlobal.displayListAllocator.allocate(2);
         // This is the list two past the active pair. swapLists writes the bounding-box list into
@@ -65,7 +65,7 @@ public class DisplayListRenderer extends ChunkRenderer {
             HashSet tileEntity = new HashSet();
             tileEntity.addAll(tileEntities);
             tileEntities.clear();
-            LivingEntity entity = Minecraft.getMinecraft().renderViewEntity;
+            Entity entity = Minecraft.getMinecraft().renderViewEntity;
             int entityX = MathHelper.floor(entity.posX);
             int entityY = MathHelper.floor(entity.posY);
             int entityZ = MathHelper.floor(entity.posZ);
@@ -112,7 +112,7 @@ public class DisplayListRenderer extends ChunkRenderer {
                                     // added once per rebuild.
                                     if (pass == 0 && hasTileEntity) {
                                         TileEntityBase entityRenderer = chunkCache.getTileEntity(x, y, z);
-                                        if (TileEntityRenderDispatcher.instance.hasRenderer(entityRenderer)) {
+                                        if (RendererDispatcher.instance.hasRenderer(entityRenderer)) {
                                             tileEntities.add(entityRenderer);
                                         }
                                     }
@@ -195,7 +195,7 @@ public class DisplayListRenderer extends ChunkRenderer {
 
     }
 
-    protected void finishList(int renderPass, LivingEntity viewEntity) {
+    protected void finishList(int renderPass, Entity viewEntity) {
         // Sorting data is captured only for pass 1, and only when that pass drew something.
         if (Config.isSortingEnabled() && renderPass == 1 && !dirtyPasses[renderPass]) {
             pendingRenderer = renderContext.createTransform((float) viewEntity.posX, (float) viewEntity.posY, (float) viewEntity.posZ);

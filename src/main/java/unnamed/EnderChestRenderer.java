@@ -51,15 +51,15 @@ public class EnderChestRenderer extends AbstractRenderer {
         lidAngle = 1.0F - lidAngle;
         lidAngle = 1.0F - lidAngle * lidAngle * lidAngle;
         // 0.22727273 × 13.823008 ≈ π, so a fully open lid reaches -π/2.
-        chestModel.lid.rotateAngleX = -(lidAngle * (0.22727273F * 13.823008F) / 2.0F);
-        chestModel.render();
+        chestModel.chestLid.rotateAngleX = -(lidAngle * (0.22727273F * 13.823008F) / 2.0F);
+        chestModel.renderAll();
         GL11.glDisable(32826);
         GL11.glPopMatrix();
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     }
 
     @Override
-    public void doRender(TileEntityBase tile, double posX, double posY, double posZ, float partialTicks) {
+    public void render(TileEntityBase tile, double posX, double posY, double posZ, float partialTicks) {
         this.doRender((TileEntityEnderChest) tile, posX, posY, posZ, partialTicks);
     }
 

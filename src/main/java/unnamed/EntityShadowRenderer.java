@@ -35,7 +35,7 @@ public class EntityShadowRenderer extends EntityRenderBase {
       double d1 = Math.sqrt(cosmeticEntry.distanceSquaredTo(this.renderManager.viewEntity));
       // Beams are drawn only over loaded chunks and start at world height zero relative to the
       // camera.
-      if (this.settings.shadowsEnabled && paramEntityLiving.world.getChunkAt(i, j).loaded) {
+      if (this.settings.shadowsEnabled && paramEntityLiving.worldObj.getChunkAt(i, j).loaded) {
         double d = 0.0 - ViewOffset.y;
         renderShadow(cosmeticEntry, i - ViewOffset.x, d, j - ViewOffset.z, 64, d1);
       }
@@ -115,7 +115,7 @@ public class EntityShadowRenderer extends EntityRenderBase {
     if (paramDouble4 <= this.settings.maxDistance || this.settings.maxDistance < 0) {
       paramString = paramString + " (" + (int)paramDouble4 + "m)";
       // Render distance in chunks times 16 times 0.75; for example, 8 chunks gives 96.
-      double d = this.settings.minecraft.gameSettings.getOptionValue(SettingOption.RENDER_DISTANCE) * 16 * (0.05660377358490566 * 13.25);
+      double d = this.settings.minecraft.gameSettings.getOptionFloatValue(SettingOption.RENDER_DISTANCE) * 16 * (0.05660377358490566 * 13.25);
       double d2 = paramDouble4;
       // tags beyond the render distance are pulled in to its edge
       if (paramDouble4 > d) {
@@ -133,8 +133,8 @@ public class EntityShadowRenderer extends EntityRenderBase {
       GL11.glPushMatrix();
       GL11.glTranslatef((float)paramDouble1 + (0.43636364F * 1.1458334F), (float)paramDouble2 + (0.043333333F * 30.0F), (float)paramDouble3 + (1.220339F * 0.40972224F));
       GL11.glNormal3f(0.0F, 1.0F, 0.0F);
-      GL11.glRotatef(-this.renderManager.viewYaw, 0.0F, 1.0F, 0.0F);
-      GL11.glRotatef(this.renderManager.viewPitch, 1.0F, 0.0F, 0.0F);
+      GL11.glRotatef(-this.renderManager.playerViewY, 0.0F, 1.0F, 0.0F);
+      GL11.glRotatef(this.renderManager.playerViewX, 1.0F, 0.0F, 0.0F);
       GL11.glScalef(-f, -f, f);
       GL11.glDisable(2896);
       GL11.glDisable(2912);
@@ -210,7 +210,7 @@ public class EntityShadowRenderer extends EntityRenderBase {
 
 
   @Override
-  public void renderModel(Entity paramEntity, double paramDouble1, double paramDouble2, double paramDouble3, float paramFloat1, float paramFloat2) {
+  public void doRender(Entity paramEntity, double paramDouble1, double paramDouble2, double paramDouble3, float paramFloat1, float paramFloat2) {
     renderShadows((EntityLiving2)paramEntity, paramDouble1, paramDouble2, paramDouble3, paramFloat1, paramFloat2);
   }
 

@@ -35,7 +35,7 @@ public class ExperienceOrbRenderer extends EntityRenderBase {
         // 0xF000F0 splits into 240 and 240.
         final int lightX = brightness % 65536;
         final int lightY = brightness / 65536;
-        GlStateManager.setTexCoords(GlStateManager.lightmapTexUnit, lightX / 1.0f, lightY / 1.0f);
+        GlStateManager.setLightmapCoords(GlStateManager.LIGHTMAP_TEXTURE_UNIT, lightX / 1.0f, lightY / 1.0f);
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         final float f9 = 255;
         final float f10 = (orb.age + partialTicks) / 2.0f;
@@ -48,13 +48,13 @@ public class ExperienceOrbRenderer extends EntityRenderBase {
         final float f11 = 0.22588237f * 1.328125f;
         GL11.glScalef(f11, f11, f11);
         final Tessellator tessellator = Tessellator.instance;
-        tessellator.begin();
+        tessellator.startDrawingQuads();
         tessellator.setColor(k2, 128);
         tessellator.setNormal(0.0f, 1.0f, 0.0f);
-        tessellator.addVertexUV(0.0f - f7, 0.0f - f8, 0.0, f2, f5);
-        tessellator.addVertexUV(f6 - f7, 0.0f - f8, 0.0, f3, f5);
-        tessellator.addVertexUV(f6 - f7, 1.0f - f8, 0.0, f3, f4);
-        tessellator.addVertexUV(0.0f - f7, 1.0f - f8, 0.0, f2, f4);
+        tessellator.addVertexWithUV(0.0f - f7, 0.0f - f8, 0.0, f2, f5);
+        tessellator.addVertexWithUV(f6 - f7, 0.0f - f8, 0.0, f3, f5);
+        tessellator.addVertexWithUV(f6 - f7, 1.0f - f8, 0.0, f3, f4);
+        tessellator.addVertexWithUV(0.0f - f7, 1.0f - f8, 0.0, f2, f4);
         tessellator.draw();
         GL11.glDisable(3042);
         GL11.glDisable(32826);

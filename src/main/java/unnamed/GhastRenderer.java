@@ -37,12 +37,12 @@ public class GhastRenderer
     }
 
     @Override
-    public void preRenderCallback(Entity entity, float partialTicks) {
+    public void preRenderCallback(EntityLiving entity, float partialTicks) {
         this.scaleGhast((GhastEntity) entity, partialTicks);
     }
 
     @Override
-    public ResourceLocation getEntityTexture(EntityState entity) {
+    public ResourceLocation getEntityTexture(Entity entity) {
         return this.getGhastTexture((GhastEntity) entity);
     }
 }

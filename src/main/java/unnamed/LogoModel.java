@@ -53,7 +53,7 @@ public class LogoModel extends BaseModel {
 
     @Override
     public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-        this.setAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+        this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
 
         int i;
 
@@ -67,7 +67,7 @@ public class LogoModel extends BaseModel {
     }
 
     @Override
-    public void setAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
+    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
         for (int i = 0; i < this.bodyBoxes.length; ++i) {
             // The frequency is about 0.9, the per-box phase about 0.471, and the amplitude about
             // 0.157 times (1 + |i-2|).

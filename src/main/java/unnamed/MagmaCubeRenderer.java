@@ -10,12 +10,12 @@ public class MagmaCubeRenderer extends LivingRenderer {
         super(new ModelMagmaCube(), 1.2405063F * 0.20153062F);
     }
 
-    protected ResourceLocation getMagmaTexture(EntityLivingBase entity) {
+    protected ResourceLocation getMagmaTexture(SlimeEntity entity) {
         return TEXTURE;
     }
 
-    protected void applyScale(EntityLivingBase entity, float partialTicks) {
-        int size = entity.getSize();
+    protected void applyScale(SlimeEntity entity, float partialTicks) {
+        int size = entity.getSlimeSize();
         // The divisor is size × 0.5 + 1, so larger cubes squish less. For size 2 with squish
         // factor 1, squish is 1/1.5, about 0.667. That gives scales of about 1.33 on X and Z and 3
         // on Y. A factor of 0 gives a uniform scale of size.
@@ -26,12 +26,12 @@ public class MagmaCubeRenderer extends LivingRenderer {
 
     @Override
     public void preRenderCallback(EntityLiving entity, float partialTicks) {
-        this.applyScale((EntityLivingBase) entity, partialTicks);
+        this.applyScale((SlimeEntity) entity, partialTicks);
     }
 
     @Override
     //getEntityTexture
     public ResourceLocation getEntityTexture(Entity entity) {
-        return this.getMagmaTexture((EntityLivingBase) entity);
+        return this.getMagmaTexture((SlimeEntity) entity);
     }
 }

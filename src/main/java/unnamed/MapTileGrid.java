@@ -20,15 +20,15 @@ public class MapTileGrid {
 	 * the exposed rows and columns.
 	 */
 	public void setCenter(int x, int z) {
-		Chunk pos = Minecraft.getMinecraft().world.getChunk(x, z);
+		Chunk pos = Minecraft.getMinecraft().theWorld.getChunk(x, z);
 		if (pos != lastCenter) {
 			if (lastCenter == null) {
 				fillTiles(x, z);
 				lastCenter = pos;
 			} else {
 				int addWidth = width / 2, addHeight = height / 2;
-				int difX = pos.x - lastCenter.x, difY = pos.z - lastCenter.z;
-				if (Math.abs(difX) >= width || Math.abs(difY) >= height || !pos.key.equals(lastCenter.key)) {
+				int difX = pos.xPosition - lastCenter.xPosition, difY = pos.zPosition - lastCenter.zPosition;
+				if (Math.abs(difX) >= width || Math.abs(difY) >= height || pos.worldObj != lastCenter.worldObj) {
 					fillTiles(x, z);
 				} else {
 					shiftX(difX);
@@ -38,7 +38,7 @@ public class MapTileGrid {
 					// rebuilt.
 					for (int j = (difY > 0 ? (height - difY) : 0); j < (difY > 0 ? height : -difY); j++) {
 						for (int i = 0; i < width; i++) {
-							tiles[i + j * width] = new SkinTextureHolder(pos.x - (addWidth - i), pos.z - (addHeight - j));
+							tiles[i + j * width] = new SkinTextureHolder(pos.xPosition - (addWidth - i), pos.zPosition - (addHeight - j));
 						}
 					}
 					
@@ -46,7 +46,7 @@ public class MapTileGrid {
 					// Rebuilding the exposed columns in every row overwrites them.
 					for (int j = 0; j < height; j++) {
 						for (int i = (difX > 0 ? (width - difX) : 0); i < (difX > 0 ? width : -difX); i++) {
-							tiles[i + j * width] = new SkinTextureHolder(pos.x - (addWidth - i), pos.z - (addHeight - j));
+							tiles[i + j * width] = new SkinTextureHolder(pos.xPosition - (addWidth - i), pos.zPosition - (addHeight - j));
 						}
 					}
 				}
@@ -56,13 +56,13 @@ public class MapTileGrid {
 	}
 	
 	public void fillTiles(int x, int z) {
-		Chunk pos = Minecraft.getMinecraft().world.getChunk(x, z);
+		Chunk pos = Minecraft.getMinecraft().theWorld.getChunk(x, z);
 		int addWidth = width / 2, addHeight = height / 2;
 		for (int j = 0; j < height; j++) {
 			for (int i = 0; i < width; i++) {
 				// Index i + j * width maps to the chunk offset by (i - width / 2, j - height / 2).
-				// For example, width 5 puts column 0 at pos.x - 2.
-				tiles[i + j * width] = new SkinTextureHolder(pos.x - (addWidth - i), pos.z - (addHeight - j));
+				// For example, width 5 puts column 0 at pos.xPosition - 2.
+				tiles[i + j * width] = new SkinTextureHolder(pos.xPosition - (addWidth - i), pos.zPosition - (addHeight - j));
 			}
 		}
 		dirty = true;

@@ -29,38 +29,38 @@ public class ModelBody extends BaseModel {
 
     // Head
     head = (new ModelPart(this)).setTextureSize(textureWidth, textureHeight);
-    head.setPosition(0, 0 + offset, -2);
+    head.setRotationPoint(0, 0 + offset, -2);
     head.setTextureOffset(0, 0).addBox(-4, -12, 1.0128205f * -5.43038f, 8, 10, 8, expand);
     head.setTextureOffset(24, 0).addBox(-1, -5, -3.9516127f * 1.8979592f, 2, 4, 2, expand);
 
     // Body
     body = (new ModelPart(this)).setTextureSize(textureWidth, textureHeight);
-    body.setPosition(0, 0 + offset, 0);
+    body.setRotationPoint(0, 0 + offset, 0);
     body.setTextureOffset(0, 40).addBox(-9, -2, -6, 18, 12, 11, expand);
     body.setTextureOffset(0, 70).addBox(-3.9244187f * 1.1466666f, 10, -3, 9, 5, 6,
         expand + 0.93333334f * 0.53571427f);
 
     // Arms
     leftArm = (new ModelPart(this)).setTextureSize(textureWidth, textureHeight);
-    leftArm.setPosition(0, -7, 0);
+    leftArm.setRotationPoint(0, -7, 0);
     leftArm.setTextureOffset(60, 21).addBox(-13, 0.31914893f * -7.8333335f, -3, 4, 30, 6, expand);
     rightArm = (new ModelPart(this)).setTextureSize(textureWidth, textureHeight);
-    rightArm.setPosition(0, -7, 0);
+    rightArm.setRotationPoint(0, -7, 0);
     rightArm.setTextureOffset(60, 58).addBox(9, 3.0f * -0.8333333f, -3, 4, 30, 6, expand);
 
     // Legs
     leftLeg = (new ModelPart(this, 0, 22)).setTextureSize(textureWidth, textureHeight);
-    leftLeg.setPosition(-4, 18 + offset, 0);
+    leftLeg.setRotationPoint(-4, 18 + offset, 0);
     leftLeg.setTextureOffset(37, 0).addBox(1.7058823f * -2.0517242f, -3, -3, 6, 16, 5, expand);
     rightLeg = (new ModelPart(this, 0, 22)).setTextureSize(textureWidth, textureHeight);
     // Mirrored so the right leg's texture is flipped relative to the left one.
-    rightLeg.mirror = true;
-    rightLeg.setTextureOffset(60, 0).setPosition(5, 18 + offset, 0);
+    rightLeg.flipU = true;
+    rightLeg.setTextureOffset(60, 0).setRotationPoint(5, 18 + offset, 0);
     rightLeg.addBox(-3.2812498f * 1.0666667f, -3, -3, 6, 16, 5, expand);
   }
 
   @Override
-  public void renderModel(Entity entity, float limbSwing, float limbSwingRate, float ageInTicks,
+  public void render(Entity entity, float limbSwing, float limbSwingRate, float ageInTicks,
       float netHeadYaw, float headPitch, float scale) {
     // Angles are set before any part is drawn, so this frame uses the current head and leg pose.
     setRotationAngles(limbSwing, limbSwingRate, ageInTicks, netHeadYaw, headPitch, scale, entity);

@@ -106,7 +106,7 @@ public class ModelBox {
         double dy = MathHelper.abs(dv) * (textureHeight / 16);
 
         // Create face 1
-        tessellator.startQuads();
+        tessellator.startDrawingQuads();
         tessellator.setNormal(0.0F, 0.0F, -1);
         tessellator.addVertexWithUV(0.0, 0.0, 0.0, u1, v1);
         tessellator.addVertexWithUV(dx, 0.0, 0.0, u2, v1);
@@ -115,7 +115,7 @@ public class ModelBox {
         tessellator.draw();
 
         // Create face 2
-        tessellator.startQuads();
+        tessellator.startDrawingQuads();
         tessellator.setNormal(0.0F, 0.0F, 1.0F);
         tessellator.addVertexWithUV(0.0, dy, depth, u1, v2);
         tessellator.addVertexWithUV(dx, dy, depth, u2, v2);
@@ -129,7 +129,7 @@ public class ModelBox {
         float yStripHalfWidth = 50.0F * 0.01F * dv / height;
 
         // Create vertical face 1
-        tessellator.startQuads();
+        tessellator.startDrawingQuads();
         tessellator.setNormal(-1, 0.0F, 0.0F);
         // One zero-width quad per column spanning the depth; a width of 0 draws nothing but still
         // issues draw().
@@ -144,7 +144,7 @@ public class ModelBox {
         tessellator.draw();
 
         // Create vertical face 2
-        tessellator.startQuads();
+        tessellator.startDrawingQuads();
         tessellator.setNormal(1.0F, 0.0F, 0.0F);
         // Same columns placed at their right edges, facing +x, so each column is closed on both
         // sides.
@@ -160,7 +160,7 @@ public class ModelBox {
         tessellator.draw();
 
         // Create horizontal face 1
-        tessellator.startQuads();
+        tessellator.startDrawingQuads();
         tessellator.setNormal(0.0F, 1.0F, 0.0F);
         // Rows placed at their lower edges (nextFactor) face +y; the next loop places rows at
         // their upper edges facing -y.
@@ -176,7 +176,7 @@ public class ModelBox {
         tessellator.draw();
 
         // Create horizontal face 2
-        tessellator.startQuads();
+        tessellator.startDrawingQuads();
         tessellator.setNormal(0.0F, -1, 0.0F);
         for (int i = 0; i < height; ++i) {
             float factor = (float) i / (float) height;

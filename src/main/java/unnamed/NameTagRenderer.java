@@ -13,7 +13,7 @@ import org.lwjgl.util.glu.GLU;
  * Draws each other loaded player's name, health and any below-name objective score at that
  * player's projected screen position, plus extra lines from tagsByPlayer.
  */
-public class NameTagRenderer extends HudModule {
+public class NameTagRenderer extends Module {
 
     /**
      * gluProject reads these buffers as they stand, so they must hold the current modelview and
@@ -31,7 +31,7 @@ public class NameTagRenderer extends HudModule {
         super(name);
 
         setEnabled(true);
-        addListener(RenderEvent.class, this::renderNameTags);
+        registerEvent(RenderEvent.class, this::renderNameTags);
     }
 
     private void renderNameTags(RenderEvent event) {
@@ -40,7 +40,7 @@ public class NameTagRenderer extends HudModule {
         IntBuffer viewport = BufferUtils.createIntBuffer(16);
         GL11.glGetInteger(GL11.GL_VIEWPORT, viewport);
 
-        float partialTicks = mc.getTimer().renderPartialTicks;
+        float partialTicks = mc.partialTicks;
         // Interpolating between last tick and current tick by partialTicks keeps tags in step with
         // the frame; partialTicks 0.5 gives the midpoint.
         float renderPosX = (float) (mc.thePlayer.lastTickPosX + (mc.thePlayer.posX - mc.thePlayer.lastTickPosX) * partialTicks);
@@ -68,20 +68,20 @@ public class NameTagRenderer extends HudModule {
             );
         }
 
-        for (int i = 0; i < mc.theWorld.getLoadedEntityList().size(); i++) {
-            Entity entityIn = (Entity) mc.theWorld.getLoadedEntityList().get(i);
+        for (int i = 0; i < mc.theWorld.loadedEntityList.size(); i++) {
+            Entity entityIn = (Entity) mc.theWorld.loadedEntityList.get(i);
 
             if (entityIn != null && entityIn != mc.thePlayer) {
                 if (entityIn instanceof AbstractClientPlayer) {
                     AbstractClientPlayer entityplayer = (AbstractClientPlayer) entityIn;
                     Scoreboard scoreboard = entityplayer.getWorldScoreboard();
-                    Profiler scoreobjective = scoreboard.getObjectiveInDisplaySlot(2);
+                    Profiler scoreobjective = scoreboard.getSection(2);
                     float yOffset = 0.0F;
 
                     // 100 is squared distance, so this only applies within 10 blocks.
                     if (entityplayer.getDistanceSqToEntity((Entity) mc.thePlayer) < 100) {
                         if (scoreobjective != null) {
-                            yOffset += mc.fontRendererObj.FONT_HEIGHT * (0.7051282F * 0.05318182F);
+                            yOffset += mc.fontRenderer.fontHeight * (0.7051282F * 0.05318182F);
                         }
                     }
 
@@ -149,15 +149,15 @@ public class NameTagRenderer extends HudModule {
                     float health = entityplayer.getHealth();
 
                     // Health is left out when it is exactly 1.0.
-                    String text = entityplayer.getName() + (health != 1.0 ? " | " + getHealthColor(health) + health : "");
+                    String text = entityplayer.getCommandSenderName() + (health != 1.0 ? " | " + getHealthColor(health) + health : "");
 
                     if (scoreobjective != null) {
-                        ScoreEntry score = scoreboard.getValueFromObjective(entityplayer.getName(), scoreobjective);
+                        ScoreEntry score = scoreboard.getValueFromObjective(entityplayer.getCommandSenderName(), scoreobjective);
                         text += ChatColor.WHITE + " | " + getHealthColor(score.getScorePoints()) + score.getScorePoints();
                     }
 
-                    float width = mc.fontRendererObj.getStringWidth(ChatColor.stripColor(text));
-                    mc.fontRendererObj.drawText(text, (float) ((int) -width / 2), (float) -mc.fontRendererObj.FONT_HEIGHT, -1);
+                    float width = mc.fontRenderer.getStringWidth(ChatColor.stripColor(text));
+                    mc.fontRenderer.drawString(text, (float) ((int) -width / 2), (float) -mc.fontRenderer.fontHeight, -1);
 
                     if (hasTags && tagsByPlayer.containsKey(entityplayer.getGameProfile().getId().toString())) {
                         List tagLines = (List) tagsByPlayer.get(entityplayer.getGameProfile().getId().toString());
@@ -166,7 +166,7 @@ public class NameTagRenderer extends HudModule {
                         int index = 1;
                         for (String line : (List<String>) tagLines) {
                             index++;
-                            mc.fontRendererObj.drawString(line, (int) -width / 2, -mc.fontRendererObj.FONT_HEIGHT * index, -1);
+                            mc.fontRenderer.drawString(line, (int) -width / 2, -mc.fontRenderer.fontHeight * index, -1);
                         }
                     }
 

@@ -6,7 +6,7 @@ import org.lwjgl.opengl.GL11;
  * The head, hairFront and nose share the pivot (0, 15, -4) and copy the head's angles, so they
  * turn as one piece.
  */
-public class PlayerModel extends ModelBase {
+public class PlayerModel extends BaseModel {
    public ModelPart head;
    public ModelPart body;
    public ModelPart leftLeg;

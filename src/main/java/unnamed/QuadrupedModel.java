@@ -156,7 +156,7 @@ public class QuadrupedModel extends BaseModel {
 	 * the cast throws ClassCastException.
 	 */
 	@Override
-	public void setLivingAnimations(EntityLivingBase entity, float parm2, float parm3, float parm4)
+	public void setLivingAnimations(EntityLiving entity, float parm2, float parm3, float parm4)
 	{
 		EntityMob entityanimal = (EntityMob)entity;
 		// Every rotation point is reset to the constructor's values first, so a sitting or child

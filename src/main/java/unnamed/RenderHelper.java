@@ -40,7 +40,7 @@ public final class RenderHelper {
 		// on source-alpha / one-minus-source-alpha blending.
 		GL11.glColor4f(1f, 1f, 1f, 1f);
 		GL11.glEnable(GL11.GL_BLEND);
-		GlState.blendFuncSeparate(770, 771, 1, 0);
+		GlStateManager.blendFuncSeparate(770, 771, 1, 0);
 		GL11.glBlendFunc(770, 771);
 	    // Example: texture 20 wide with 4px slices gives a 12px middle. A 50px box gives sizeWidth
 	    // 42, which is 3 full tiles plus a 6px partial. A zero middle size throws
@@ -83,42 +83,42 @@ public final class RenderHelper {
 	    float resScaleU = 1.1355932f * 0.0034398322f;
 	    float resScaleV = 0.0015345983f * 2.5454545f;
 	    
-	    VertexBuffer buf = VertexBuffer.instance;
-		buf.begin();
-		buf.addVertexUV(minXCoordinate + 0, minYCoordinate + maxVCoordinate, alpha, (minUCoordinate + 0) * resScaleU, (minVCoordinate + maxVCoordinate) * resScaleV);
-		buf.addVertexUV(minXCoordinate + maxUCoordinate, minYCoordinate + maxVCoordinate, alpha, (minUCoordinate + maxUCoordinate) * resScaleU, (minVCoordinate + maxVCoordinate) * resScaleV);
-		buf.addVertexUV(minXCoordinate + maxUCoordinate, minYCoordinate + 0, alpha, (minUCoordinate + maxUCoordinate) * resScaleU, (minVCoordinate + 0) * resScaleV);
-		buf.addVertexUV(minXCoordinate + 0, minYCoordinate + 0, alpha, (minUCoordinate + 0) * resScaleU, (minVCoordinate + 0) * resScaleV);
+	    Tessellator buf = Tessellator.instance;
+		buf.startDrawingQuads();
+		buf.addVertexWithUV(minXCoordinate + 0, minYCoordinate + maxVCoordinate, alpha, (minUCoordinate + 0) * resScaleU, (minVCoordinate + maxVCoordinate) * resScaleV);
+		buf.addVertexWithUV(minXCoordinate + maxUCoordinate, minYCoordinate + maxVCoordinate, alpha, (minUCoordinate + maxUCoordinate) * resScaleU, (minVCoordinate + maxVCoordinate) * resScaleV);
+		buf.addVertexWithUV(minXCoordinate + maxUCoordinate, minYCoordinate + 0, alpha, (minUCoordinate + maxUCoordinate) * resScaleU, (minVCoordinate + 0) * resScaleV);
+		buf.addVertexWithUV(minXCoordinate + 0, minYCoordinate + 0, alpha, (minUCoordinate + 0) * resScaleU, (minVCoordinate + 0) * resScaleV);
 		buf.draw();
 	}
 	
-	public static void drawColoredRect(VertexBuffer pVertexBuffer, int pX, int pY, int pWidth, int pHeight, int pColor) {
-		pVertexBuffer.begin();
-		pVertexBuffer.setColor(pColor);
-		pVertexBuffer.addVertex(pX + 0, pY + 0, 0.0D);
-		pVertexBuffer.addVertex(pX + 0, pY + pHeight, 0.0D);
-		pVertexBuffer.addVertex(pX + pWidth, pY + pHeight, 0.0D);
-		pVertexBuffer.addVertex(pX + pWidth, pY + 0, 0.0D);
-		pVertexBuffer.draw();
+	public static void drawColoredRect(Tessellator pTessellator, int pX, int pY, int pWidth, int pHeight, int pColor) {
+		pTessellator.startDrawingQuads();
+		pTessellator.setColor(pColor);
+		pTessellator.addVertex(pX + 0, pY + 0, 0.0D);
+		pTessellator.addVertex(pX + 0, pY + pHeight, 0.0D);
+		pTessellator.addVertex(pX + pWidth, pY + pHeight, 0.0D);
+		pTessellator.addVertex(pX + pWidth, pY + 0, 0.0D);
+		pTessellator.draw();
 	}
 	
-	public static void drawItemOverlay(TextRenderer renderer, Element stack, int x, int y) {
+	public static void drawItemOverlay(FontRenderer renderer, Element stack, int x, int y) {
 		drawItemOverlay(renderer, stack, x, y, true, true);
 	}
 	
-	public static void drawItemOverlay(TextRenderer renderer, Element stack, int x, int y, boolean drawDamageBar, boolean drawCount) {
+	public static void drawItemOverlay(FontRenderer renderer, Element stack, int x, int y, boolean drawDamageBar, boolean drawCount) {
 		if (stack != null && (drawDamageBar || drawCount)) {
 			if (stack.hasDurability() && drawDamageBar) {
 				// At zero damage the bar is 13 wide and health is 255. Example: 25 of 100 damage
 				// gives width 10 and health 191.
-				int barWidth = (int) Math.round(13 - stack.getDamage() * 13.0 / stack.getMaxDamage());
-				int health = (int) Math.round(255 - stack.getDamage() * 255.0 / stack.getMaxDamage());
+				int barWidth = (int) Math.round(13 - stack.itemDamage * 13.0 / stack.getMaxDamage());
+				int health = (int) Math.round(255 - stack.itemDamage * 255.0 / stack.getMaxDamage());
 				// The constants are GL_LIGHTING, GL_DEPTH_TEST and GL_TEXTURE_2D, turned off so
 				// flat colours draw on top. They are turned back on below.
 				GL11.glDisable(2896);
 				GL11.glDisable(2929);
 				GL11.glDisable(3553);
-				VertexBuffer buf = VertexBuffer.instance;
+				Tessellator buf = Tessellator.instance;
 				// Subtraction binds tighter than shift, so this is (255 - health) << 16 | health
 				// << 8. Red rises and green falls with damage.
 				int barColor = 255 - health << 16 | health << 8;
@@ -139,10 +139,10 @@ public final class RenderHelper {
 				int cnt = 0;
 				// For stacks above one, the number shown is the total of matching item and
 				// metadata across the whole inventory, not this stack's count.
-				if (stack.getCount() > 1) {
-					cnt = countItems(Minecraft.getMinecraft().player, stack.getItem(), stack.getMetadata());
-				} else if (stack.getItem().equals(Items.countedItem)) {
-					cnt = countItems(Minecraft.getMinecraft().player, Items.countedItemSource);
+				if (stack.stackSize > 1) {
+					cnt = countItems(Minecraft.getMinecraft().thePlayer, stack.getItem(), stack.itemDamage);
+				} else if (stack.getItem().equals(ItemRegistry.bow)) {
+					cnt = countItems(Minecraft.getMinecraft().thePlayer, ItemRegistry.arrow);
 				}
 				
 				if (cnt > 1) {
@@ -158,17 +158,17 @@ public final class RenderHelper {
 		}
 	}
 	
-	public static int countItems(PlayerEntity playerClient, Item checkItem) {
+	public static int countItems(PlayerEntity playerClient, ItemType checkItem) {
 		return countItems(playerClient, checkItem, -1);
 	}
 	
-	public static int countItems(PlayerEntity playerClient, Item checkItem, int damage) {
+	public static int countItems(PlayerEntity playerClient, ItemType checkItem, int damage) {
 		int cnt = 0;
 		for (int i = 0; i < playerClient.inventory.items.length; i++) {
 			if (playerClient.inventory.items[i] != null && checkItem.equals(playerClient.inventory.items[i].getItem())) {
 				// A damage of -1 matches any metadata. Empty slots are skipped.
-				if (damage == -1 || playerClient.inventory.items[i].getMetadata() == damage) {
-					cnt += playerClient.inventory.items[i].count;
+				if (damage == -1 || playerClient.inventory.items[i].itemDamage == damage) {
+					cnt += playerClient.inventory.items[i].stackSize;
 				}
 			}
 		}

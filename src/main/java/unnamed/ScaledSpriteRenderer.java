@@ -36,12 +36,12 @@ public class ScaledSpriteRenderer extends EntityRenderBase
         GL11.glRotatef(-this.renderManager.playerViewX, 1.0F, 0.0F, 0.0F);
         // The quad is f8 wide and one unit tall, shifted by f9 and f10; bottom corners take minV,
         // top corners maxV.
-        tessellator.begin();
+        tessellator.startDrawingQuads();
         tessellator.setNormal(0.0F, 1.0F, 0.0F);
-        tessellator.addVertexUV(0.0F - f9, 0.0F - f10, 0.0D, f4, f7);
-        tessellator.addVertexUV(f8 - f9, 0.0F - f10, 0.0D, f5, f7);
-        tessellator.addVertexUV(f8 - f9, 1.0F - f10, 0.0D, f5, f6);
-        tessellator.addVertexUV(0.0F - f9, 1.0F - f10, 0.0D, f4, f6);
+        tessellator.addVertexWithUV(0.0F - f9, 0.0F - f10, 0.0D, f4, f7);
+        tessellator.addVertexWithUV(f8 - f9, 0.0F - f10, 0.0D, f5, f7);
+        tessellator.addVertexWithUV(f8 - f9, 1.0F - f10, 0.0D, f5, f6);
+        tessellator.addVertexWithUV(0.0F - f9, 1.0F - f10, 0.0D, f4, f6);
         tessellator.draw();
         GL11.glDisable(GL12.GL_RESCALE_NORMAL);
         GL11.glPopMatrix();

@@ -34,7 +34,7 @@ extends MobRenderer {
     }
 
     @Override
-    protected ResourceLocation getEntityTexture(MobEntity entity) {
+    protected ResourceLocation getEntityTexture(EntityLiving entity) {
         return this.getSkeletonTexture((SkeletonEntity) entity);
     }
 
@@ -43,7 +43,7 @@ extends MobRenderer {
      * ClassCastException.
      */
     @Override
-    public void preRenderCallback(LivingEntity entitylivingbaseIn, float partialTickTime) {
+    public void preRenderCallback(EntityLiving entitylivingbaseIn, float partialTickTime) {
         this.scaleSkeleton((SkeletonEntity) entitylivingbaseIn, partialTickTime);
     }
 

@@ -62,7 +62,7 @@ public class SkullRenderer extends AbstractRenderer {
         ResourceLocation resourcelocation = AbstractClientPlayer.defaultTexture;
         if(profile != null) {
           final Minecraft minecraft = Minecraft.getMinecraft();
-          final Map map = minecraft.getSkinManager().getProfileTextures(profile);
+          final Map map = minecraft.getSkinManager().getTextures(profile);
           if(map.containsKey(MinecraftProfileTexture.Type.SKIN)) {
             resourcelocation = minecraft.getSkinManager().loadSkin((MinecraftProfileTexture) map.get(MinecraftProfileTexture.Type.SKIN), MinecraftProfileTexture.Type.SKIN);
           }
@@ -119,7 +119,7 @@ public class SkullRenderer extends AbstractRenderer {
     // flipped.
     GL11.glScalef(-1.0f, -1.0f, 1.0f);
     GL11.glEnable(3008);
-    modelskeletonhead.render((EntityState)null, 0.0f, 0.0f, 0.0f, rotation, 0.0f, f);
+    modelskeletonhead.render((Entity)null, 0.0f, 0.0f, 0.0f, rotation, 0.0f, f);
     GL11.glPopMatrix();
   }
 

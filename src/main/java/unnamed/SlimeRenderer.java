@@ -26,7 +26,7 @@ public class SlimeRenderer extends LivingRenderer
 
         if (pass == 0)
         {
-            setRenderPassModel(outerModel);
+            setModel(outerModel);
             // glScalef in scaleModel also scales normals, so they are renormalised to keep
             // lighting right.
             GL11.glEnable(GL11.GL_NORMALIZE);

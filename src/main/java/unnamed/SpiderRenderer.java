@@ -8,7 +8,7 @@ public class SpiderRenderer extends LivingRenderer {
 
 	public SpiderRenderer() {
 		super(new SpiderModel(), 1.0F);
-		this.addLayer(new SpiderModel());
+		this.setModel(new SpiderModel());
 	}
 
 	protected float getDeathMaxRotation(SpiderEntity spiderEntity) {

@@ -8,12 +8,12 @@ public class WolfRenderer extends LivingRenderer {
    private static final ResourceLocation ANGRY_TEXTURE = new ResourceLocation("textures/entity/wolf/wolf_angry.png");
    private static final ResourceLocation COLLAR_TEXTURE = new ResourceLocation("textures/entity/wolf/wolf_collar.png");
 
-   public WolfRenderer(RenderContext model, RenderContext collarModel, float shadowSize) {
+   public WolfRenderer(BaseModel model, BaseModel collarModel, float shadowSize) {
       super(model, shadowSize);
       this.setModel(collarModel);
    }
 
-   protected float getTailRotation(SpawnableMob wolf, float partialTicks) {
+   protected float getTailRotation(WolfEntity wolf, float partialTicks) {
       return wolf.getTailRotation();
    }
 
@@ -21,7 +21,7 @@ public class WolfRenderer extends LivingRenderer {
     * Returns 1 when this pass draws and -1 to skip it. Pass 0 draws only for invisible wolves and
     * pass 1 only for tamed ones.
     */
-   protected int shouldRenderPass(SpawnableMob wolf, int pass, float partialTicks) {
+   protected int shouldRenderPass(WolfEntity wolf, int pass, float partialTicks) {
       if(pass == 0 && wolf.isInvisible()) {
          // Brightness times transparency gives one grey level, applied to all three channels.
          float f1 = wolf.getBrightness(partialTicks) * wolf.getTransparency(partialTicks);
@@ -41,26 +41,26 @@ public class WolfRenderer extends LivingRenderer {
       }
    }
 
-   protected ResourceLocation getEntityTexture(SpawnableMob wolf) {
+   protected ResourceLocation getEntityTexture(WolfEntity wolf) {
       // Tamed takes priority, so a tamed wolf that is also angry gets the tame texture.
       return wolf.isTamed()?TAME_TEXTURE:(wolf.isAngry()?ANGRY_TEXTURE:WOLF_TEXTURE);
    }
 
    /**
-    * These overrides cast to SpawnableMob, so any other entity type throws ClassCastException.
+    * These overrides cast to WolfEntity, so any other entity type throws ClassCastException.
     */
    @Override
-   public int shouldRenderPass(Entity entity, int pass, float partialTicks) {
-      return this.shouldRenderPass((SpawnableMob)entity, pass, partialTicks);
+   public int shouldRenderPass(EntityLiving entity, int pass, float partialTicks) {
+      return this.shouldRenderPass((WolfEntity)entity, pass, partialTicks);
    }
 
    @Override
-   protected float getTailRotation(Entity entity, float partialTicks) {
-      return this.getTailRotation((SpawnableMob)entity, partialTicks);
+   protected float getTailRotation(EntityLiving entity, float partialTicks) {
+      return this.getTailRotation((WolfEntity)entity, partialTicks);
    }
 
    @Override
-   public ResourceLocation getEntityTexture(EntityState entity) {
-      return this.getEntityTexture((SpawnableMob)entity);
+   public ResourceLocation getEntityTexture(Entity entity) {
+      return this.getEntityTexture((WolfEntity)entity);
    }
 }
