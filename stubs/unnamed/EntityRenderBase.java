@@ -47,6 +47,7 @@ public abstract class EntityRenderBase {
             tessellator.addVertex(x + Math.cos(angle) * shadowSize, y + ground + 0.01, z + Math.sin(angle) * shadowSize);
         }
         tessellator.draw();
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         GL11.glDepthMask(true);
         GL11.glDisable(GL11.GL_BLEND);
         GL11.glEnable(GL11.GL_TEXTURE_2D);

@@ -15,6 +15,7 @@ import java.net.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Queue;
+import java.util.TreeSet;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -27,7 +28,6 @@ import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.DisplayMode;
 import org.lwjgl.opengl.GL11;
-import org.lwjgl.util.glu.GLU;
 
 public class Minecraft {
     private static Minecraft theMinecraft;
@@ -187,6 +187,67 @@ public class Minecraft {
             other.setPosition(-1.5 + 3 * i, 4.0, 3.5);
             theWorld.spawnEntityInWorld(other);
         }
+        spawnShowcase();
+    }
+
+    /**
+     * Places in front of the player a few entities of each type that has a renderer, chests (single, double and
+     * open, trapped), an ender chest, the five skulls, and the minimap's waypoints (one in the nether).
+     */
+    private void spawnShowcase() {
+        RendererDispatcher.instance.textureManager = renderEngine;
+        ChestTileEntity open = new ChestTileEntity(-4, 4, 6, 0);
+        open.numPlayersUsing = 1;
+        TileEntityBase[] tiles = {new ChestTileEntity(-7, 4, 6, 0), open, new ChestTileEntity(-3, 4, 6, 0),
+                new ChestTileEntity(-1, 4, 6, 1), new TileEntityEnderChest(1, 4, 6, 2)};
+        for (TileEntityBase tile : tiles) {
+            theWorld.addTileEntity(tile);
+        }
+        for (int type = 0; type < 5; type++) {
+            theWorld.addTileEntity(new TileEntitySkull(3 + type, 4, 6, 1, type, 8, type == 3 ? new GameProfile(offlineId("Alex"), "Alex") : null));
+        }
+        SheepEntity colored = new SheepEntity(theWorld), sheared = new SheepEntity(theWorld), jeb = new SheepEntity(theWorld);
+        colored.setFleeceColor(11);
+        sheared.setSheared(true);
+        jeb.setCustomNameTag("jeb_");
+        WolfEntity tame = new WolfEntity(theWorld), angry = new WolfEntity(theWorld);
+        tame.setTamed(true);
+        angry.setAngry(true);
+        EntityMob sitting = new EntityMob(theWorld);
+        sitting.sitting = true;
+        GhastEntity ghast = new GhastEntity(theWorld);
+        ghast.charging = true;
+        Entity[] near = {new ChickenEntity(theWorld), new SilverfishEntity(theWorld), sitting, new WolfEntity(theWorld), tame, angry,
+                colored, sheared, jeb, new EntityCow(theWorld), new ExperienceOrb(theWorld, 3), new ExperienceOrb(theWorld, 600)};
+        Entity[] far = {new EntityBoat(theWorld), new SkeletonEntity(theWorld, 0), new SkeletonEntity(theWorld, 1), new SpiderEntity(theWorld),
+                new EntityBlaze(theWorld), new Mob(theWorld), new SlimeEntity(theWorld, 2), new MagmaCubeEntity(theWorld, 2)};
+        for (int i = 0; i < near.length; i++) {
+            near[i].setPosition(-8.25 + i * 1.5, 4.0, 9.5);
+        }
+        for (int i = 0; i < far.length; i++) {
+            far[i].setPosition(-9.0 + i * 2.5, 4.0, 14.5);
+        }
+        EntityItem fireball = new EntityItem(theWorld);
+        fireball.setPosition(-8.0, 5.5, 7.5);
+        EntityLeashKnot knot = new EntityLeashKnot(theWorld);
+        knot.setPosition(8.5, 5.0, 7.5);
+        ghast.setPosition(4.0, 7.0, 28.0);
+        LightningBolt bolt = new LightningBolt(theWorld);
+        bolt.setPosition(-14.0, 4.0, 34.0);
+        EntityLiving2 waypoints = new EntityLiving2(theWorld);
+        TreeSet<Integer> overworld = new TreeSet<>(List.of(0)), nether = new TreeSet<>(List.of(-1));
+        waypoints.entries.add(new CosmeticEntry("Home", 12, 40, 4, true, 1.0F, 0.5F, 0.0F, "", "", overworld, false));
+        waypoints.entries.add(new CosmeticEntry("Mine", -20, 60, 4, true, 0.2F, 0.6F, 1.0F, "", "", overworld, false));
+        waypoints.entries.add(new CosmeticEntry("Fortress", 8, 16, 4, true, 1.0F, 0.0F, 0.0F, "", "", nether, false));
+        for (Entity entity : near) {
+            theWorld.spawnEntityInWorld(entity);
+        }
+        for (Entity entity : far) {
+            theWorld.spawnEntityInWorld(entity);
+        }
+        for (Entity entity : new Entity[]{fireball, knot, ghast, bolt, waypoints}) {
+            theWorld.spawnEntityInWorld(entity);
+        }
     }
 
     private static UUID offlineId(String username) {
@@ -324,6 +385,7 @@ public class Minecraft {
         soundHandler.setSoundVolume(thePlayer, partialTicks);
         GL11.glViewport(0, 0, displayWidth, displayHeight);
         GL11.glClearColor(0.5F, 0.7F, 1.0F, 1.0F);
+        GL11.glDepthMask(true);
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
         renderWorld();
         ScaledResolution res = new ScaledResolution(this, displayWidth, displayHeight);
@@ -349,36 +411,55 @@ public class Minecraft {
         }
     }
 
+    /**
+     * Draws the chunk sections around the view entity from their display lists, every entity with its renderer
+     * from the render manager (a box for those without one) and every tile entity with its renderer.
+     */
     private void renderWorld() {
-        GL11.glMatrixMode(GL11.GL_PROJECTION);
-        GL11.glLoadIdentity();
-        GLU.gluPerspective(70.0F, (float) displayWidth / displayHeight, 0.05F, 256.0F);
-        GL11.glMatrixMode(GL11.GL_MODELVIEW);
-        GL11.glLoadIdentity();
-        GL11.glRotatef(thePlayer.rotationPitch, 1, 0, 0);
-        GL11.glRotatef(thePlayer.rotationYaw + 180.0F, 0, 1, 0);
-        GL11.glTranslated(-thePlayer.posX, -(thePlayer.posY + 1.62), -thePlayer.posZ);
+        entityRenderer.setupCameraTransform(this, partialTicks);
+        RenderManager manager = RenderManager.getInstance();
+        manager.cacheActiveRenderInfo(renderViewEntity, partialTicks);
+        GL11.glFogi(GL11.GL_FOG_MODE, GL11.GL_LINEAR);
+        GL11.glFogf(GL11.GL_FOG_START, 96.0F);
+        GL11.glFogf(GL11.GL_FOG_END, 256.0F);
+        GL11.glFog(GL11.GL_FOG_COLOR, (java.nio.FloatBuffer) org.lwjgl.BufferUtils.createFloatBuffer(4).put(new float[]{0.5F, 0.7F, 1.0F, 1.0F}).flip());
+        GL11.glEnable(GL11.GL_FOG);
         GL11.glEnable(GL11.GL_DEPTH_TEST);
+        GL11.glEnable(GL11.GL_CULL_FACE);
         GL11.glDisable(GL11.GL_TEXTURE_2D);
-        GL11.glBegin(GL11.GL_QUADS);
-        GL11.glColor3f(0.35F, 0.6F, 0.25F);
-        GL11.glVertex3d(-64, 4, -64);
-        GL11.glVertex3d(-64, 4, 64);
-        GL11.glVertex3d(64, 4, 64);
-        GL11.glVertex3d(64, 4, -64);
+        GL11.glPushMatrix();
+        GL11.glTranslated(-manager.renderPosX, -manager.renderPosY, -manager.renderPosZ);
+        renderGlobal.renderSections(theWorld, MathHelper.floor(manager.renderPosX) >> 4, MathHelper.floor(manager.renderPosZ) >> 4, 4);
+        GL11.glPopMatrix();
         for (Entity entity : theWorld.loadedEntityList) {
-            if (entity == thePlayer) continue;
+            if (entity == thePlayer || manager.getEntityRenderObject(entity) != null) continue;
             float red = entity.hurtTime > 0 ? 1.0F : 0.2F;
-            double x0 = entity.posX - entity.width / 2, x1 = entity.posX + entity.width / 2;
-            double y0 = entity.posY, y1 = entity.posY + entity.height, z = entity.posZ - entity.width / 2;
+            double x0 = entity.posX - entity.width / 2 - manager.renderPosX, x1 = x0 + entity.width;
+            double y0 = entity.posY - manager.renderPosY, y1 = y0 + entity.height, z = entity.posZ - entity.width / 2 - manager.renderPosZ;
             GL11.glColor3f(red, 0.3F, 0.8F);
+            GL11.glBegin(GL11.GL_QUADS);
             GL11.glVertex3d(x0, y0, z);
-            GL11.glVertex3d(x1, y0, z);
-            GL11.glVertex3d(x1, y1, z);
             GL11.glVertex3d(x0, y1, z);
+            GL11.glVertex3d(x1, y1, z);
+            GL11.glVertex3d(x1, y0, z);
+            GL11.glEnd();
         }
-        GL11.glEnd();
         GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glColor3f(1, 1, 1);
+        GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
+        ItemLighting.enableStandardItemLighting();
+        for (Entity entity : theWorld.loadedEntityList) {
+            if (entity != thePlayer) {
+                manager.renderEntity(entity, partialTicks);
+            }
+        }
+        for (TileEntityBase tile : theWorld.loadedTileEntityList) {
+            RendererDispatcher.instance.renderTileEntity(tile, manager, partialTicks);
+        }
+        ItemLighting.disableStandardItemLighting();
+        GL11.glDisable(GL11.GL_FOG);
+        GL11.glDisable(GL11.GL_ALPHA_TEST);
+        GL11.glDisable(GL11.GL_CULL_FACE);
         GL11.glColor3f(1, 1, 1);
     }
 

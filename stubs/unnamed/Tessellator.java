@@ -113,10 +113,11 @@ public class Tessellator {
         offsetX = offsetY = offsetZ = 0;
     }
 
+    /** Sets the offset added to the following vertices. */
     public void translate(double x, double y, double z) {
-        offsetX += x;
-        offsetY += y;
-        offsetZ += z;
+        offsetX = x;
+        offsetY = y;
+        offsetZ = z;
     }
 
     /** The collected vertices and the viewer's position, kept to sort translucent faces by. */

@@ -124,9 +124,9 @@ public class GuiStats extends ScreenBase implements StatsUpdateListener {
       // Enabled only around this item render and disabled right after, so the state does not carry
       // into later draws.
       GL11.glEnable(32826);
-      RenderHelper.enableGuiLighting();
+      ItemLighting.enableGUIStandardItemLighting();
       sharedLock.renderItemIntoGui(this.fontRenderer, GameClient.getTextureManager(), new Element(item, 1, 0), posX + 2, posY + 2);
-      RenderHelper.disableGuiLighting();
+      ItemLighting.disableStandardItemLighting();
       GL11.glDisable(32826);
    }
 

@@ -29,6 +29,7 @@ public class ModuleManager {
         add(new AnimatedZoomModule());
         add(new ParticleMultiplierModule());
         add(new ToggleOptionButton("Toggle Option"));
+        add(new NameTagRenderer("Name Tags"));
         toggleSprint = add(new ToggleSprintModule());
     }
 

@@ -39,6 +39,11 @@ public class NameTagRenderer extends Module {
 
         IntBuffer viewport = BufferUtils.createIntBuffer(16);
         GL11.glGetInteger(GL11.GL_VIEWPORT, viewport);
+        // The world's camera matrices, read from GL when the world was drawn.
+        modelviewBuffer.clear();
+        modelviewBuffer.put(mc.entityRenderer.modelview.duplicate()).flip();
+        projectionBuffer.clear();
+        projectionBuffer.put(mc.entityRenderer.projection.duplicate()).flip();
 
         float partialTicks = mc.partialTicks;
         // Interpolating between last tick and current tick by partialTicks keeps tags in step with

@@ -5,7 +5,7 @@ import org.lwjgl.opengl.GL11;
 public final class RenderHelper {
 	
 	/**
-	 * The first 16 entries are returned when shadow is true and the last 16 when it is false. Each
+	 * The last 16 entries are returned when shadow is true and the first 16 when it is false. Each
 	 * block of 16 follows the order of the characters '0'-'9' then 'a'-'f'.
 	 */
 	private static int[] colorPalette = {
@@ -14,11 +14,11 @@ public final class RenderHelper {
 	};
 	
 	/**
-	 * Only lowercase hex digits are found. Any other character gives index -1. With shadow that is
-	 * out of bounds and throws; without shadow it lands on entry 15.
+	 * Only lowercase hex digits are found. Any other character gives index -1. Without shadow that
+	 * is out of bounds and throws; with shadow it lands on entry 15.
 	 */
 	public static int getColorCode(char colorChar, boolean shadow) {
-		return colorPalette["0123456789abcdef".indexOf(colorChar) + (shadow ? 0 : 16)];
+		return colorPalette["0123456789abcdef".indexOf(colorChar) + (shadow ? 16 : 0)];
 	}
 	
 	public static void drawBox(int x, int y, int u, int v, int width, int height, int texWidth, int texHeight, int slice, float alpha) {
@@ -85,10 +85,11 @@ public final class RenderHelper {
 	    
 	    Tessellator buf = Tessellator.instance;
 		buf.startDrawingQuads();
-		buf.addVertexWithUV(minXCoordinate + 0, minYCoordinate + maxVCoordinate, alpha, (minUCoordinate + 0) * resScaleU, (minVCoordinate + maxVCoordinate) * resScaleV);
-		buf.addVertexWithUV(minXCoordinate + maxUCoordinate, minYCoordinate + maxVCoordinate, alpha, (minUCoordinate + maxUCoordinate) * resScaleU, (minVCoordinate + maxVCoordinate) * resScaleV);
-		buf.addVertexWithUV(minXCoordinate + maxUCoordinate, minYCoordinate + 0, alpha, (minUCoordinate + maxUCoordinate) * resScaleU, (minVCoordinate + 0) * resScaleV);
-		buf.addVertexWithUV(minXCoordinate + 0, minYCoordinate + 0, alpha, (minUCoordinate + 0) * resScaleU, (minVCoordinate + 0) * resScaleV);
+		buf.setColorRGBA_F(1f, 1f, 1f, alpha);
+		buf.addVertexWithUV(minXCoordinate + 0, minYCoordinate + maxVCoordinate, 0.0D, (minUCoordinate + 0) * resScaleU, (minVCoordinate + maxVCoordinate) * resScaleV);
+		buf.addVertexWithUV(minXCoordinate + maxUCoordinate, minYCoordinate + maxVCoordinate, 0.0D, (minUCoordinate + maxUCoordinate) * resScaleU, (minVCoordinate + maxVCoordinate) * resScaleV);
+		buf.addVertexWithUV(minXCoordinate + maxUCoordinate, minYCoordinate + 0, 0.0D, (minUCoordinate + maxUCoordinate) * resScaleU, (minVCoordinate + 0) * resScaleV);
+		buf.addVertexWithUV(minXCoordinate + 0, minYCoordinate + 0, 0.0D, (minUCoordinate + 0) * resScaleU, (minVCoordinate + 0) * resScaleV);
 		buf.draw();
 	}
 	

@@ -34,14 +34,14 @@ public class ScaledSpriteRenderer extends EntityRenderBase
         // These rotations turn the quad toward the camera.
         GL11.glRotatef(180 - this.renderManager.playerViewY, 0.0F, 1.0F, 0.0F);
         GL11.glRotatef(-this.renderManager.playerViewX, 1.0F, 0.0F, 0.0F);
-        // The quad is f8 wide and one unit tall, shifted by f9 and f10; bottom corners take minV,
-        // top corners maxV.
+        // The quad is f8 wide and one unit tall, shifted by f9 and f10; bottom corners take maxV,
+        // top corners minV.
         tessellator.startDrawingQuads();
         tessellator.setNormal(0.0F, 1.0F, 0.0F);
-        tessellator.addVertexWithUV(0.0F - f9, 0.0F - f10, 0.0D, f4, f7);
-        tessellator.addVertexWithUV(f8 - f9, 0.0F - f10, 0.0D, f5, f7);
-        tessellator.addVertexWithUV(f8 - f9, 1.0F - f10, 0.0D, f5, f6);
-        tessellator.addVertexWithUV(0.0F - f9, 1.0F - f10, 0.0D, f4, f6);
+        tessellator.addVertexWithUV(0.0F - f9, 0.0F - f10, 0.0D, f4, f6);
+        tessellator.addVertexWithUV(f8 - f9, 0.0F - f10, 0.0D, f5, f6);
+        tessellator.addVertexWithUV(f8 - f9, 1.0F - f10, 0.0D, f5, f7);
+        tessellator.addVertexWithUV(0.0F - f9, 1.0F - f10, 0.0D, f4, f7);
         tessellator.draw();
         GL11.glDisable(GL12.GL_RESCALE_NORMAL);
         GL11.glPopMatrix();
