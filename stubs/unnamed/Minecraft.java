@@ -425,6 +425,7 @@ public class Minecraft {
         GL11.glFog(GL11.GL_FOG_COLOR, (java.nio.FloatBuffer) org.lwjgl.BufferUtils.createFloatBuffer(4).put(new float[]{0.5F, 0.7F, 1.0F, 1.0F}).flip());
         GL11.glEnable(GL11.GL_FOG);
         GL11.glEnable(GL11.GL_DEPTH_TEST);
+        GL11.glDepthFunc(GL11.GL_LEQUAL);
         GL11.glEnable(GL11.GL_CULL_FACE);
         GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glPushMatrix();

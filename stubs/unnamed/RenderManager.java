@@ -24,11 +24,11 @@ public class RenderManager {
         register(EntityLeashKnot.class, new LeadKnotRenderer());
         register(LightningBolt.class, new LightningRenderer());
         register(MagmaCubeEntity.class, new MagmaCubeRenderer());
-        register(SheepEntity.class, new SheepRenderer(new AnimalModel(12, 0, false), new AnimalModel(12, 1.5F, false), 0.7F));
+        register(SheepEntity.class, new SheepRenderer(new AnimalModel(12, 0, false), new AnimalModel(12, 1, false), 0.7F));
         register(SkeletonEntity.class, new SkeletonRenderer());
         register(SlimeEntity.class, new SlimeRenderer(new SlimeModel(16), new SlimeModel(0), 0.25F));
         register(SpiderEntity.class, new SpiderRenderer());
-        register(WolfEntity.class, new WolfRenderer(new AnimalModel(8, 0, true), new AnimalModel(8, 0.05F, true), 0.5F));
+        register(WolfEntity.class, new WolfRenderer(new AnimalModel(8, 0, true), new AnimalModel(8, 0, true), 0.5F));
         register(ExperienceOrb.class, new ExperienceOrbRenderer());
         register(EntityItem.class, new ScaledSpriteRenderer(0.5F));
         register(EntityLiving2.class, new EntityShadowRenderer(mc.getKeyBindingList()));

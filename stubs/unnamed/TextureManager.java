@@ -1,7 +1,7 @@
 // Stand-in for the game engine's texture manager: loads PNGs through the resource manager (before it exists:
 // from the classpath, assets/<domain>/<path>) into GL textures once, and gives a blank white texture where the
-// art is missing. A resource reload drops the ones loaded from packs (not those made from images), so they load
-// again from the new packs.
+// art is missing (for entity and atlas art a light checker tinted by its path). A resource reload drops the ones loaded
+// from packs (not those made from images), so they load again from the new packs.
 package unnamed;
 
 import java.awt.image.BufferedImage;
@@ -87,9 +87,13 @@ public class TextureManager implements ResourceManagerReloadListener {
             System.err.println("Could not read texture " + location + ": " + e);
         }
         BufferedImage blank = new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB);
+        // Missing entity art gets a light tint of its own (from its path) in a checker, so models and their
+        // texture changes stay told apart.
+        boolean entity = location.getResourcePath().matches("textures/(entity|atlas)/.*");
+        int tint = java.awt.Color.HSBtoRGB((location.getResourcePath().hashCode() & 255) / 255.0F, 0.35F, 1.0F);
         for (int x = 0; x < 16; x++) {
             for (int y = 0; y < 16; y++) {
-                blank.setRGB(x, y, 0xFFFFFFFF);
+                blank.setRGB(x, y, !entity ? 0xFFFFFFFF : (x + y) % 2 == 0 ? tint : tint & 0xFFE0E0E0);
             }
         }
         return blank;

@@ -65,6 +65,7 @@ public class World {
         return chunks.computeIfAbsent(((long) x << 32) ^ (z & 0xFFFFFFFFL), key -> {
             Chunk chunk = new Chunk(this, x, z);
             chunk.onLoad();
+            chunk.isModified = true;
             return chunk;
         });
     }

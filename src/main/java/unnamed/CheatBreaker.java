@@ -52,6 +52,8 @@ public class CheatBreaker {
      */
     public final KeyBinding2 openMenuKey = new KeyBinding2("Open Menu", Keyboard.KEY_RSHIFT, "Client");
 
+    public ChunkMapLayer chunkMapLayer;
+
     public CheatBreaker() {
         instance = this;
         this.globalSettings = new GlobalSettings();
@@ -62,6 +64,7 @@ public class CheatBreaker {
             }
         });
         new ClientRoot(true, false).setup(Minecraft.getMinecraft());
+        chunkMapLayer = new ChunkMapLayer();
         TimeoutWatchdog watchdog = new TimeoutWatchdog();
         watchdog.setDaemon(true);
         watchdog.start();
