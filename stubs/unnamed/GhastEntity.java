@@ -1,5 +1,5 @@
-// Stand-in for the game engine's ghast: the attack counter swells it and, while it charges, it shows its
-// shooting face.
+// Stand-in for the game engine's ghast: while it charges, its attack counter climbs (swelling it) to a shot
+// that leaves it a cooldown below zero; past half-way it shows its shooting face.
 package unnamed;
 
 public class GhastEntity extends EntityLiving {
@@ -15,7 +15,7 @@ public class GhastEntity extends EntityLiving {
     public void onUpdate() {
         super.onUpdate();
         prevAttackCounter = attackCounter;
-        attackCounter = charging ? Math.min(20, attackCounter + 1) : Math.max(0, attackCounter - 1);
+        attackCounter = !charging ? Math.max(0, attackCounter - 1) : attackCounter == 20 ? -40 : attackCounter + 1;
     }
 
     public boolean isAttacking() {
