@@ -61,7 +61,7 @@ public class MapTileGrid {
 		for (int j = 0; j < height; j++) {
 			for (int i = 0; i < width; i++) {
 				// Index i + j * width maps to the chunk offset by (i - width / 2, j - height / 2).
-				// For example, width 5 puts column 0 at pos.xPosition - 2.
+				// For example, width 5 puts column 0 at pos.x - 2.
 				tiles[i + j * width] = new SkinTextureHolder(pos.xPosition - (addWidth - i), pos.zPosition - (addHeight - j));
 			}
 		}
