@@ -16,9 +16,40 @@ public class AnimatedTexture2 implements TextureObject {
     protected int height;
     protected int originX;
     protected int originY;
+    private float minU, maxU, minV, maxV;
 
     public AnimatedTexture2(String name) {
         this.name = name;
+    }
+
+    /**
+     * Works out the texture coordinates from the origin, once the atlas is laid out at that size.
+     */
+    public void setAtlasSize(int atlasWidth, int atlasHeight) {
+        minU = originX / (float) atlasWidth;
+        maxU = (originX + width) / (float) atlasWidth;
+        minV = originY / (float) atlasHeight;
+        maxV = (originY + height) / (float) atlasHeight;
+    }
+
+    @Override
+    public float getMinU() {
+        return minU;
+    }
+
+    @Override
+    public float getMaxU() {
+        return maxU;
+    }
+
+    @Override
+    public float getMinV() {
+        return minV;
+    }
+
+    @Override
+    public float getMaxV() {
+        return maxV;
     }
 
     public String getIconName() {

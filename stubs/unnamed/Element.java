@@ -53,6 +53,14 @@ public class Element {
                 && Objects.equals(e.stackTagCompound, stackTagCompound);
     }
 
+    public int getMaxDamage() {
+        return getItem() == null ? 0 : getItem().maxDamage;
+    }
+
+    public boolean hasDurability() {
+        return getMaxDamage() > 0;
+    }
+
     @Override
     public int hashCode() {
         return itemId;

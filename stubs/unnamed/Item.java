@@ -6,12 +6,18 @@ public class Item {
     public final int id;
     public final String name;
     public final int color;
+    public int maxDamage;
 
     public Item(int id, String name, int color) {
         this.id = id;
         this.name = name;
         this.color = color;
         itemsList[id] = this;
+    }
+
+    public Item setMaxDamage(int maxDamage) {
+        this.maxDamage = maxDamage;
+        return this;
     }
 
     public static int getIdFromItem(Item item) {

@@ -2,8 +2,7 @@
 // head turn and the swing, then drawn.
 package unnamed;
 
-public class ModelBiped {
-    public final int textureWidth, textureHeight;
+public class ModelBiped extends BaseModel {
     public ModelPart head, body, rightArm, leftArm, rightLeg, leftLeg, cloak;
     public float swingProgress;
 

@@ -1,8 +1,10 @@
 // Stand-in for the game engine's texture atlases (blocks and items): sprites registered by name (getSprite
-// registers a missing one), read from the atlas's folder, laid out side by side in one GL texture by stitch().
+// registers a missing one; by index, in the order registered), read from the atlas's folder, laid out side by
+// side in one GL texture by stitch().
 package unnamed;
 
 import java.nio.IntBuffer;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -10,6 +12,7 @@ import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL12;
 
 public class TextureMaps extends LoadedTexture {
+    public static final ResourceLocation itemsTexture = new ResourceLocation("textures/atlas/items.png");
     public static TextureMaps blocks;
     public static TextureMaps items;
     private final String basePath;
@@ -31,6 +34,13 @@ public class TextureMaps extends LoadedTexture {
             register(new AnimatedTexture2(name));
         }
         return sprites.get(name);
+    }
+
+    /**
+     * The icon with that index: the sprites in the order they were registered.
+     */
+    public TextureObject getSprite(int index) {
+        return new ArrayList<>(sprites.values()).get(index);
     }
 
     public void onResourceReload(ResourceManager resourceManager) {
@@ -56,6 +66,7 @@ public class TextureMaps extends LoadedTexture {
         GL11.glBindTexture(GL11.GL_TEXTURE_2D, glTextureId);
         GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGBA, width, height, 0, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, (IntBuffer) null);
         for (AnimatedTexture2 sprite : sprites.values()) {
+            sprite.setAtlasSize(width, height);
             TextureUploader.uploadTexture(sprite.frames.get(sprite.frameCounter), sprite.width, sprite.height, sprite.originX, sprite.originY, false, false);
         }
     }

@@ -75,6 +75,8 @@ public class CheatBreaker {
     private final List<Account> accounts = new ArrayList<>();
     private Account currentAccount;
 
+    public ChunkMapLayer chunkMapLayer;
+
     public CheatBreaker() {
         instance = this;
         this.globalSettings = new GlobalSettings();
@@ -86,6 +88,7 @@ public class CheatBreaker {
         });
         new ClientRoot(true, false).setup(Minecraft.getMinecraft());
         loadAccounts();
+        chunkMapLayer = new ChunkMapLayer();
         TimeoutWatchdog watchdog = new TimeoutWatchdog();
         watchdog.setDaemon(true);
         watchdog.start();

@@ -26,7 +26,7 @@ public class ShaderProgram {
     public void	use(ShaderBinder binderID) {
         ++refCount;
 
-        GlState.attachShader(binderID.getShaderId(), programId);
+        GlStateManager.attachShader(binderID.getShaderId(), programId);
     }
 
     public void	release(ShaderBinder binderID) {
@@ -35,7 +35,7 @@ public class ShaderProgram {
         // At zero uses the GL object is deleted and the name dropped, so the next load compiles it
         // again.
         if (refCount <= 0) {
-            GlState.deleteShader(this.programId);
+            GlStateManager.deleteShader(this.programId);
             registry.getPrograms().remove(programName);
         }
     }
@@ -61,13 +61,13 @@ public class ShaderProgram {
 
 				// Compile shader
 				
-				int shader = GlState.createShader(registry.getType());
-				GlState.shaderSource(shader, byteBuffer);
-				GlState.compileShader(shader);
+				int shader = GlStateManager.createShader(registry.getType());
+				GlStateManager.shaderSource(shader, byteBuffer);
+				GlStateManager.compileShader(shader);
 
-				if (GlState.getShaderi(shader, GlState.COMPILE_STATUS) == 0) {
+				if (GlStateManager.getShaderi(shader, GlStateManager.COMPILE_STATUS) == 0) {
 					// Read error log
-					String errorLog = StringUtils.trim(GlState.getShaderInfoLog(shader, 32768));
+					String errorLog = StringUtils.trim(GlStateManager.getShaderInfoLog(shader, 32768));
 					ShaderCompileException exception = new ShaderCompileException("Couldn't compile " + registry.getName() + " program: " + errorLog);
 					exception.setPath(fragmentShader.getResourcePath());
 					throw exception;
