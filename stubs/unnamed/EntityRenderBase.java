@@ -13,10 +13,13 @@ public abstract class EntityRenderBase {
 
     public abstract ResourceLocation getEntityTexture(Entity entity);
 
+    /**
+     * Binds the entity's texture, or the random skin variant that the resource packs' rules choose for it.
+     */
     protected void bindEntityTexture(Entity entity) {
         ResourceLocation texture = getEntityTexture(entity);
         if (texture != null) {
-            bindTexture(texture);
+            bindTexture(RandomMobs.getTextureLocation(entity, texture));
         }
     }
 
