@@ -5,7 +5,8 @@ import java.nio.file.Files;
 
 /**
  * Starts the host once for the tests that need the client: a small LWJGL Display, the client and
- * the stand-in world, in a temporary game directory.
+ * the stand-in world, in a temporary game directory. The delayed start of the backend link is
+ * stopped: the tests that need the link start it themselves.
  */
 public class TestClient {
     public static Minecraft mc;
@@ -18,6 +19,7 @@ public class TestClient {
             mc.displayWidth = 320;
             mc.displayHeight = 240;
             mc.startGame("Tester", null);
+            Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof StartupDelayThread).forEach(Thread::interrupt);
             for (int i = 0; i < 3; i++) {
                 mc.runTick();
             }
