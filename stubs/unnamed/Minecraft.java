@@ -5,8 +5,9 @@
 // in options.txt (resourcepacks/ in the game dir); --serverResourcePack URL downloads a server pack at start,
 // as a server's pack request would. In singleplayer an integrated server runs the saved world (saves/World) and
 // logs the player in; with --server the connecting screen connects to the game server. A crash writes a crash
-// report to crash-reports/. While a screen is open and the GUI blur setting is on, the world is drawn
-// into a framebuffer and blurred by the post-processing chain. --biome Plains|Desert|Forest sets the world's one
+// report to crash-reports/ and uploads it (system property uploadUrl, default the web stand-in). While a screen
+// is open and the GUI blur setting is on, the world is drawn into a framebuffer and blurred by the
+// post-processing chain. --biome Plains|Desert|Forest sets the world's one
 // biome (default Plains).
 package unnamed;
 
@@ -123,6 +124,11 @@ public class Minecraft {
             file.getParentFile().mkdirs();
             java.nio.file.Files.writeString(file.toPath(), text);
             System.err.println(text);
+            BugReportUploadThread upload = new BugReportUploadThread(System.getProperty("uploadUrl", "http://127.0.0.1:8090/upload"),
+                    java.util.Collections.singletonMap("user", mc.getSession().getUsername()), text.getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                    (url, data, error) -> System.err.println(error == null ? "Crash report uploaded to " + url : "Crash report upload failed: " + error));
+            upload.start();
+            upload.join(10000);
             System.exit(-1);
         }
     }
