@@ -1,23 +1,11 @@
 // Stand-in for the game engine's portal material: not solid, stops no movement.
 package unnamed;
 
-public class PortalModifier extends EntityModifier {
+/**
+ * Blocks nothing, as the transparent material does.
+ */
+public class PortalModifier extends TransparentModifier {
     public PortalModifier(MapColor color) {
         super(color);
-    }
-
-    @Override
-    public boolean isPermitted() {
-        return false;
-    }
-
-    @Override
-    public boolean allowsSwim() {
-        return false;
-    }
-
-    @Override
-    public boolean allowsSneak() {
-        return false;
     }
 }
