@@ -96,6 +96,7 @@ class CosmeticsTest {
         JsonObject data = JsonParser.parseReader(new FileReader("stubs/backend.json")).getAsJsonObject();
         BackendStandIn backend = new BackendStandIn(new InetSocketAddress("127.0.0.1", port), data);
         backend.start();
+        await(mc, () -> backend.log.stream().anyMatch(l -> l.startsWith("Listening")));
         try {
             System.setProperty("client.websocket", "ws://127.0.0.1:" + port);
             client.getCosmetics().clear();

@@ -112,6 +112,7 @@ class WebSocketLinkTest {
         JsonObject data = JsonParser.parseReader(new FileReader("stubs/backend.json")).getAsJsonObject();
         BackendStandIn backend = new BackendStandIn(new InetSocketAddress("127.0.0.1", port), data);
         backend.start();
+        await(() -> backend.log.stream().anyMatch(l -> l.startsWith("Listening")));
         CheatBreaker client = CheatBreaker.getInstance();
         client.getGlobalSettings().colorTheme.setValue("Server");
         try {
