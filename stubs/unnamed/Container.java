@@ -1,6 +1,6 @@
 // Stand-in for the game engine's container (the slots of an open inventory screen) and its listeners: each
 // detectAndSendChanges reports the slots whose stack changed since the last call. Also the slot, the player's
-// inventory, and the beacon's and the creative screen's containers.
+// inventory with its hotbar slot, and the beacon's and the creative screen's containers.
 package unnamed;
 
 import java.util.ArrayList;
@@ -73,15 +73,24 @@ class Slot {
     }
 }
 
-class PlayerInventory {
-    public final Element[] mainInventory = new Element[36];
+class PlayerInventory extends ItemInventory {
+    public int currentItem;
+
+    PlayerInventory() {
+        super("container.inventory");
+    }
+
+    /** The stack in the hotbar slot the player holds (the number keys pick it). */
+    public Element getCurrentItem() {
+        return items[currentItem];
+    }
 }
 
 class ContainerBeacon extends Container {
     ContainerBeacon(PlayerInventory inventory, TileEntityBeacon beacon) {
         addSlot(beacon.inventory, 0, 136, 110);
         for (int i = 0; i < 36; i++) {
-            addSlot(inventory.mainInventory, i, 36 + i % 9 * 18, i < 9 ? 195 : 119 + i / 9 * 18);
+            addSlot(inventory.items, i, 36 + i % 9 * 18, i < 9 ? 195 : 119 + i / 9 * 18);
         }
     }
 }
@@ -92,7 +101,7 @@ class ContainerBeacon extends Container {
 class CreativeContainer extends Container {
     CreativeContainer(PlayerInventory inventory) {
         for (int i = 0; i < 36; i++) {
-            addSlot(inventory.mainInventory, i, 9 + i % 9 * 18, i < 9 ? 112 : 32 + i / 9 * 18);
+            addSlot(inventory.items, i, 9 + i % 9 * 18, i < 9 ? 112 : 32 + i / 9 * 18);
         }
     }
 }

@@ -65,12 +65,6 @@ class BrewingStandScreen extends ContainerScreen {
     }
 }
 
-class BeaconScreen extends ContainerScreen {
-    BeaconScreen(ItemInventory playerInventory, BeaconBlockEntity beacon) {
-        super(beacon.getInventoryName());
-    }
-}
-
 class DispenserScreen extends ContainerScreen {
     DispenserScreen(ItemInventory playerInventory, DispenserBlockEntity dispenser) {
         super(dispenser.getInventoryName());

@@ -1,4 +1,5 @@
-// Stand-in for the game engine's block registry: the blocks the terrain and the forest biomes place.
+// Stand-in for the game engine's block registry: the blocks the terrain, the forest biomes and the
+// showcase place.
 package unnamed;
 
 public class GameBlocks {
@@ -23,5 +24,7 @@ public class GameBlocks {
     public static final Block chest = new ChestBlock(54, "chest");
     public static final Block enderChest = new Block(130, "ender_chest");
     public static final Block skull = new Block(144, "skull");
+    public static final Block furnace = new Block(61, "furnace");
+    public static final Block beacon = new Block(138, "beacon");
     public static final Block trappedChest = new ChestBlock(146, "trapped_chest");
 }

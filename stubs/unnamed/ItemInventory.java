@@ -1,5 +1,5 @@
 // Stand-in for the game engine's inventories (the player's, a chest's, a horse's) and the container
-// blocks and carts that hold one; a name is all the screens show.
+// blocks and carts that hold one (the furnace: a tile entity); a name is all the screens show.
 package unnamed;
 
 public class ItemInventory {
@@ -27,21 +27,19 @@ class HopperMinecart extends ItemInventory {
     }
 }
 
-class FurnaceBlockEntity extends ItemInventory {
-    FurnaceBlockEntity() {
-        super("container.furnace");
+class FurnaceBlockEntity extends TileEntityBase {
+    FurnaceBlockEntity(int x, int y, int z) {
+        super(GameBlocks.furnace, x, y, z, 0);
+    }
+
+    public String getInventoryName() {
+        return "container.furnace";
     }
 }
 
 class BrewingStandBlockEntity extends ItemInventory {
     BrewingStandBlockEntity() {
         super("container.brewing");
-    }
-}
-
-class BeaconBlockEntity extends ItemInventory {
-    BeaconBlockEntity() {
-        super("container.beacon");
     }
 }
 

@@ -8,7 +8,9 @@
 // report to crash-reports/ and uploads it (system property uploadUrl, default the web stand-in). While a screen
 // is open and the GUI blur setting is on, the world is drawn into a framebuffer and blurred by the
 // post-processing chain. --biome Plains|Desert|Forest sets the world's one
-// biome (default Plains).
+// biome (default Plains). The use key (right button) mounts the minecart in reach (sneak gets off) or opens the
+// block entity in reach (chests, furnace, beacon), else the book in hand; the number keys pick the hotbar slot
+// (2 holds a map, drawn in first person, 3 a book).
 package unnamed;
 
 import java.io.File;
@@ -76,6 +78,8 @@ public class Minecraft {
     private boolean running = true;
     public float partialTicks;
     public boolean leftClicked;
+    public MapIconManager mapItemRenderer;
+    public final MapData heldMap = new MapData("map_0");
 
     public Minecraft(File gameDir) {
         theMinecraft = this;
@@ -148,6 +152,8 @@ public class Minecraft {
         resourceManager.registerReloadListener(languageManager);
         resourceManager.registerReloadListener(renderEngine);
         resourceManager.registerReloadListener(entityRenderer);
+        mapItemRenderer = new MapIconManager(renderEngine);
+        resourceManager.registerReloadListener(manager -> mapItemRenderer.clear());
         TextureMaps.blocks = new TextureMaps("textures/blocks");
         Items.textureAtlas = TextureMaps.items = new TextureMaps("textures/items");
         TextureMaps.items.register(new AnimatedTexture2("fireball"));
@@ -203,6 +209,8 @@ public class Minecraft {
         thePlayer.movementInput = new PlayerMovementInput(gameSettings);
         thePlayer.capabilities.allowFlying = thePlayer.capabilities.isCreativeMode = creative;
         thePlayer.setPosition(0.5, 4.0, 0.5);
+        thePlayer.inventory.items[1] = new Element(Items.map);
+        thePlayer.inventory.items[2] = new Element(Items.writtenBook);
         theWorld.spawnEntityInWorld(thePlayer);
         renderViewEntity = thePlayer;
         String[] others = {"Alex", "Steve"};
@@ -216,15 +224,16 @@ public class Minecraft {
     }
 
     /**
-     * Places in front of the player a few entities of each type that has a renderer, chests (single, double and
-     * open, trapped), an ender chest, the five skulls, and the minimap's waypoints (one in the nether).
+     * Places in front of the player a few entities of each type that has a renderer, a minecart, chests (single,
+     * double and open, trapped), an ender chest, a furnace, a beacon, the five skulls, and the minimap's waypoints
+     * (one in the nether).
      */
     private void spawnShowcase() {
         RendererDispatcher.instance.textureManager = renderEngine;
         ChestTileEntity open = new ChestTileEntity(-4, 4, 6, 0);
         open.numPlayersUsing = 1;
         TileEntityBase[] tiles = {new ChestTileEntity(-7, 4, 6, 0), open, new ChestTileEntity(-3, 4, 6, 0),
-                new ChestTileEntity(-1, 4, 6, 1), new TileEntityEnderChest(1, 4, 6, 2)};
+                new ChestTileEntity(-1, 4, 6, 1), new TileEntityEnderChest(1, 4, 6, 2), new FurnaceBlockEntity(-9, 4, 6), new TileEntityBeacon(-11, 4, 6, 4)};
         for (TileEntityBase tile : tiles) {
             theWorld.addTileEntity(tile);
         }
@@ -259,6 +268,8 @@ public class Minecraft {
         ghast.setPosition(4.0, 7.0, 28.0);
         LightningBolt bolt = new LightningBolt(theWorld);
         bolt.setPosition(-14.0, 4.0, 34.0);
+        EntityMinecart minecart = new EntityMinecart(theWorld);
+        minecart.setPosition(0.5, 4.0, 2.5);
         EntityLiving2 waypoints = new EntityLiving2(theWorld);
         TreeSet<Integer> overworld = new TreeSet<>(List.of(0)), nether = new TreeSet<>(List.of(-1));
         waypoints.entries.add(new CosmeticEntry("Home", 12, 40, 4, true, 1.0F, 0.5F, 0.0F, "", "", overworld, false));
@@ -270,7 +281,7 @@ public class Minecraft {
         for (Entity entity : far) {
             theWorld.spawnEntityInWorld(entity);
         }
-        for (Entity entity : new Entity[]{fireball, knot, ghast, bolt, waypoints}) {
+        for (Entity entity : new Entity[]{fireball, knot, ghast, bolt, waypoints, minecart}) {
             theWorld.spawnEntityInWorld(entity);
         }
     }
@@ -325,6 +336,21 @@ public class Minecraft {
         }
         soundHandler.tick();
         theWorld.tick();
+        while (gameSettings.keyBindUseItem.consumeClick()) {
+            rightClickMouse();
+        }
+        if (thePlayer.ridingEntity != null) {
+            Entity cart = thePlayer.ridingEntity;
+            cart.motionX = thePlayer.posX - cart.posX;
+            cart.motionZ = thePlayer.posZ - cart.posZ;
+            cart.setPosition(thePlayer.posX, cart.posY, thePlayer.posZ);
+            if (thePlayer.movementInput.sneak) {
+                thePlayer.ridingEntity = null;
+            }
+        }
+        if (thePlayer.inventory.getCurrentItem() != null && thePlayer.inventory.getCurrentItem().getItem() == Items.map && thePlayer.ticksExisted % 10 == 0) {
+            updateHeldMap();
+        }
         renderEngine.tick();
         particleManager.tick();
         if (integratedServer != null) {
@@ -358,6 +384,9 @@ public class Minecraft {
             KeyBinding2.setPressedKey(key, down && currentScreen == null);
             if (!down) continue;
             if (currentScreen == null) KeyBinding2.pressKey(key);
+            if (currentScreen == null && key >= Keyboard.KEY_1 && key <= Keyboard.KEY_9) {
+                thePlayer.inventory.currentItem = key - Keyboard.KEY_1;
+            }
             if (currentScreen != null) {
                 currentScreen.keyTyped(Keyboard.getEventCharacter(), key);
             } else {
@@ -375,7 +404,7 @@ public class Minecraft {
             if (button >= 0) {
                 KeyBinding2.setPressedKey(button - 100, Mouse.getEventButtonState());
                 if (Mouse.getEventButtonState()) {
-                    KeyBinding2.pressKey(button - 100);
+                    if (currentScreen == null) KeyBinding2.pressKey(button - 100);
                     CheatBreaker.getInstance().getEventBus().callEvent(new MouseButtonEvent(button));
                     if (currentScreen != null) {
                         leftClicked |= button == 0;
@@ -396,26 +425,92 @@ public class Minecraft {
     }
 
     /**
+     * How far the place is from the player if it lies in front of the player within reach, else infinity.
+     */
+    private double reach(double x, double y, double z) {
+        double yaw = Math.toRadians(thePlayer.rotationYaw), dx = x - thePlayer.posX, dy = y - thePlayer.posY, dz = z - thePlayer.posZ;
+        double distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
+        return -Math.sin(yaw) * dx + Math.cos(yaw) * dz > 0 && distance <= 4.0 ? distance : Double.POSITIVE_INFINITY;
+    }
+
+    /**
      * Attacks the nearest other entity within reach in front of the player.
      */
     private void clickMouse() {
-        double yaw = Math.toRadians(thePlayer.rotationYaw);
         Entity target = null;
+        double nearest = Double.POSITIVE_INFINITY;
         for (Entity entity : theWorld.loadedEntityList) {
-            double dx = entity.posX - thePlayer.posX, dz = entity.posZ - thePlayer.posZ;
-            boolean inFront = -Math.sin(yaw) * dx + Math.cos(yaw) * dz > 0;
-            if (entity != thePlayer && inFront && thePlayer.getDistanceToEntity(entity) <= 4.0
-                    && (target == null || thePlayer.getDistanceToEntity(entity) < thePlayer.getDistanceToEntity(target))) {
+            if (entity != thePlayer && reach(entity.posX, entity.posY, entity.posZ) < nearest) {
+                nearest = reach(entity.posX, entity.posY, entity.posZ);
                 target = entity;
             }
         }
         if (target != null && target.attackEntityFrom(thePlayer, 1.0F)) {
+            thePlayer.getFoodStats().addExhaustion(0.3F);
             ComboCounterModule.lastAttackTime = System.currentTimeMillis();
             if (integratedServer != null) {
                 integratedServer.serverStats.increaseStat(StatList.damageDealt, 10);
             }
             ComboCounterModule.hits.add(ComboCounterModule.lastAttackTime);
         }
+    }
+
+    /**
+     * The use key on the nearest minecart or block entity within reach in front of the player: mounts the cart
+     * (and plays its inside sound) or opens the block's screen through the player; else opens the book in hand.
+     */
+    private void rightClickMouse() {
+        Object target = null;
+        double nearest = Double.POSITIVE_INFINITY;
+        for (Entity entity : theWorld.loadedEntityList) {
+            if (entity instanceof EntityMinecart && reach(entity.posX, entity.posY, entity.posZ) < nearest) {
+                nearest = reach(entity.posX, entity.posY, entity.posZ);
+                target = entity;
+            }
+        }
+        for (TileEntityBase tile : theWorld.loadedTileEntityList) {
+            if (reach(tile.xCoord + 0.5, tile.yCoord, tile.zCoord + 0.5) < nearest) {
+                nearest = reach(tile.xCoord + 0.5, tile.yCoord, tile.zCoord + 0.5);
+                target = tile;
+            }
+        }
+        Element held = thePlayer.inventory.getCurrentItem();
+        if (target instanceof EntityMinecart cart) {
+            thePlayer.ridingEntity = cart;
+            thePlayer.setPosition(cart.posX, thePlayer.posY, cart.posZ);
+            soundHandler.playSound(new MinecartInsideSound(thePlayer, cart));
+        } else if (target instanceof TileEntityBeacon beacon) {
+            thePlayer.openBeacon(beacon);
+        } else if (target instanceof FurnaceBlockEntity furnace) {
+            thePlayer.openFurnace(furnace);
+        } else if (target instanceof ChestTileEntity || target instanceof TileEntityEnderChest) {
+            thePlayer.openChest(new ItemInventory(target instanceof ChestTileEntity ? "container.chest" : "container.enderchest"));
+        } else if (held != null) {
+            thePlayer.openBookScreen(held);
+        }
+    }
+
+    /**
+     * Fills the held map from the world around the player, a block a pixel (each column's top block, its map
+     * colour as a grey), with an icon for each player on it, and makes its texture anew; the host does so every
+     * half second while the map is held.
+     */
+    private void updateHeldMap() {
+        int x0 = MathHelper.floor(thePlayer.posX) - 64, z0 = MathHelper.floor(thePlayer.posZ) - 64;
+        for (int i = 0; i < 128 * 128; i++) {
+            int y = 255;
+            while (y > 0 && theWorld.getBlock(x0 + i % 128, y, z0 + i / 128) == GameBlocks.air) y--;
+            int rgb = theWorld.getBlock(x0 + i % 128, y, z0 + i / 128).getModifier().getOwner().colorValue;
+            heldMap.colors[i] = (byte) (((rgb >> 16 & 255) + (rgb >> 8 & 255) + (rgb & 255)) / 3);
+        }
+        heldMap.icons.clear();
+        for (PlayerEntity player : theWorld.playerEntities) {
+            double dx = (player.posX - thePlayer.posX) * 2, dz = (player.posZ - thePlayer.posZ) * 2;
+            if (Math.abs(dx) < 128 && Math.abs(dz) < 128) {
+                heldMap.icons.add(new byte[]{0, (byte) dx, (byte) dz, (byte) ((int) (player.rotationYaw * 16 / 360) & 15)});
+            }
+        }
+        mapItemRenderer.updateIcon(heldMap);
     }
 
     void render() {
@@ -459,7 +554,8 @@ public class Minecraft {
 
     /**
      * Draws the chunk sections around the view entity from their display lists, every entity with its renderer
-     * from the render manager (a box for those without one) and every tile entity with its renderer.
+     * from the render manager (a box for those without one), every tile entity with its renderer (a box for those
+     * without one) and the map the player holds.
      */
     private void renderWorld() {
         entityRenderer.setupCameraTransform(this, partialTicks);
@@ -484,12 +580,13 @@ public class Minecraft {
             double x0 = entity.posX - entity.width / 2 - manager.renderPosX, x1 = x0 + entity.width;
             double y0 = entity.posY - manager.renderPosY, y1 = y0 + entity.height, z = entity.posZ - entity.width / 2 - manager.renderPosZ;
             GL11.glColor3f(red, 0.3F, 0.8F);
-            GL11.glBegin(GL11.GL_QUADS);
-            GL11.glVertex3d(x0, y0, z);
-            GL11.glVertex3d(x0, y1, z);
-            GL11.glVertex3d(x1, y1, z);
-            GL11.glVertex3d(x1, y0, z);
-            GL11.glEnd();
+            quad(x0, y0, x1, y1, z);
+        }
+        for (TileEntityBase tile : theWorld.loadedTileEntityList) {
+            if (RendererDispatcher.instance.hasRenderer(tile)) continue;
+            double x0 = tile.xCoord - manager.renderPosX, y0 = tile.yCoord - manager.renderPosY, z = tile.zCoord - manager.renderPosZ;
+            GL11.glColor3f(0.6F, 0.6F, 0.6F);
+            quad(x0, y0, x0 + 1, y0 + 1, z);
         }
         GL11.glEnable(GL11.GL_TEXTURE_2D);
         GL11.glColor3f(1, 1, 1);
@@ -501,7 +598,9 @@ public class Minecraft {
             }
         }
         for (TileEntityBase tile : theWorld.loadedTileEntityList) {
-            RendererDispatcher.instance.renderTileEntity(tile, manager, partialTicks);
+            if (RendererDispatcher.instance.hasRenderer(tile)) {
+                RendererDispatcher.instance.renderTileEntity(tile, manager, partialTicks);
+            }
         }
         for (PlayerEntity player : theWorld.playerEntities) {
             if (player instanceof AbstractClientPlayer p && (p != thePlayer || gameSettings.thirdPersonView != 0)) {
@@ -517,6 +616,24 @@ public class Minecraft {
         GL11.glDisable(GL11.GL_ALPHA_TEST);
         GL11.glDisable(GL11.GL_CULL_FACE);
         GL11.glColor3f(1, 1, 1);
+        Element held = thePlayer.inventory.getCurrentItem();
+        if (held != null && held.getItem() == Items.map && gameSettings.thirdPersonView == 0) {
+            GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
+            GL11.glEnable(GL11.GL_BLEND);
+            GL11.glLoadIdentity();
+            GL11.glTranslatef(-0.3F, -0.1F, -1.0F);
+            GL11.glScalef(0.6F / 128, -0.6F / 128, -0.6F / 128);
+            mapItemRenderer.updateIcon(heldMap, false);
+        }
+    }
+
+    private static void quad(double x0, double y0, double x1, double y1, double z) {
+        GL11.glBegin(GL11.GL_QUADS);
+        GL11.glVertex3d(x0, y0, z);
+        GL11.glVertex3d(x0, y1, z);
+        GL11.glVertex3d(x1, y1, z);
+        GL11.glVertex3d(x1, y0, z);
+        GL11.glEnd();
     }
 
     public void displayGuiScreen(GuiScreen screen) {

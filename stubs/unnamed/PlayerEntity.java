@@ -1,5 +1,6 @@
 // Stand-in for the game engine's player entity: a named living entity with hunger, abilities, health,
-// effects and attributes; each tick it reads its movement intent, jumps and walks, flies or falls.
+// effects and attributes; each tick it reads its movement intent, jumps and walks, flies or falls. Jumps and
+// sprinting spend exhaustion (0.2 a jump, 0.8 a sprinting jump, 0.1 a block sprinted).
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
@@ -12,7 +13,7 @@ public class PlayerEntity extends Entity {
     private final FoodStats foodStats = new FoodStats();
     private final GameProfile gameProfile;
     public final PlayerCapabilities capabilities = new PlayerCapabilities();
-    public final ItemInventory inventory = new ItemInventory("container.inventory");
+    public final PlayerInventory inventory = new PlayerInventory();
     public final Map<StatusEffect, StatusEffect> activeEffects = new HashMap<>();
     private final Map<String, AttributeInstance> attributes = new HashMap<>();
     public float moveStrafing, moveForward;
@@ -86,6 +87,7 @@ public class PlayerEntity extends Entity {
         if (isJumping && onGround && jumpTicks == 0 && !capabilities.isFlying) {
             motionY = 0.42D;
             jumpTicks = 10;
+            foodStats.addExhaustion(isSprinting() ? 0.8F : 0.2F);
             if (isSprinting()) {
                 float yaw = rotationYaw * (float) Math.PI / 180.0F;
                 motionX -= Math.sin(yaw) * 0.2F;
@@ -97,6 +99,9 @@ public class PlayerEntity extends Entity {
         float friction = onGround ? 0.546F : 0.91F;
         moveFlying(moveStrafing * 0.98F, moveForward * 0.98F, onGround ? walk * 0.16277136F / (friction * friction * friction) : air);
         moveEntity(motionX, motionY, motionZ);
+        if (isSprinting()) {
+            foodStats.addExhaustion(0.1F * (float) Math.sqrt(motionX * motionX + motionZ * motionZ));
+        }
         motionY = capabilities.isFlying ? motionY * 0.6D : (motionY - 0.08D) * 0.98D;
         motionX *= friction;
         motionZ *= friction;
@@ -208,7 +213,7 @@ public class PlayerEntity extends Entity {
     public void openBrewingStand(BrewingStandBlockEntity brewingStand) {
     }
 
-    public void openBeacon(BeaconBlockEntity beacon) {
+    public void openBeacon(TileEntityBeacon beacon) {
     }
 
     public void openDispenser(DispenserBlockEntity dispenser) {

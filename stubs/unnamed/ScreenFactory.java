@@ -21,7 +21,7 @@ public class ScreenFactory {
             case "multiplayer":
                 return new MultiplayerScreen(null);
             case "BeaconGui":
-                TileEntityBeacon beacon = new TileEntityBeacon(4);
+                TileEntityBeacon beacon = new TileEntityBeacon(0, 0, 0, 4);
                 beacon.inventory[0] = new Element(Items.emerald);
                 return new BeaconGui(new PlayerInventory(), beacon);
             case "GuiStats":

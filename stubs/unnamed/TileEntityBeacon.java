@@ -2,14 +2,15 @@
 // ids and its payment slot; effectsList holds the effects each tier offers (tier 3 is the secondary row).
 package unnamed;
 
-public class TileEntityBeacon {
+public class TileEntityBeacon extends TileEntityBase {
     public static final Effect[][] effectsList = {{Effect.SPEED, Effect.HASTE}, {Effect.RESISTANCE, Effect.JUMP}, {Effect.STRENGTH}, {Effect.REGENERATION}};
     public final Element[] inventory = new Element[1];
     private final int levels;
     private int primaryEffect;
     private int secondaryEffect;
 
-    public TileEntityBeacon(int levels) {
+    public TileEntityBeacon(int x, int y, int z, int levels) {
+        super(GameBlocks.beacon, x, y, z, 0);
         this.levels = levels;
     }
 

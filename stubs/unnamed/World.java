@@ -1,5 +1,6 @@
 // Stand-in for the game engine's world: the loaded entities, the time of day, one biome, and blocks from its
-// chunk provider (the integrated server's world) or, on the client, flat ground at y 4.
+// chunk provider (the integrated server's world) or, on the client, flat ground at y 4. The client's world plays
+// sounds through the sound handler.
 package unnamed;
 
 import java.util.ArrayList;
@@ -13,7 +14,6 @@ public class World {
     public final List<TileEntityBase> loadedTileEntityList = new ArrayList<>();
     private long worldTime = 6000L;
     private final Map<Long, Chunk> chunks = new HashMap<>();
-    public final List<String> playedSounds = new ArrayList<>();
     public ChunkProvider chunkProvider;
     public boolean isRemote;
     public final WorldProvider provider = new WorldProvider();
@@ -105,7 +105,20 @@ public class World {
         return getChunk(x >> 4, z >> 4);
     }
 
+    /**
+     * The client's world hands the sound to the sound handler, placed where it is made; with distanceDelay it
+     * arrives later the farther it is from the listener, travelling 17 blocks a tick.
+     */
     public void playSound(double x, double y, double z, String name, float volume, float pitch, boolean distanceDelay) {
-        playedSounds.add(name);
+        Minecraft mc = Minecraft.getMinecraft();
+        if (mc == null || mc.theWorld != this) return;
+        ScalableTexture sound = new ScalableTexture(new ResourceLocation(name), volume, pitch, (float) x, (float) y, (float) z);
+        double dx = mc.renderViewEntity.posX - x, dy = mc.renderViewEntity.posY - y, dz = mc.renderViewEntity.posZ - z;
+        int delay = distanceDelay ? (int) (Math.sqrt(dx * dx + dy * dy + dz * dz) / 17.0) : 0;
+        if (delay > 0) {
+            mc.getSoundHandler().playDelayedSound(sound, delay);
+        } else {
+            mc.getSoundHandler().playSound(sound);
+        }
     }
 }

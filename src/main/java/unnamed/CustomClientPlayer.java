@@ -600,8 +600,8 @@ public class CustomClientPlayer extends AbstractClientPlayer {
     }
     
     @Override
-    public void openBeacon(BeaconBlockEntity beacon) {
-        minecraft.displayGuiScreen(new BeaconScreen(inventory, beacon));
+    public void openBeacon(TileEntityBeacon beacon) {
+        minecraft.displayGuiScreen(new BeaconGui(inventory, beacon));
     }
     
     @Override

@@ -34,7 +34,7 @@ class BeaconStatsBookScreensTest {
     }
 
     private static BeaconGui openBeacon(Minecraft mc, int levels) {
-        TileEntityBeacon beacon = new TileEntityBeacon(levels);
+        TileEntityBeacon beacon = new TileEntityBeacon(0, 0, 0, levels);
         beacon.inventory[0] = new Element(Items.emerald);
         BeaconGui screen = new BeaconGui(new PlayerInventory(), beacon);
         mc.displayGuiScreen(screen);

@@ -42,8 +42,10 @@ class PlayerMovementTest {
         hold(player, 1);
         assertFalse(player.isSprinting(), "sprint ends with the forward key");
         reset();
+        float saturation = player.getFoodStats().getSaturationLevel();
         hold(player, 1, Keyboard.KEY_SPACE);
         assertTrue(player.posY > 4.3 && !player.onGround);
+        assertEquals(saturation - 0.2F, player.getFoodStats().getSaturationLevel(), 1e-6, "a jump spends exhaustion");
         hold(player, 15);
         assertTrue(player.onGround && player.posY == 4.0);
     }
@@ -130,17 +132,28 @@ class PlayerMovementTest {
         ((NetworkClientPlayer) player).sendQueue = connection;
     }
 
+    /** Stands the player at x, z facing the yaw, presses the use key and returns the screen the host's tick opens. */
+    private static GuiScreen use(Minecraft mc, double x, double z, float yaw) {
+        mc.displayGuiScreen(null);
+        mc.thePlayer.setPosition(x, 4.0, z);
+        mc.thePlayer.rotationYaw = yaw;
+        KeyBinding2.pressKey(mc.gameSettings.keyBindUseItem.getKeyCode());
+        mc.runTick();
+        return mc.currentScreen;
+    }
+
     @Test
-    void containersOpenTheirScreens() throws Exception {
+    void theUseKeyOpensTheNearestBlockInReachElseTheBookInHand() throws Exception {
         CustomClientPlayer player = reset();
         Minecraft mc = TestClient.start();
-        player.openChest(new ItemInventory("container.chest"));
-        assertEquals("container.chest", ((ChestScreen) mc.currentScreen).title);
-        player.openFurnace(new FurnaceBlockEntity());
-        assertInstanceOf(FurnaceScreen.class, mc.currentScreen);
-        player.openBookScreen(new Element(Items.writableBook, 1, 0));
-        assertTrue(((BookScreen) mc.currentScreen).editable);
+        assertEquals("container.chest", ((ChestScreen) use(mc, -6.5, 3.5, 0)).title);
+        assertInstanceOf(FurnaceScreen.class, use(mc, -8.5, 3.5, 0));
+        assertInstanceOf(BeaconGui.class, use(mc, -10.5, 3.5, 0));
+        assertNull(use(mc, -10.5, 3.5, 180));
+        player.inventory.currentItem = 2;
+        assertFalse(((BookScreen) use(mc, -10.5, 3.5, 180)).editable);
         player.closeScreen();
+        player.inventory.currentItem = 0;
         assertNull(mc.currentScreen);
     }
 }

@@ -119,4 +119,19 @@ class PostProcessAndMapTest {
         maps.updateIcon(map);
         assertEquals(128, texture(manager, "dynamic/map/mapTest_2")[0]);
     }
+
+    @Test
+    void theHeldMapShowsTheGroundAndEveryPlayerUntilAReload() throws Exception {
+        Minecraft mc = TestClient.start();
+        mc.thePlayer.inventory.currentItem = 1;
+        for (int i = 0; i < 10; i++) {
+            mc.runTick();
+        }
+        mc.render();
+        mc.thePlayer.inventory.currentItem = 0;
+        assertEquals(mc.theWorld.playerEntities.size(), mc.heldMap.icons.size());
+        assertArrayEquals(new int[] {128, 128, 255}, texture(mc.getTextureManager(), "dynamic/map/map_0_1"));
+        mc.refreshResources();
+        assertEquals(16, texture(mc.getTextureManager(), "dynamic/map/map_0_1")[0]);
+    }
 }

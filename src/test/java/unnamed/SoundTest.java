@@ -22,9 +22,10 @@ class SoundTest {
                 + "\"test.replace\":{\"sounds\":[\"r1\"]},"
                 + "\"test.block\":{\"category\":\"block\",\"sounds\":[{\"name\":\"a1\",\"volume\":0.8}]},"
                 + "\"minecart.inside\":{\"category\":\"neutral\",\"sounds\":[\"a2\"]},"
+                + "\"ambient.weather.thunder\":{\"category\":\"weather\",\"sounds\":[\"t1\"]},"
                 + "\"gui.button.press\":{\"category\":\"master\",\"sounds\":[{\"name\":\"random/click\",\"pitch\":3.0,\"volume\":8.0}]}}",
                 "assets/minecraft/sounds/a1.ogg", "x", "assets/minecraft/sounds/r1.ogg", "x",
-                "assets/minecraft/sounds/random/click.ogg", "x");
+                "assets/minecraft/sounds/random/click.ogg", "x", "assets/minecraft/sounds/t1.ogg", "x");
         PackFiles.folder("SoundB", "pack.mcmeta", PackFiles.mcmeta("b"), "assets/minecraft/sounds.json", "{"
                 + "\"test.add\":{\"sounds\":[\"a2\"]},"
                 + "\"test.replace\":{\"replace\":true,\"sounds\":[\"r2\"]},"
@@ -132,6 +133,36 @@ class SoundTest {
         rider.ridingEntity = null;
         ticks(1);
         assertFalse(source.playing);
+    }
+
+    @Test
+    void farLightningThundersAfterItsDelay() {
+        LightningBolt bolt = new LightningBolt(mc.theWorld);
+        bolt.setPosition(mc.thePlayer.posX + 40, mc.thePlayer.posY, mc.thePlayer.posZ);
+        mc.theWorld.spawnEntityInWorld(bolt);
+        mc.runTick();
+        mc.runTick();
+        assertEquals(0, sources("t1").size());
+        mc.runTick();
+        assertEquals(1, sources("t1").size());
+        mc.theWorld.loadedEntityList.remove(bolt);
+    }
+
+    @Test
+    void theUseKeyMountsTheCartWithItsSoundAndSneakDismounts() {
+        Entity cart = mc.theWorld.loadedEntityList.stream().filter(e -> e instanceof EntityMinecart).findFirst().orElseThrow();
+        mc.thePlayer.setPosition(cart.posX, cart.posY, cart.posZ - 2);
+        mc.thePlayer.rotationYaw = 0;
+        KeyBinding2.pressKey(mc.gameSettings.keyBindUseItem.getKeyCode());
+        mc.runTick();
+        assertSame(cart, mc.thePlayer.ridingEntity);
+        assertTrue(sources("a2").stream().anyMatch(source -> source.playing));
+        KeyBinding2.setPressedKey(mc.gameSettings.keyBindSneak.getKeyCode(), true);
+        mc.runTick();
+        KeyBinding2.setPressedKey(mc.gameSettings.keyBindSneak.getKeyCode(), false);
+        assertNull(mc.thePlayer.ridingEntity);
+        mc.runTick();
+        assertTrue(sources("a2").stream().noneMatch(source -> source.playing));
     }
 
     @Test

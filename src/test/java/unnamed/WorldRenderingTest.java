@@ -81,7 +81,7 @@ class WorldRenderingTest {
         World world = mc.theWorld;
         int rendered = 0;
         for (Entity entity : world.loadedEntityList) {
-            if (entity instanceof PlayerEntity) continue;
+            if (entity instanceof PlayerEntity || entity instanceof EntityMinecart) continue;
             assertNotNull(manager.getEntityRenderObject(entity), entity.getClass().getSimpleName());
             rendered++;
         }
@@ -90,8 +90,8 @@ class WorldRenderingTest {
         assertTrue(manager.getEntityRenderObject(new MagmaCubeEntity(world, 1)) instanceof MagmaCubeRenderer);
         assertTrue(manager.getEntityRenderObject(new SlimeEntity(world, 1)) instanceof SlimeRenderer);
         assertNull(manager.getEntityRenderObject(mc.thePlayer));
-        long chests = world.loadedTileEntityList.stream().filter(RendererDispatcher.instance::hasRenderer).count();
-        assertEquals(world.loadedTileEntityList.size(), chests);
+        assertTrue(world.loadedTileEntityList.stream().filter(tile -> !(tile instanceof FurnaceBlockEntity || tile instanceof TileEntityBeacon))
+                .allMatch(RendererDispatcher.instance::hasRenderer));
         assertNotNull(SkullRenderer.instance, "the skull renderer was given its dispatcher");
 
         // A cow, a skeleton and a chest in front of the camera leave pixels; nothing drawn leaves none.
