@@ -1,5 +1,6 @@
 // Stand-in for the game engine's scrolling list of entries: draws the rows between top and bottom, passes
-// clicks to the row under the mouse with coordinates relative to the row, scrolls with the wheel.
+// clicks to the row under the mouse with coordinates relative to the row and releases to every row, scrolls
+// with the wheel.
 package unnamed;
 
 public abstract class ExtendedSlotList {
@@ -89,6 +90,12 @@ public abstract class ExtendedSlotList {
     public boolean mouseClicked(int mouseX, int mouseY, int button) {
         int index = getSlotIndexFromScreenCoords(mouseX, mouseY);
         return index >= 0 && getListEntry(index).mousePressed(index, mouseX, mouseY, button, mouseX - rowLeft(), mouseY - rowTop(index));
+    }
+
+    public void mouseReleased(int mouseX, int mouseY, int button) {
+        for (int i = 0; i < getSize(); i++) {
+            getListEntry(i).mouseReleased(i, mouseX, mouseY, button, mouseX - rowLeft(), mouseY - rowTop(i));
+        }
     }
 
     public void scrollBy(int amount) {

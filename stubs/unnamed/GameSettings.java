@@ -127,6 +127,7 @@ public class GameSettings {
             case CHAT_WIDTH -> ChatHud.calcChatWidth(value) + "px";
             case CHAT_HEIGHT_FOCUSED, CHAT_HEIGHT_UNFOCUSED -> ChatHud.calcChatHeight(value) + "px";
             case FRAMERATE_LIMIT -> (int) value + " fps";
+            case RENDER_DISTANCE -> (int) value + " chunks";
             default -> (int) (value * 100.0F) + "%";
         };
     }

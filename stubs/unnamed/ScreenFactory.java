@@ -32,6 +32,8 @@ public class ScreenFactory {
                 return new BookScreen(java.util.List.of("First page\n\nof the book.", "Second page.", "Third and last page."));
             case "CreativeInventoryScreen":
                 return new CreativeInventoryScreen(mc, new PlayerInventory());
+            case "VideoSettings":
+                return new VideoSettingsScreen();
             default:
                 throw new IllegalArgumentException("Unknown screen " + name);
         }

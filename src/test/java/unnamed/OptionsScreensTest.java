@@ -103,4 +103,30 @@ class OptionsScreensTest {
         mc.gameSettings.chatOpacity = 1.0F;
         mc.gameSettings.showCape = true;
     }
+
+    @Test
+    void videoSettingsRowsChangeAndRelabelTheirOptions() throws Exception {
+        Minecraft mc = TestClient.start();
+        mc.gameSettings.particleSetting = 0;
+        mc.displayGuiScreen(ScreenFactory.create("VideoSettings", mc));
+        VideoSettingsScreen screen = (VideoSettingsScreen) mc.currentScreen;
+        mc.render();
+        ButtonWidget2 particles = screen.optionButtons.get(2);
+        click(screen, particles, 1);
+        assertEquals(1, mc.gameSettings.particleSetting);
+        assertEquals("Particles: Decreased", particles.displayString);
+
+        OptionSlider distance = (OptionSlider) screen.optionButtons.get(0);
+        click(screen, distance, 4 + 71);
+        assertEquals(9, mc.gameSettings.renderDistanceChunks);
+        screen.drawScreen(distance.xPosition + 4 + 142, distance.yPosition, 0);
+        screen.mouseReleased(0, 0, 0);
+        screen.drawScreen(distance.xPosition, distance.yPosition, 0);
+        assertEquals(16, mc.gameSettings.renderDistanceChunks, "released: no more dragging");
+        assertEquals("Render Distance: 16 chunks", distance.displayString);
+        mc.gameSettings.particleSetting = 0;
+        mc.gameSettings.renderDistanceChunks = 8;
+        click(screen, button(screen, 200), 1);
+        assertNull(mc.currentScreen);
+    }
 }
