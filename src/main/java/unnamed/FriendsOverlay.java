@@ -122,12 +122,12 @@ public class FriendsOverlay extends AbstractWidget {
     @Override
     public boolean mouseClicked(float mouseX, float mouseY, int button, boolean focused) {
         chatField.mouseClicked(mouseX, mouseY, button, focused && chatPlayerId != null);
-        return friendList.mouseClicked(mouseX, mouseY, button, focused) || requestList.mouseClicked(mouseX, mouseY, button, focused);
+        return friendList.mouseClicked(mouseX, mouseY, button, focused && friendList.isMouseOver(mouseX, mouseY)) || requestList.mouseClicked(mouseX, mouseY, button, focused);
     }
 
     @Override
     public boolean mouseReleased(float mouseX, float mouseY, int button, boolean focused) {
-        return friendList.mouseReleased(mouseX, mouseY, button, focused) || requestList.mouseReleased(mouseX, mouseY, button, focused);
+        return friendList.mouseReleased(mouseX, mouseY, button, focused && friendList.isMouseOver(mouseX, mouseY)) || requestList.mouseReleased(mouseX, mouseY, button, focused);
     }
 
     public FriendList getFriendList() {
