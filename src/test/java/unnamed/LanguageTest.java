@@ -51,4 +51,18 @@ class LanguageTest {
         assertEquals("no.such.key", I18n.format("no.such.key"));
         assertTrue(CollatorFactory.getCollator().compare("\u00e4", "z") > 0);
     }
+
+    @Test
+    void keyBindingsScreensAndTheBookReadInEnglish() throws Exception {
+        Minecraft mc = TestClient.start();
+        for (KeyBinding2 binding : mc.gameSettings.keyBindings) {
+            assertNotEquals(binding.getKeyDescription(), I18n.format(binding.getKeyDescription()));
+            assertNotEquals(binding.getCategory(), I18n.format(binding.getCategory()));
+        }
+        MinimapControlsScreen minimap = new MinimapControlsScreen(null, mc);
+        mc.displayGuiScreen(minimap);
+        assertEquals("Minimap Controls", minimap.title);
+        mc.displayGuiScreen(null);
+        assertEquals("Page 2 of 3", I18n.format("book.pageIndicator", 2, 3));
+    }
 }
