@@ -13,7 +13,7 @@ public class SettingWidget implements GuiListEntry {
    private SettingWidget(ControlsScreen screen, KeyBinding2 setting) {
       this.screen = screen;
       this.setting = setting;
-      this.label = I18n.format(setting.getCategory());
+      this.label = I18n.format(setting.getKeyDescription());
       // The initial text is replaced on every draw with the bound key's name.
       this.valueButton = new ButtonWidget2(0, 0, 0, 75, 18, I18n.format(setting.getCategory()));
       this.resetButton = new ButtonWidget2(0, 0, 0, 50, 18, I18n.format("controls.reset"));

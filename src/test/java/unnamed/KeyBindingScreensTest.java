@@ -30,6 +30,7 @@ class KeyBindingScreensTest {
         mc.displayGuiScreen(screen);
         KeyBinding2 jump = mc.gameSettings.keyBindJump;
         SettingWidget row = new SettingWidget(screen, jump, null);
+        assertEquals("Jump", field(row, "label"), "the row reads its binding's description");
         row.drawEntry(0, 0, 0, 310, 18, Tessellator.instance, 0, 0, false);
         assertTrue(row.mousePressed(0, 110, 5, 0, 0, 0), "the key button sits at x + 105");
         assertSame(jump, screen.state.selected);
