@@ -48,10 +48,31 @@ class ConnectThread extends Thread {
 				}
             }
             
-            connection.networkManager = NetworkManager.connect(address, port);
-            connection.networkManager.setHandler(new LoginHandler(connection.networkManager, connection.minecraft, connection.parentScreen));
+            NetworkManager networkManager = connection.networkManager = NetworkManager.connect(address, port);
+            // The watchdog closes a login the server leaves unanswered; the failure screen follows.
+            TimedTask login = new TimedTask(5) {
+                @Override
+                public void onTimeout() {
+                    finish();
+                    networkManager.closeChannel(new TranslatedComponent("disconnect.timeout"));
+                }
+            };
+            networkManager.setHandler(new LoginHandler(networkManager, connection.minecraft, connection.parentScreen) {
+                @Override
+                public void handle(Packet packet) {
+                    if (packet instanceof LoginSuccessPacket) login.finish();
+                    super.handle(packet);
+                }
+
+                @Override
+                public void onDisconnected(ChatComponent reason) {
+                    login.finish();
+                    super.onDisconnected(reason);
+                }
+            });
             // Sends -1332 when the ping reported that version, otherwise 5.
             connection.networkManager.sendPacket(new HandshakePacket((Minecraft.getMinecraft().serverData.version == -1332) ? -1332 : 5, host, port, ProtocolState.LOGIN));
+            login.start();
             connection.networkManager.sendPacket(new PlayerInfoPacket(connection.minecraft.getSession().getUsername()));
         } catch (UnknownHostException e) {
             // A cancelled attempt shows no failure screen.

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 
 class ServersTest {
     private static void waitFor(BooleanSupplier condition, Minecraft mc) throws InterruptedException {
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             if (mc != null && mc.currentScreen != null) mc.currentScreen.updateScreen();
             Thread.sleep(50);
         }
@@ -93,6 +93,13 @@ class ServersTest {
             mc.displayGuiScreen(new ConnectingScreen(null, mc, new ServerInfo("Silent", "127.0.0.1:" + silent.getLocalPort())));
             waitFor(() -> mc.currentScreen instanceof DisconnectedScreen, mc);
             assertTrue(((DisconnectedScreen) mc.currentScreen).reason.getUnformattedText().contains("did not answer"));
+
+            // Pinged before (as from the server list), but the login start is never answered: the watchdog ends it.
+            ServerInfo pinged = new ServerInfo("Mute", "127.0.0.1:" + silent.getLocalPort());
+            pinged.ready = true;
+            mc.displayGuiScreen(new ConnectingScreen(null, mc, pinged));
+            waitFor(() -> mc.currentScreen instanceof DisconnectedScreen, mc);
+            assertEquals("Timed out", ((DisconnectedScreen) mc.currentScreen).reason.getUnformattedText());
 
             mc.displayGuiScreen(new ConnectingScreen(null, mc, new ServerInfo("Nowhere", "nowhere.invalid")));
             waitFor(() -> mc.currentScreen instanceof DisconnectedScreen, mc);
