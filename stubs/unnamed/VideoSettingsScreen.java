@@ -66,7 +66,7 @@ public class VideoSettingsScreen extends GuiScreen {
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         drawDefaultBackground();
         list.drawScreen(mouseX, mouseY, partialTicks);
-        drawCenteredString(fontRendererObj, "Video Settings", width / 2, 16, 0xFFFFFF);
+        drawCenteredString(fontRendererObj, I18n.format("options.videoTitle"), width / 2, 16, 0xFFFFFF);
         super.drawScreen(mouseX, mouseY, partialTicks);
     }
 }
