@@ -1,11 +1,15 @@
-// Stand-in for the game engine's login encryption helper: RSA keys, the AES shared secret and their ciphers.
+// Stand-in for the game engine's login encryption helper: RSA keys, the AES shared secret, their ciphers and the
+// server hash.
 package unnamed;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.Key;
 import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.MessageDigest;
 import java.security.PublicKey;
 import java.security.spec.X509EncodedKeySpec;
 
@@ -42,6 +46,19 @@ public class CryptUtil {
             return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(encoded));
         } catch (GeneralSecurityException e) {
             return null;
+        }
+    }
+
+    /** The server hash of a login: SHA-1 of the server id, the shared secret and the public key, in signed hex. */
+    public static String getServerIdHash(String serverId, PublicKey publicKey, SecretKey secretKey) {
+        try {
+            MessageDigest digest = MessageDigest.getInstance("SHA-1");
+            digest.update(serverId.getBytes(StandardCharsets.ISO_8859_1));
+            digest.update(secretKey.getEncoded());
+            digest.update(publicKey.getEncoded());
+            return new BigInteger(digest.digest()).toString(16);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -12,6 +12,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.EOFException;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -58,6 +59,19 @@ public class GameServerStandIn {
         return json.toString();
     }
 
+    /** The answer to a status request (id 0: MOTD, players and version) or a ping (id 1: the pong). */
+    static void answerStatus(int id, PacketBuffer packet, OutputStream out) throws IOException {
+        PacketBuffer reply = new PacketBuffer(Unpooled.buffer());
+        reply.writeVarInt(id);
+        if (id == 0) {
+            reply.writeString("{\"description\":\"A stand-in server\",\"players\":{\"max\":20,\"online\":2},"
+                    + "\"version\":{\"name\":\"1.7.10\",\"protocol\":5}}");
+        } else {
+            reply.writeLong(packet.readLong());
+        }
+        PacketBuffer.writeFrame(out, reply);
+    }
+
     private static void serve(Socket socket) {
         int state = 0;
         String name = "";
@@ -73,17 +87,8 @@ public class GameServerStandIn {
                     int port = packet.readUnsignedShort();
                     state = packet.readVarInt();
                     System.out.println("Handshake: protocol " + protocol + ", " + host + ":" + port + ", next state " + state);
-                } else if (state == 1 && id == 0) {
-                    PacketBuffer reply = new PacketBuffer(Unpooled.buffer());
-                    reply.writeVarInt(0);
-                    reply.writeString("{\"description\":\"A stand-in server\",\"players\":{\"max\":20,\"online\":2},"
-                            + "\"version\":{\"name\":\"1.7.10\",\"protocol\":5}}");
-                    PacketBuffer.writeFrame(out, reply);
-                } else if (state == 1 && id == 1) {
-                    PacketBuffer pong = new PacketBuffer(Unpooled.buffer());
-                    pong.writeVarInt(1);
-                    pong.writeLong(packet.readLong());
-                    PacketBuffer.writeFrame(out, pong);
+                } else if (state == 1 && id < 2) {
+                    answerStatus(id, packet, out);
                 } else if (state == 2 && id == 0) {
                     name = packet.readString(16);
                     System.out.println("Login start: " + name);

@@ -16,6 +16,10 @@ public class HandshakePacket extends Packet {
         this.nextState = nextState;
     }
 
+    public ProtocolState getNextState() {
+        return nextState;
+    }
+
     @Override
     public void read(PacketBuffer buf) {
         protocol = buf.readVarInt();

@@ -19,6 +19,18 @@ public class KeyRequestPacket extends Packet {
         this.verifyToken = verifyToken;
     }
 
+    public String getServerId() {
+        return serverId;
+    }
+
+    public PublicKey getPublicKey() {
+        return publicKey;
+    }
+
+    public byte[] getVerifyToken() {
+        return verifyToken;
+    }
+
     @Override
     public void read(PacketBuffer buf) throws java.io.IOException {
         serverId = buf.readString(20);

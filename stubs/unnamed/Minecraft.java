@@ -8,7 +8,7 @@
 // report to crash-reports/ and uploads it (system property uploadUrl, default the web stand-in). While a screen
 // is open and the GUI blur setting is on, the world is drawn into a framebuffer and blurred by the
 // post-processing chain. --biome Plains|Desert|Forest sets the world's one
-// biome (default Plains).
+// biome (default Plains). --lanPort N opens the integrated server to LAN on 127.0.0.1:N in online mode.
 package unnamed;
 
 import java.io.File;
@@ -89,7 +89,7 @@ public class Minecraft {
     }
 
     public static void main(String[] args) throws Exception {
-        String gameDir = "run", screen = null, server = null, username = "Player", gameMode = "survival", serverPack = null, biome = null;
+        String gameDir = "run", screen = null, server = null, username = "Player", gameMode = "survival", serverPack = null, biome = null, lanPort = null;
         for (int i = 0; i + 1 < args.length; i += 2) {
             switch (args[i]) {
                 case "--gameDir" -> gameDir = args[i + 1];
@@ -99,6 +99,7 @@ public class Minecraft {
                 case "--gameMode" -> gameMode = args[i + 1];
                 case "--serverResourcePack" -> serverPack = args[i + 1];
                 case "--biome" -> biome = args[i + 1];
+                case "--lanPort" -> lanPort = args[i + 1];
                 default -> System.err.println("Unknown option " + args[i]);
             }
         }
@@ -107,6 +108,9 @@ public class Minecraft {
         Minecraft mc = new Minecraft(dir);
         mc.creative = gameMode.equals("creative");
         mc.startGame(username, server);
+        if (lanPort != null) {
+            mc.integratedServer.shareToLan(Integer.parseInt(lanPort));
+        }
         if (biome != null) {
             mc.theWorld.biome = Biome.getBiome(biome);
         }

@@ -1,9 +1,14 @@
 // Stand-in for the game engine's integrated server: the world (WorldServer in the game folder's saves/World),
 // the player list, offline mode and the key pair; local connections log in through the project's
-// ServerLoginHandler. The host ticks it 20 times a second with the local player's position.
+// ServerLoginHandler. Opened to LAN (shareToLan) it turns online and also takes logins on a port of 127.0.0.1
+// (through ServerLoginHandler, encrypted and checked with the session service). The host ticks it 20 times a
+// second with the local player's position.
 package unnamed;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
@@ -15,7 +20,7 @@ public class MinecraftServer {
     public static final int VIEW_DISTANCE = 4;
     private final PlayerList playerList = new PlayerList(this);
     private final List<NetworkManager> connections = new CopyOnWriteArrayList<>();
-    private final boolean onlineMode;
+    private boolean onlineMode;
     private KeyPair keyPair;
     public final WorldServer worldServer;
     private int tickCounter;
@@ -56,6 +61,27 @@ public class MinecraftServer {
         pair[1].setHandler(new ServerLoginHandler(this, pair[1]));
         connections.add(pair[1]);
         return pair[0];
+    }
+
+    /** Turns online and takes logins on 127.0.0.1:port (0: any free port); returns the port. */
+    public int shareToLan(int port) throws IOException {
+        onlineMode = true;
+        ServerSocket listener = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        Thread thread = new Thread(() -> {
+            try {
+                while (true) {
+                    NetworkManager connection = NetworkManager.open(listener.accept(), true);
+                    connection.setHandler(new ServerLoginHandler(this, connection));
+                    connections.add(connection);
+                }
+            } catch (IOException e) {
+                System.out.println("[Integrated server] LAN listener stopped: " + e);
+            }
+        }, "LAN listener");
+        thread.setDaemon(true);
+        thread.start();
+        System.out.println("[Integrated server] Open to LAN on 127.0.0.1:" + listener.getLocalPort());
+        return listener.getLocalPort();
     }
 
     public void tick(double playerX, double playerZ) {

@@ -1,6 +1,9 @@
 // Stand-in for the game engine's network connection: over a socket (frames of length, id and body; AES/CFB8
-// once encryption is on) or a local channel to the integrated server (packets passed as objects). Received
-// packets wait in a queue until processReceivedPackets hands them to the handler on the game thread.
+// once encryption is on), the client's end or the integrated server's end of a LAN connection (which reads
+// the handshake's next state and answers a status ping as the game server stand-in does), or a local channel
+// to the integrated server (packets passed as objects). Received packets wait in a queue until
+// processReceivedPackets hands them to the handler on the game thread; a login disconnect closes the channel
+// with its reason as soon as it is read.
 package unnamed;
 
 import io.netty.buffer.Unpooled;
@@ -17,7 +20,6 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import javax.crypto.Cipher;
-import javax.crypto.CipherInputStream;
 import javax.crypto.CipherOutputStream;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
@@ -32,6 +34,8 @@ public class NetworkManager {
     private volatile Object handler;
     private volatile ChatComponent closeReason;
     private boolean disconnectHandled;
+    private boolean serverSide;
+    private volatile Cipher decrypt;
 
     private NetworkManager(Socket socket) throws IOException {
         this.socket = socket;
@@ -44,8 +48,14 @@ public class NetworkManager {
     public static NetworkManager connect(InetAddress address, int port) throws IOException {
         Socket socket = new Socket();
         socket.connect(new InetSocketAddress(address, port), 5000);
+        return open(socket, false);
+    }
+
+    /** A connection over the socket; the server side reads serverbound packets and writes clientbound ones. */
+    public static NetworkManager open(Socket socket, boolean serverSide) throws IOException {
         NetworkManager manager = new NetworkManager(socket);
-        Thread reader = new Thread(manager::readPackets, "Client IO");
+        manager.serverSide = serverSide;
+        Thread reader = new Thread(manager::readPackets, serverSide ? "Server IO" : "Client IO");
         reader.setDaemon(true);
         reader.start();
         return manager;
@@ -65,18 +75,32 @@ public class NetworkManager {
     }
 
     private void readPackets() {
+        // Each byte is deciphered as it is read, so encryption turned on while a read waits applies to it.
+        DataInputStream data = new DataInputStream(new InputStream() {
+            @Override
+            public int read() throws IOException {
+                int b = in.read();
+                return b < 0 || decrypt == null ? b : decrypt.update(new byte[]{(byte) b})[0] & 255;
+            }
+        });
         try {
             while (true) {
-                PacketBuffer buf = PacketBuffer.readFrame(new DataInputStream(in));
+                PacketBuffer buf = PacketBuffer.readFrame(data);
                 int id = buf.readVarInt();
-                Packet packet = Packet.createPacket(state.clientbound, id);
+                if (state == ProtocolState.STATUS) {
+                    GameServerStandIn.answerStatus(id, buf, out);
+                    continue;
+                }
+                Packet packet = Packet.createPacket(serverSide ? state.serverbound : state.clientbound, id);
                 if (packet == null) {
                     System.out.println("Skipped packet " + id + " in state " + state);
                     continue;
                 }
                 packet.read(buf);
                 if (packet instanceof LoginSuccessPacket) state = ProtocolState.PLAY;
-                received.add(packet);
+                if (packet instanceof DisconnectWrapperPacket disconnect) closeChannel(disconnect.getReason());
+                if (packet instanceof HandshakePacket handshake) state = handshake.getNextState();
+                else received.add(packet);
             }
         } catch (IOException e) {
             closeChannel(new TranslatedComponent("disconnect.genericReason", "End of stream"));
@@ -107,7 +131,7 @@ public class NetworkManager {
             return;
         }
         PacketBuffer body = new PacketBuffer(Unpooled.buffer());
-        body.writeVarInt(state.serverbound.inverse().get(packet.getClass()));
+        body.writeVarInt((serverSide ? state.clientbound : state.serverbound).inverse().get(packet.getClass()));
         packet.write(body);
         try {
             PacketBuffer.writeFrame(out, body);
@@ -161,7 +185,7 @@ public class NetworkManager {
     public void enableEncryption(SecretKey key) {
         if (socket == null) return;
         try {
-            in = new CipherInputStream(in, cipher(Cipher.DECRYPT_MODE, key));
+            decrypt = cipher(Cipher.DECRYPT_MODE, key);
             out = new CipherOutputStream(out, cipher(Cipher.ENCRYPT_MODE, key));
         } catch (Exception e) {
             throw new IllegalStateException(e);

@@ -1,19 +1,28 @@
 // Stand-in for the session and skin services: serves, from a folder, each player's textures as JSON
 // (/profile/NAME: SKIN from NAME.png, CAPE from NAME_cape.png, each at /textures/HASH) and the skin
-// images (/textures/HASH, /MinecraftSkins/NAME.png). Start: SessionServerStandIn [PORT [FOLDER]]
-// (default 8086 and ./skins); the client finds it through -Dsession.url=http://127.0.0.1:PORT.
+// images (/textures/HASH, /MinecraftSkins/NAME.png), and the join check of online-mode logins: it remembers
+// each join (POST /session/minecraft/join: name, id, server hash, access token) and answers
+// /session/minecraft/hasJoined?username=NAME&serverId=HASH with the id and name (200) for a remembered join,
+// else 204. Start: SessionServerStandIn [PORT [FOLDER]] (default 8086 and ./skins); the client finds it through
+// -Dsession.url=http://127.0.0.1:PORT, a server through -DsessionHost=http://127.0.0.1:PORT.
 package unnamed;
 
+import com.google.common.base.Splitter;
 import com.google.common.hash.Hashing;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class SessionServerStandIn {
     public static void main(String[] args) throws IOException {
@@ -24,10 +33,30 @@ public class SessionServerStandIn {
     public static HttpServer start(int port, File folder) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        Map<String, JsonObject> joins = new ConcurrentHashMap<>();
         server.createContext("/", exchange -> {
             String[] path = exchange.getRequestURI().getPath().split("/");
             String last = path.length > 2 ? path[2] : "";
             System.out.println("[Session] " + exchange.getRequestURI());
+            if (exchange.getRequestURI().getPath().equals("/session/minecraft/join")) {
+                JsonObject join = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+                System.out.println("[Session] " + join.get("name").getAsString() + " joins " + join.get("serverId").getAsString() + " with token " + join.get("accessToken").getAsString());
+                joins.put(join.get("name").getAsString(), join);
+                reply(exchange, 204, new byte[0]);
+                return;
+            }
+            if (exchange.getRequestURI().getPath().equals("/session/minecraft/hasJoined")) {
+                Map<String, String> query = Splitter.on('&').withKeyValueSeparator('=').split(exchange.getRequestURI().getQuery());
+                JsonObject join = joins.get(query.get("username")), profile = new JsonObject();
+                if (join == null || !join.get("serverId").getAsString().equals(query.get("serverId"))) {
+                    reply(exchange, 204, new byte[0]);
+                    return;
+                }
+                profile.add("id", join.get("selectedProfile"));
+                profile.add("name", join.get("name"));
+                reply(exchange, 200, profile.toString().getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path[1].equals("profile")) {
                 StringBuilder json = new StringBuilder("{\"signature\":\"stand-in\"");
                 String[][] files = {{"SKIN", last + ".png"}, {"CAPE", last + "_cape.png"}};

@@ -8,12 +8,10 @@ import com.google.gson.JsonParser;
 import com.mojang.authlib.GameProfile;
 
 import java.io.InputStreamReader;
-import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.UUID;
 
 public class UserAuthenticatorThread extends Thread {
@@ -27,11 +25,7 @@ public class UserAuthenticatorThread extends Thread {
     @Override
     public void run() {
         try {
-            MessageDigest digest = MessageDigest.getInstance("SHA-1");
-            digest.update(handler.serverId.getBytes(StandardCharsets.ISO_8859_1));
-            digest.update(handler.secretKey.getEncoded());
-            digest.update(handler.server.getKeyPair().getPublic().getEncoded());
-            String hash = new BigInteger(digest.digest()).toString(16);
+            String hash = CryptUtil.getServerIdHash(handler.serverId, handler.server.getKeyPair().getPublic(), handler.secretKey);
             String name = handler.gameProfile.getName();
             URL url = new URL(System.getProperty("sessionHost", "http://127.0.0.1:8085") + "/session/minecraft/hasJoined?username="
                     + URLEncoder.encode(name, "UTF-8") + "&serverId=" + hash);

@@ -24,6 +24,13 @@ class ServersTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Runs the host's ticks (the integrated server's among them) until the condition holds. */
+    private static void tickUntil(BooleanSupplier condition, Minecraft mc) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 60000; !condition.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            mc.runTick();
+        }
+    }
+
     private static int freePort() throws Exception {
         try (ServerSocket socket = new ServerSocket(0)) {
             return socket.getLocalPort();
@@ -106,6 +113,37 @@ class ServersTest {
             mc.netHandler = before;
             mc.networkManager = before.getNetworkManager();
             mc.serverData = null;
+        }
+    }
+
+    @Test
+    void lanPortLogsInWithTheSessionStandInsJoinCheck() throws Exception {
+        Minecraft mc = TestClient.start();
+        NetHandler before = mc.netHandler;
+        HttpServer session = SessionServerStandIn.start(0, new File(".")), other = SessionServerStandIn.start(0, new File("."));
+        System.setProperty("sessionHost", "http://127.0.0.1:" + session.getAddress().getPort());
+        System.setProperty("session.url", System.getProperty("sessionHost"));
+        try {
+            int port = mc.integratedServer.shareToLan(0), players = mc.integratedServer.getPlayerList().players.size();
+            mc.displayGuiScreen(new ConnectingScreen(null, mc, new ServerInfo("LAN", "127.0.0.1:" + port)));
+            tickUntil(() -> mc.currentScreen == null, mc);
+            assertEquals("Tester", mc.integratedServer.getPlayerList().players.get(players).getCommandSenderName());
+            assertTrue(mc.netHandler.getNetworkManager().isChannelOpen());
+
+            // joined at another session service: the server's check finds no join with the hash
+            System.setProperty("session.url", "http://127.0.0.1:" + other.getAddress().getPort());
+            mc.displayGuiScreen(new ConnectingScreen(null, mc, new ServerInfo("LAN", "127.0.0.1:" + port)));
+            tickUntil(() -> mc.currentScreen instanceof DisconnectedScreen, mc);
+            assertEquals("Failed to verify username!", ((DisconnectedScreen) mc.currentScreen).reason.getUnformattedText());
+        } finally {
+            mc.displayGuiScreen(null);
+            mc.netHandler = before;
+            mc.networkManager = before.getNetworkManager();
+            mc.serverData = null;
+            session.stop(0);
+            other.stop(0);
+            System.clearProperty("session.url");
+            System.clearProperty("sessionHost");
         }
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for authlib's session service: asks the session stand-in (system property "session.url",
-// default http://127.0.0.1:8086) for a profile's texture URLs. Textures marked unsigned fail a secure
-// request.
+// default http://127.0.0.1:8086) for a profile's texture URLs (textures marked unsigned fail a secure
+// request) and tells it that a player joins a server (name, id, server hash and access token).
 package com.mojang.authlib.minecraft;
 
 import com.google.gson.JsonObject;
@@ -9,6 +9,7 @@ import com.mojang.authlib.GameProfile;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -32,6 +33,21 @@ public class MinecraftSessionService {
             System.err.println("Could not get the textures of " + profile.getName() + ": " + e);
         }
         return textures;
+    }
+
+    /** Tells the session stand-in that the profile joins the server with this hash, with the access token. */
+    public void joinServer(GameProfile profile, String accessToken, String serverId) throws java.io.IOException {
+        JsonObject join = new JsonObject();
+        join.addProperty("accessToken", accessToken);
+        join.addProperty("selectedProfile", profile.getId().toString().replace("-", ""));
+        join.addProperty("name", profile.getName());
+        join.addProperty("serverId", serverId);
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("session.url", "http://127.0.0.1:8086") + "/session/minecraft/join").openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(join.toString().getBytes(StandardCharsets.UTF_8));
+        if (connection.getResponseCode() / 100 != 2) {
+            throw new java.io.IOException("The session service answered " + connection.getResponseCode());
+        }
     }
 
     public GameProfile fillProfileProperties(GameProfile profile, boolean requireSecure) {
