@@ -1,5 +1,5 @@
 // Stand-in for the game engine's connecting screen: makes the server data the current one, runs the
-// project's ConnectThread and hands the connection's packets to the login handler while it is open.
+// project's ConnectThread once the screen is shown (so a quick failure's screen replaces it) and hands the connection's packets to the login handler while it is open.
 package unnamed;
 
 import java.net.InetSocketAddress;
@@ -14,13 +14,14 @@ public class ConnectingScreen extends GuiScreen {
     volatile NetworkManager networkManager;
     final Minecraft minecraft;
     final GuiScreen parentScreen;
+    private final ConnectThread connectThread;
 
     public ConnectingScreen(GuiScreen parentScreen, Minecraft minecraft, ServerInfo serverData) {
         this.minecraft = minecraft;
         this.parentScreen = parentScreen;
         minecraft.serverData = serverData;
         InetSocketAddress address = Minecraft.toAddress(serverData.serverIP);
-        new ConnectThread(this, "Server Connector", address.getHostString(), address.getPort()).start();
+        connectThread = new ConnectThread(this, "Server Connector", address.getHostString(), address.getPort());
     }
 
     @Override
@@ -32,6 +33,7 @@ public class ConnectingScreen extends GuiScreen {
 
     @Override
     public void initGui() {
+        if (connectThread.getState() == Thread.State.NEW) connectThread.start();
         buttonList.add(new ButtonWidget2(0, width / 2 - 100, height / 2 + 30, "Cancel"));
     }
 
