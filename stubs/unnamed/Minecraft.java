@@ -353,7 +353,7 @@ public class Minecraft {
                 thePlayer.ridingEntity = null;
             }
         }
-        if (thePlayer.inventory.getCurrentItem() != null && thePlayer.inventory.getCurrentItem().getItem() == Items.map && thePlayer.ticksExisted % 10 == 0) {
+        if (holdsMap() && thePlayer.ticksExisted % 10 == 0) {
             updateHeldMap();
         }
         renderEngine.tick();
@@ -495,6 +495,11 @@ public class Minecraft {
         }
     }
 
+    private boolean holdsMap() {
+        Element held = thePlayer.inventory.getCurrentItem();
+        return held != null && held.getItem() == Items.map;
+    }
+
     /**
      * Fills the held map from the world around the player, a block a pixel (each column's top block, its map
      * colour as a grey), with an icon for each player on it, and makes its texture anew; the host does so every
@@ -621,8 +626,7 @@ public class Minecraft {
         GL11.glDisable(GL11.GL_ALPHA_TEST);
         GL11.glDisable(GL11.GL_CULL_FACE);
         GL11.glColor3f(1, 1, 1);
-        Element held = thePlayer.inventory.getCurrentItem();
-        if (held != null && held.getItem() == Items.map && gameSettings.thirdPersonView == 0) {
+        if (holdsMap() && gameSettings.thirdPersonView == 0) {
             GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
             GL11.glEnable(GL11.GL_BLEND);
             GL11.glLoadIdentity();
