@@ -1,5 +1,6 @@
-// Stand-in for the game engine's options: the key bindings and GUI scale that the client reads, the chat and
-// animation options, the selected resource packs, language and sound volumes, read from and saved to options.txt.
+// Stand-in for the game engine's options: the key bindings (key_<description>:<code>, saved on each rebind) and
+// GUI scale (guiScale: 0 auto, 1 small, 2 normal, 3 large) that the client reads, the chat and animation options,
+// the selected resource packs, language and sound volumes, read from and saved to options.txt.
 package unnamed;
 
 import java.io.File;
@@ -44,7 +45,7 @@ public class GameSettings {
     public boolean hideGui;
     public final Set<SettingOption> animations = EnumSet.range(SettingOption.ANIMATED_WATER, SettingOption.ANIMATED_TEXTURES);
     public KeyBinding2[] keyBindings = {keyBindAttack, keyBindUseItem, keyBindForward, keyBindLeft, keyBindBack, keyBindRight,
-            keyBindJump, keyBindSneak, keyBindSprint, keyBindPlayerList};
+            keyBindJump, keyBindSneak, keyBindSprint, keyBindPlayerList, keyBindChat};
 
     public GameSettings(File gameDir) {
         this.optionsFile = new File(gameDir, "options.txt");
@@ -149,6 +150,10 @@ public class GameSettings {
         }
         lines.add("resourcePacks:" + new Gson().toJson(resourcePackNames));
         lines.add("lang:" + language);
+        lines.add("guiScale:" + guiScale);
+        for (KeyBinding2 binding : keyBindings) {
+            lines.add("key_" + binding.getKeyDescription() + ":" + binding.getKeyCode());
+        }
         soundLevels.forEach((category, level) -> lines.add("soundCategory_" + category.getName() + ":" + level));
         try {
             Files.write(optionsFile.toPath(), lines);
@@ -166,6 +171,12 @@ public class GameSettings {
                         resourcePackNames = new Gson().fromJson(pair[1], new TypeToken<List<String>>() {}.getType());
                     } else if (pair[0].equals("lang")) {
                         language = pair[1];
+                    } else if (pair[0].equals("guiScale")) {
+                        guiScale = Integer.parseInt(pair[1]);
+                    } else if (pair[0].startsWith("key_")) {
+                        for (KeyBinding2 binding : keyBindings) {
+                            if (pair[0].equals("key_" + binding.getKeyDescription())) binding.setKeyCode(Integer.parseInt(pair[1]));
+                        }
                     } else if (pair[0].startsWith("soundCategory_") && SoundCategory.getCategory(pair[0].substring(14)) != null) {
                         soundLevels.put(SoundCategory.getCategory(pair[0].substring(14)), Float.parseFloat(pair[1]));
                     } else {
@@ -180,6 +191,7 @@ public class GameSettings {
         } catch (IOException e) {
             System.err.println("Could not read options: " + e);
         }
+        KeyBinding2.rebuildKeyIndex();
     }
 
     /**
@@ -191,6 +203,7 @@ public class GameSettings {
 
     public void setOptionKeyBinding(KeyBinding2 binding, int keyCode) {
         binding.setKeyCode(keyCode);
+        saveOptions();
     }
 
     public float getSoundLevel(SoundCategory category) {

@@ -4,7 +4,8 @@
 // --gameMode creative|survival (default survival). Resources come from the default pack and the packs selected
 // in options.txt (resourcepacks/ in the game dir); --serverResourcePack URL downloads a server pack at start,
 // as a server's pack request would. In singleplayer an integrated server runs the saved world (saves/World) and
-// logs the player in; with --server the connecting screen connects to the game server. A crash writes a crash
+// logs the player in before any screen opens; with --server the connecting screen connects to the game
+// server. A crash writes a crash
 // report to crash-reports/ and uploads it (system property uploadUrl, default the web stand-in). While a screen
 // is open and the GUI blur setting is on, the world is drawn into a framebuffer and blurred by the
 // post-processing chain. --biome Plains|Desert|Forest sets the world's one
@@ -173,6 +174,10 @@ public class Minecraft {
             networkManager = integratedServer.openLocalConnection();
             networkManager.setHandler(new LoginHandler(networkManager, this, null));
             networkManager.sendPacket(new PlayerInfoPacket(username));
+            while (networkManager.isChannelOpen() && !(networkManager.getHandler() instanceof NetHandler)) {
+                integratedServer.tick(thePlayer.posX, thePlayer.posZ);
+                networkManager.processReceivedPackets();
+            }
         }
         ((NetworkClientPlayer) thePlayer).sendQueue = netHandler;
     }
@@ -183,7 +188,9 @@ public class Minecraft {
         CrashReportCategory details = report.makeCategory("System Details");
         details.addCrashSectionCallable("LWJGL", new SystemInfoCallable(this));
         details.addCrashSectionCallable("Profiler Position", new LazyStatusSupplier(this));
-        details.addCrashSectionCallable("Screen name", new ScreenNameCallable(this));
+        if (currentScreen != null) {
+            details.addCrashSectionCallable("Screen name", new ScreenNameCallable(this));
+        }
         if (serverData != null) {
             details.addCrashSectionCallable("Server", new StatusTask(new ServerContext(serverData)));
         }

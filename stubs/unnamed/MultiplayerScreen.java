@@ -1,5 +1,6 @@
 // Stand-in for the game engine's multiplayer screen: lists servers.dat through the project's ServerList
-// (fake servers first) with each entry's ping, and joins, adds, edits, deletes and moves entries up.
+// (fake servers first) with each entry's ping, and joins, adds, edits, deletes and moves entries up. A click in
+// the list's area (above the button bar) selects a row.
 package unnamed;
 
 import java.util.ArrayList;
@@ -90,7 +91,7 @@ public class MultiplayerScreen extends GuiScreen {
     @Override
     protected void mouseClicked(int mouseX, int mouseY, int mouseButton) {
         int row = (mouseY - 32) / 36;
-        if (mouseY >= 32 && row < entries.size() && Math.abs(mouseX - width / 2) < 150) {
+        if (mouseY >= 32 && mouseY < height - 32 && row < entries.size() && Math.abs(mouseX - width / 2) < 150) {
             selected = row;
         }
         super.mouseClicked(mouseX, mouseY, mouseButton);

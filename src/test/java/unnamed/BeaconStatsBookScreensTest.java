@@ -68,6 +68,12 @@ class BeaconStatsBookScreensTest {
     }
 
     @Test
+    void theLocalLoginIsDoneBeforeAStartScreenSendsItsRequest() throws Exception {
+        TestClient.start();
+        assertInstanceOf(NetHandler.class, TestClient.handlerAtStart);
+    }
+
+    @Test
     void statsWaitForTheAnswerDisableEmptyTabsAndSortItemColumns() throws Exception {
         Minecraft mc = TestClient.start();
         StatsManager server = mc.integratedServer.serverStats;

@@ -55,6 +55,26 @@ class KeyBindingScreensTest {
     }
 
     @Test
+    void controlsListTheChatKeyAndKeepAMouseRebind() throws Exception {
+        Minecraft mc = TestClient.start();
+        ControlsScreen screen = new ControlsScreen();
+        mc.displayGuiScreen(screen);
+        KeyBinding2 chat = mc.gameSettings.keyBindChat;
+        screen.drawScreen(0, 0, 0);
+        screen.mouseClicked(screen.width / 2 - 155 + 110, 13 + 20 * java.util.Arrays.asList(mc.gameSettings.keyBindings).indexOf(chat), 0);
+        assertSame(chat, screen.state.selected, "the chat key has a row");
+        screen.mouseClicked(0, 0, 1);
+        KeyBinding2.pressKey(Keyboard.KEY_T);
+        assertFalse(chat.consumeClick(), "the rebind to a mouse button rebuilt the key index");
+        chat.setKeyCode(Keyboard.KEY_T);
+        mc.gameSettings.loadOptions();
+        assertEquals(-99, chat.getKeyCode(), "the rebind was saved");
+        mc.gameSettings.setOptionKeyBinding(chat, Keyboard.KEY_T);
+        KeyBinding2.rebuildKeyIndex();
+        mc.displayGuiScreen(null);
+    }
+
+    @Test
     void minimapControlsBindSaveUnbindAndFlagConflicts() throws Exception {
         Minecraft mc = TestClient.start();
         MinimapControlsScreen screen = new MinimapControlsScreen(null, mc);

@@ -53,6 +53,18 @@ class OptionsScreensTest {
     }
 
     @Test
+    void guiScaleIsKeptInTheOptionsFile() throws Exception {
+        GameSettings settings = TestClient.start().gameSettings;
+        settings.guiScale = 1;
+        settings.saveOptions();
+        settings.guiScale = 0;
+        settings.loadOptions();
+        assertEquals(854, new ScaledResolution(TestClient.mc, 854, 480).getScaledWidth());
+        settings.guiScale = 0;
+        settings.saveOptions();
+    }
+
+    @Test
     void animationSettingsAllOnAllOffAndDone() throws Exception {
         Minecraft mc = TestClient.start();
         GameSettings settings = mc.gameSettings;

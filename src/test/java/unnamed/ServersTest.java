@@ -86,6 +86,26 @@ class ServersTest {
     }
 
     @Test
+    void clicksOnTheButtonsUnderALongListSelectNoRow() throws Exception {
+        Minecraft mc = TestClient.start();
+        NbtList list = new NbtList();
+        for (int i = 0; i < 6; i++) {
+            list.add(new NetworkPlayerInfo(false, "S" + i, "127.0.0.1:" + freePort()).toNbt());
+        }
+        ProfileValue root = new ProfileValue();
+        root.setTag("servers", list);
+        ServerFileIO.write(root, new File(mc.mcDataDir, "servers.dat"));
+        MultiplayerScreen screen = new MultiplayerScreen(null);
+        mc.displayGuiScreen(screen);
+        screen.mouseClicked(screen.width / 2, 40, 0);
+        ButtonWidget2 moveUp = screen.buttonList.get(4);
+        screen.mouseClicked(moveUp.xPosition + 5, moveUp.yPosition + 5, 0);
+        assertEquals(0, screen.selected);
+        assertEquals("S4", screen.serverList.getServer(5).name);
+        mc.displayGuiScreen(null);
+    }
+
+    @Test
     void connectLogsInOrShowsWhyNot() throws Exception {
         Minecraft mc = TestClient.start();
         NetHandler before = mc.netHandler;
@@ -162,7 +182,7 @@ class ServersTest {
         assertTrue(report.contains("boom"));
         assertTrue(report.contains("LWJGL: " + org.lwjgl.Sys.getVersion()));
         assertTrue(report.contains("Profiler Position: N/A (disabled)"));
-        assertTrue(report.contains("Screen name: ~~ERROR~~ java.lang.NullPointerException"));
+        assertFalse(report.contains("Screen name"), "no screen open, no screen detail");
         assertTrue(report.contains("Server: 1.7.10 / ; Hello"));
     }
 }

@@ -57,6 +57,7 @@ class SoundTest {
     void eventsRegisterByReplaceOrAddAndSkipMissingFiles() {
         assertEquals(2, handler.getSoundEvent(new ResourceLocation("test.add")).getTotalWeight());
         assertEquals(SoundCategory.BLOCKS, handler.getSoundEvent(new ResourceLocation("test.add")).getHandler());
+        assertTrue(org.apache.logging.log4j.LogManager.getLogger(NoSelection.class).isWarnEnabled(), "the skipped file's warning prints");
         WeightedRandomPicker replaced = handler.getSoundEvent(new ResourceLocation("test.replace"));
         assertEquals(1, replaced.getTotalWeight());
         assertEquals("minecraft:sounds/r2.ogg", replaced.pick().getLocation().toString());

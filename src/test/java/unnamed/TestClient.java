@@ -10,6 +10,8 @@ import java.nio.file.Files;
  */
 public class TestClient {
     public static Minecraft mc;
+    /** The connection's handler when startGame returned. */
+    public static Object handlerAtStart;
 
     public static synchronized Minecraft start() throws Exception {
         if (mc == null) {
@@ -19,6 +21,7 @@ public class TestClient {
             mc.displayWidth = 320;
             mc.displayHeight = 240;
             mc.startGame("Tester", null);
+            handlerAtStart = mc.networkManager.getHandler();
             Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof StartupDelayThread).forEach(Thread::interrupt);
             for (int i = 0; i < 3; i++) {
                 mc.runTick();
