@@ -113,20 +113,20 @@ public class Minecraft {
         dir.mkdirs();
         Minecraft mc = new Minecraft(dir);
         mc.creative = gameMode.equals("creative");
-        mc.startGame(username, server);
-        if (lanPort != null) {
-            mc.integratedServer.shareToLan(Integer.parseInt(lanPort));
-        }
-        if (biome != null) {
-            mc.theWorld.biome = Biome.getBiome(biome);
-        }
-        if (serverPack != null) {
-            mc.getResourcePackRepository().downloadResourcePack(serverPack);
-        }
-        if (screen != null) {
-            mc.displayGuiScreen(ScreenFactory.create(screen, mc));
-        }
         try {
+            mc.startGame(username, server);
+            if (lanPort != null) {
+                mc.integratedServer.shareToLan(Integer.parseInt(lanPort));
+            }
+            if (biome != null) {
+                mc.theWorld.biome = Biome.getBiome(biome);
+            }
+            if (serverPack != null) {
+                mc.getResourcePackRepository().downloadResourcePack(serverPack);
+            }
+            if (screen != null) {
+                mc.displayGuiScreen(ScreenFactory.create(screen, mc));
+            }
             mc.run();
         } catch (Throwable t) {
             String text = mc.makeCrashReport(t).getCompleteReport();
@@ -308,7 +308,7 @@ public class Minecraft {
         while (running && !Display.isCloseRequested()) {
             long now = System.currentTimeMillis();
             int ticks = (int) Math.min(10, (now - lastTick) / 50);
-            lastTick += ticks * 50L;
+            lastTick = ticks == 10 ? now : lastTick + ticks * 50L;
             partialTicks = (now - lastTick) / 50.0F;
             for (int i = 0; i < ticks; i++) {
                 runTick();

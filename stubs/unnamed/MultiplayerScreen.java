@@ -1,6 +1,6 @@
 // Stand-in for the game engine's multiplayer screen: lists servers.dat through the project's ServerList
-// (fake servers first) with each entry's ping, and joins, adds, edits, deletes and moves entries up. A click in
-// the list's area (above the button bar) selects a row.
+// (fake servers first) with each entry's ping, and joins, adds, edits, deletes and moves entries up. The wheel
+// scrolls the rows a row at a time; a click in the list's area (above the button bar) selects a row.
 package unnamed;
 
 import java.util.ArrayList;
@@ -19,6 +19,8 @@ public class MultiplayerScreen extends GuiScreen {
     ServerList serverList;
     final List<ServerEntry> entries = new ArrayList<>();
     int selected = -1;
+    /** The first row shown. */
+    int scroll;
 
     public MultiplayerScreen(GuiScreen parent) {
         this.parent = parent;
@@ -91,19 +93,29 @@ public class MultiplayerScreen extends GuiScreen {
     @Override
     protected void mouseClicked(int mouseX, int mouseY, int mouseButton) {
         int row = (mouseY - 32) / 36;
-        if (mouseY >= 32 && mouseY < height - 32 && row < entries.size() && Math.abs(mouseX - width / 2) < 150) {
-            selected = row;
+        if (mouseY >= 32 && row < shownRows() && scroll + row < entries.size() && Math.abs(mouseX - width / 2) < 150) {
+            selected = scroll + row;
         }
         super.mouseClicked(mouseX, mouseY, mouseButton);
+    }
+
+    /** How many rows fit between the title and the button bar. */
+    private int shownRows() {
+        return (height - 58) / 36;
+    }
+
+    @Override
+    public void handleMouseWheel(int delta) {
+        scroll = Math.max(0, Math.min(scroll - Integer.signum(delta), entries.size() - shownRows()));
     }
 
     @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         drawDefaultBackground();
         fontRendererObj.drawString("Play Multiplayer", width / 2 - fontRendererObj.getStringWidth("Play Multiplayer") / 2, 12, 0xFFFFFF);
-        for (int i = 0; i < entries.size(); i++) {
+        for (int i = scroll; i < Math.min(entries.size(), scroll + shownRows()); i++) {
             ServerInfo data = ServerEntry.getServerData(entries.get(i));
-            int x = width / 2 - 150, y = 32 + i * 36;
+            int x = width / 2 - 150, y = 32 + (i - scroll) * 36;
             if (i == selected) drawRect(x - 2, y - 2, x + 302, y + 34, 0xFF808080);
             drawRect(x - 1, y - 1, x + 301, y + 33, 0xFF000000);
             String ping = data.responseTime < 0 ? ChatColor.DARK_RED + "(no connection)" : data.responseTime + " ms  " + data.populationInfo;

@@ -69,7 +69,7 @@ public class KeyOverlaySettings extends Module {
         applyPosition(event.getResolution());
         for (int i = 0; i < keys.length; i++) {
             keys[i].drawKey(at[i][0], at[i][1], textColor.getColor(), textColorPressed.getColor(),
-                    backgroundColorKey.getColor(), backgroundColorPressed.getColor(), (String) clicks.getValue());
+                    backgroundColorKey.getColor(), backgroundColorPressed.getColor(), i == 4 || i == 5 ? (String) clicks.getValue() : "OFF");
         }
         GL11.glPopMatrix();
     }

@@ -6,9 +6,13 @@ import java.io.DataInputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
+import org.lwjgl.BufferUtils;
 import org.lwjgl.input.Keyboard;
+import org.lwjgl.opengl.GL11;
 
 class HudModulesTest {
 
@@ -25,6 +29,46 @@ class HudModulesTest {
         bus.callEvent(new WorldLoadEvent());
         assertEquals(0, KeyOverlay.leftCPS.size());
         assertEquals(1, KeyOverlay.rightCPS.size());
+    }
+
+    @Test
+    void keystrokesShowTheClicksOnTheMouseBoxesOnly() throws Exception {
+        Minecraft mc = TestClient.start();
+        KeyOverlay.leftCPS.clear();
+        ByteBuffer none = drawHud(mc);
+        for (int i = 0; i < 7; i++) {
+            KeyOverlay.leftCPS.add(System.currentTimeMillis());
+        }
+        ByteBuffer seven = drawHud(mc);
+        // The module sits at (4, 4): W is the box right of the first, LMB the first of the third row (box 22, step 23).
+        assertArrayEquals(box(mc, none, 27, 4), box(mc, seven, 27, 4), "W shows its name");
+        assertFalse(Arrays.equals(box(mc, none, 4, 50), box(mc, seven, 4, 50)), "LMB shows the clicks");
+    }
+
+    private static ByteBuffer drawHud(Minecraft mc) {
+        ScaledResolution res = new ScaledResolution(mc, mc.displayWidth, mc.displayHeight);
+        GL11.glClear(GL11.GL_COLOR_BUFFER_BIT);
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
+        GL11.glLoadIdentity();
+        GL11.glOrtho(0, res.getScaledWidthD(), res.getScaledHeightD(), 0, -1, 1);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
+        GL11.glLoadIdentity();
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glEnable(GL11.GL_BLEND);
+        CheatBreaker.getInstance().getEventBus().callEvent(new RenderEvent(res, 1.0F));
+        ByteBuffer pixels = BufferUtils.createByteBuffer(mc.displayWidth * mc.displayHeight * 3);
+        GL11.glReadPixels(0, 0, mc.displayWidth, mc.displayHeight, GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, pixels);
+        return pixels;
+    }
+
+    /** The pixels of the 22 by 22 box whose top left corner is at (x, y) in scaled units. */
+    private static byte[] box(Minecraft mc, ByteBuffer pixels, int x, int y) {
+        int scale = new ScaledResolution(mc, mc.displayWidth, mc.displayHeight).getScaleFactor(), size = 22 * scale;
+        byte[] box = new byte[size * size * 3];
+        for (int row = 0; row < size; row++) {
+            pixels.position(((mc.displayHeight - 1 - y * scale - row) * mc.displayWidth + x * scale) * 3).get(box, row * size * 3, size * 3);
+        }
+        return box;
     }
 
     @Test

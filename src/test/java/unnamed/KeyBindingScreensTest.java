@@ -61,9 +61,10 @@ class KeyBindingScreensTest {
         ControlsScreen screen = new ControlsScreen();
         mc.displayGuiScreen(screen);
         KeyBinding2 chat = mc.gameSettings.keyBindChat;
+        screen.handleMouseWheel(-1200);
         screen.drawScreen(0, 0, 0);
-        screen.mouseClicked(screen.width / 2 - 155 + 110, 13 + 20 * java.util.Arrays.asList(mc.gameSettings.keyBindings).indexOf(chat), 0);
-        assertSame(chat, screen.state.selected, "the chat key has a row");
+        screen.mouseClicked(screen.width / 2 - 155 + 110, screen.height - 40, 0);
+        assertSame(chat, screen.state.selected, "the chat key has the last row, above Done once scrolled to the end");
         screen.mouseClicked(0, 0, 1);
         KeyBinding2.pressKey(Keyboard.KEY_T);
         assertFalse(chat.consumeClick(), "the rebind to a mouse button rebuilt the key index");
