@@ -3,6 +3,8 @@
 // with the wheel.
 package unnamed;
 
+import java.util.List;
+
 public abstract class ExtendedSlotList {
     protected final Minecraft mc;
     public int width;
@@ -100,5 +102,30 @@ public abstract class ExtendedSlotList {
 
     public void scrollBy(int amount) {
         amountScrolled += amount;
+    }
+
+    /** A list of the given rows, 310 wide, with its scrollbar right of them. */
+    public static ExtendedSlotList of(List<? extends GuiListEntry> rows, Minecraft mc, int width, int height, int top, int bottom, int slotHeight) {
+        return new ExtendedSlotList(mc, width, height, top, bottom, slotHeight) {
+            @Override
+            protected int getSize() {
+                return rows.size();
+            }
+
+            @Override
+            public GuiListEntry getListEntry(int index) {
+                return rows.get(index);
+            }
+
+            @Override
+            public int getListWidth() {
+                return 310;
+            }
+
+            @Override
+            protected int getScrollbarPosition() {
+                return width / 2 + 160;
+            }
+        };
     }
 }

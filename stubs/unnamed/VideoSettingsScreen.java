@@ -25,22 +25,7 @@ public class VideoSettingsScreen extends GuiScreen {
                 rows.add(new MouseForwarder(optionButtons.get(i - 1), optionButtons.get(i)));
             }
         }
-        list = new ExtendedSlotList(mc, width, height, 32, height - 32, 25) {
-            @Override
-            protected int getSize() {
-                return rows.size();
-            }
-
-            @Override
-            public GuiListEntry getListEntry(int index) {
-                return rows.get(index);
-            }
-
-            @Override
-            public int getListWidth() {
-                return 310;
-            }
-        };
+        list = ExtendedSlotList.of(rows, mc, width, height, 32, height - 32, 25);
         buttonList.add(new ButtonWidget2(200, width / 2 - 100, height - 27, I18n.format("gui.done")));
     }
 
