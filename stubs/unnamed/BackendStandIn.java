@@ -296,7 +296,9 @@ public class BackendStandIn extends WebSocketServer {
             case 20 -> {
                 b.writeInt(p.getAsJsonArray("cosmetics").size());
                 for (JsonElement e : p.getAsJsonArray("cosmetics")) {
-                    writeStrings(b, e.getAsJsonObject(), "name", "location");
+                    writeStrings(b, e.getAsJsonObject(), "name", "type");
+                    b.writeFloat(e.getAsJsonObject().get("scale").getAsFloat());
+                    writeStrings(b, e.getAsJsonObject(), "location");
                     b.writeBoolean(e.getAsJsonObject().get("equipped").getAsBoolean());
                 }
             }
@@ -390,7 +392,9 @@ public class BackendStandIn extends WebSocketServer {
                 JsonArray list = new JsonArray();
                 for (int i = b.readInt(); i > 0; i--) {
                     JsonObject e = new JsonObject();
-                    readStrings(b, e, "name", "location");
+                    readStrings(b, e, "name", "type");
+                    e.addProperty("scale", b.readFloat());
+                    readStrings(b, e, "location");
                     e.addProperty("equipped", b.readBoolean());
                     list.add(e);
                 }

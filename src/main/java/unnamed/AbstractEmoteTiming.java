@@ -100,8 +100,9 @@ public abstract class AbstractEmoteTiming {
             return 0.0f;
         }
         if (this.isComplete()) {
-            // start over when a restart was requested or repeats are left
+            // start over once when a restart was requested, or while repeats are left
             if (this.restartRequested || repeatCount >= 1 && this.currentRepeat < repeatCount) {
+                this.restartRequested = false;
                 this.startEmote();
                 ++this.currentRepeat;
             }

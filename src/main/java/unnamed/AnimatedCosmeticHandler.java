@@ -21,7 +21,7 @@ public class AnimatedCosmeticHandler extends TimerTask {
         }
 
         for (final Cosmetic cosmetic : CheatBreaker.getInstance().getCosmetics()) {
-            if (cosmetic == null || !cosmetic.isAnimated() || !cosmetic.isEquipped()) {
+            if (cosmetic == null || !cosmetic.isAnimated() && !Cosmetic.animatedCosmetics.containsKey(cosmetic.getName()) || !cosmetic.isEquipped()) {
                 continue;
             }
 
@@ -34,6 +34,7 @@ public class AnimatedCosmeticHandler extends TimerTask {
             if (!cosmetic.isAnimated() && Cosmetic.animatedCosmetics.containsKey(cosmetic.getName())) {
                 System.out.println("[CB] Looks like jdoe fucked up cosmetics again!!!111");
                 cosmetic.setAnimated(true);
+                cosmetic.setTotalFrames(Cosmetic.animatedCosmetics.get(cosmetic.getName()));
             }
 
             int cf;

@@ -23,7 +23,7 @@ public class ApplyingCosmeticScreen extends AccountScreen {
         float v1 = 85F;
         DrawUtils.drawCosmeticsMenu((double) this.getWidth() / 2 -250, (double) this.getHeight() / 2 - 95, (float) this.getWidth() / 2 + v1, (double) this.getHeight() / 2 + 110, 0x50000000);
         DrawUtils.drawCosmeticsMenu((double) this.getWidth() / 2 +95, (double) this.getHeight() / 2 - 95, (float) this.getWidth() / 2 + v1 + 165, (double) this.getHeight() / 2 + 110, 0x50000000);
-        String AppliedDots = "";
+        String AppliedDots = applyingText;
         // Adds one dot per frame until the text contains "..." or five timestamps are stored.
         // Starting from "Applying Cosmetic", this takes three frames.
         if(shouldAddDots && !applyingText.contains("...") && applyingCooldown.size()<5) {

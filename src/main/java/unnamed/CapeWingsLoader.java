@@ -63,9 +63,10 @@ public class CapeWingsLoader {
             URL url = new URL(api() + uuid.toString());
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-
-            JsonObject profile = parser.parse(reader).getAsJsonObject();
+            JsonObject profile;
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+                profile = parser.parse(reader).getAsJsonObject();
+            }
             JsonObject cosmetics = profile.get("cosmetics").getAsJsonObject();
 
             for (Map.Entry<String, JsonElement> entry : cosmetics.entrySet()) {
@@ -105,9 +106,10 @@ public class CapeWingsLoader {
             URL url = new URL(api() + uuid.toString());
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-
-            JsonObject profile = parser.parse(reader).getAsJsonObject();
+            JsonObject profile;
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+                profile = parser.parse(reader).getAsJsonObject();
+            }
             JsonObject cosmetics = profile.get("cosmetics").getAsJsonObject();
 
             for (Map.Entry<String, JsonElement> entry : cosmetics.entrySet()) {
@@ -145,9 +147,10 @@ public class CapeWingsLoader {
             URL url = new URL(api() + uuid.toString());
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-
-            JsonObject profile = parser.parse(reader).getAsJsonObject();
+            JsonObject profile;
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+                profile = parser.parse(reader).getAsJsonObject();
+            }
             JsonObject cosmetics = profile.get("cosmetics").getAsJsonObject();
 
             for (Map.Entry<String, JsonElement> entry : cosmetics.entrySet()) {
@@ -196,9 +199,10 @@ public class CapeWingsLoader {
             URL url = new URL(api() + uuid.toString());
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-
-            JsonObject profile = parser.parse(reader).getAsJsonObject();
+            JsonObject profile;
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+                profile = parser.parse(reader).getAsJsonObject();
+            }
             JsonObject cosmetics = profile.get("cosmetics").getAsJsonObject();
 
             for (Map.Entry<String, JsonElement> entry : cosmetics.entrySet()) {

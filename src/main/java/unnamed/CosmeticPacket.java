@@ -17,11 +17,14 @@ public class CosmeticPacket extends WSPacket {
 	@Override
 	public void handleClient(PacketBuffer buffer) {
 		// This needs the list constructor, because the empty one leaves cosmetics null. Each entry
-		// writes name and the location without its "minecraft:" prefix, then the equipped flag.
+		// writes name, type, a fixed 0.16 and the location without its "minecraft:" prefix, then
+		// the equipped flag.
 		buffer.writeInt(cosmetics.size());
 		for (Object objct : cosmetics) {
 			Cosmetic cosmetic = (Cosmetic) objct;
 			buffer.writeString(cosmetic.getName());
+			buffer.writeString(cosmetic.getType());
+			buffer.writeFloat(0.16F);
 			buffer.writeString(cosmetic.getCapeLocation().toString().replaceFirst("minecraft:", ""));
 			
 			buffer.writeBoolean(cosmetic.isEquipped());
@@ -33,16 +36,17 @@ public class CosmeticPacket extends WSPacket {
 		int count = buffer.readInt();
 		this.cosmetics = new ArrayList();
 		for (int i = 0; i < count; i++) {
-			// Each entry is read as name (at most 128 chars), location (at most 512), then
-			// equipped. The size is always 0.16.
+			// Each entry is read as name (at most 128 chars), type, size, location (at most 512),
+			// then equipped.
 			String name = buffer.readString(128);
-			float size = 0.16F;
+			String type = buffer.readString(32767);
+			float size = buffer.readFloat();
 			
 			String loc = buffer.readString(512);
 			
 
 			boolean equipped = buffer.readBoolean();
-			Cosmetic cosmetic = new Cosmetic("", name, "", size, equipped, loc);
+			Cosmetic cosmetic = new Cosmetic("", name, type, size, equipped, loc);
 			System.out.println(cosmetic);
 			cosmetics.add(cosmetic);
 		}

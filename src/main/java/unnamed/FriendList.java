@@ -32,7 +32,7 @@ public class FriendList extends CompositeWidget<FriendEntry> {
 	public void setBounds(float x, float y, float width, float height) {
 		super.setBounds(x, y, width, height);
 		
-		this.filterField.setBounds(0, y, width, 13);
+		this.filterField.setBounds(x, y, width, 13);
 		this.scrollBar.setBounds(x + width - 4, y, 4, height);
 		
 		// online friends first, then alphabetical by name
@@ -59,7 +59,7 @@ public class FriendList extends CompositeWidget<FriendEntry> {
 			}
 		}
 		
-		this.scrollBar.setContentHeight(14 + this.children.size() * 22);
+		this.scrollBar.setContentHeight(14 + i * 22);
 	}
 	
 	private boolean matchesFilter(FriendEntry entry) {
@@ -200,7 +200,7 @@ public class FriendList extends CompositeWidget<FriendEntry> {
 		for (FriendEntry child : this.children) {
 			if (!matchesFilter(child)) continue;
 			if (focussed) break;
-			focussed = child.mouseReleased(mouseX, mouseY, button, focused);
+			focussed = child.mouseReleased(mouseX, mouseY - this.scrollBar.getScrollOffset(), button, focused);
 		}
 		
 		return focussed;

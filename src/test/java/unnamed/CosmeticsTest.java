@@ -13,12 +13,15 @@ import java.io.File;
 import java.io.FileReader;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.Test;
+import org.lwjgl.BufferUtils;
+import org.lwjgl.opengl.GL11;
 
 class CosmeticsTest {
     private static void await(Minecraft mc, BooleanSupplier condition) throws InterruptedException {
@@ -143,8 +146,22 @@ class CosmeticsTest {
     void applyingScreenMovesOnOnceItsDotsAreDone() throws Exception {
         Minecraft mc = TestClient.start();
         mc.displayGuiScreen(new ApplyingCosmeticScreen());
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
+        GL11.glLoadIdentity();
+        GL11.glOrtho(0, mc.currentScreen.width, mc.currentScreen.height, 0, -1, 1);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
+        GL11.glLoadIdentity();
+        ByteBuffer pixels = BufferUtils.createByteBuffer(160 * 14 * 3);
         for (int i = 0; i < 40 && mc.currentScreen instanceof ApplyingCosmeticScreen; i++) {
+            GL11.glClear(GL11.GL_COLOR_BUFFER_BIT);
             mc.currentScreen.drawScreen(0, 0, 0);
+            // The text stays on the screen once its dots are done.
+            GL11.glReadPixels(mc.currentScreen.width / 2 - 75, mc.displayHeight - mc.currentScreen.height / 2 - 4, 160, 14, GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, pixels);
+            int white = 0;
+            for (int p = 0; p < pixels.capacity(); p++) {
+                white += (pixels.get(p) & 255) > 200 ? 1 : 0;
+            }
+            assertTrue(white > 30, "frame " + i + ": " + white);
         }
         assertEquals("Applying Cosmetic...", ApplyingCosmeticScreen.applyingText);
         assertTrue(mc.currentScreen instanceof GuiIngameCosmetics);
@@ -160,9 +177,13 @@ class CosmeticsTest {
 
         // Hands Up: third person while it runs, arms raised at the hold, back to first person after.
         mc.gameSettings.thirdPersonView = 0;
+        long fired = System.currentTimeMillis();
         HandsUpEmote handsUp = new HandsUpEmote();
         handler.playEmote(handsUp);
         assertEquals(1, mc.gameSettings.thirdPersonView);
+        handler.apply(local, model, 0);
+        // The arms rise over a quarter second: no higher yet than the time since firing allows.
+        assertTrue(model.rightArm.rotateAngleX >= -Math.PI * Math.min(1, (System.currentTimeMillis() - fired) / 250.0) - 1e-3);
         Thread.sleep(600);
         handler.apply(local, model, 0);
         assertEquals(-Math.PI, model.rightArm.rotateAngleX, 1e-3);
@@ -203,6 +224,14 @@ class CosmeticsTest {
         Thread.sleep(150);
         assertTrue(linear.isComplete() && bump.isComplete());
         assertEquals(1.0F, linear.getCurrentValue());
+        // A requested restart runs the curve once more, and only once.
+        linear.requestRestart();
+        assertEquals(1.0F, linear.getCurrentValue());
+        while (!linear.isComplete()) {
+            Thread.sleep(10);
+        }
+        assertEquals(1.0F, linear.getCurrentValue());
+        assertTrue(linear.isComplete());
         assertEquals(0.0F, bump.getCurrentValue());
 
         SmoothAnimation open = new SmoothAnimation(50);
@@ -292,13 +321,15 @@ class CosmeticsTest {
     }
 
     @Test
-    void cosmeticPacketCarriesTheNameAndTheEquippedFlag() {
+    void cosmeticPacketCarriesTheNameTypeSizeAndTheEquippedFlag() {
         PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
         new CosmeticPacket(List.of(new Cosmetic("", "redpink", "cape", 0.1F, true, "client/capes/redpink"))).handleClient(buffer);
         CosmeticPacket read = new CosmeticPacket();
         read.handleOutgoing(buffer);
         Cosmetic cosmetic = (Cosmetic) read.getCosmetics().get(0);
         assertEquals("redpink", cosmetic.getName());
+        assertEquals("cape", cosmetic.getType());
+        assertEquals(0.16F, cosmetic.getScale());
         assertEquals(new ResourceLocation("client/capes/redpink.png"), cosmetic.getCapeLocation());
         assertTrue(cosmetic.isEquipped());
     }

@@ -32,7 +32,7 @@ class WebSocketLinkTest {
             + "'8': {'playerId': 'a', 'cosmetics': [{'name': 'red', 'type': 'cape', 'scale': 0.125, 'equipped': true, 'location': 'minecraft:capes/red.png'}]},"
             + "'9': {'playerId': 'a', 'username': 'Al'},"
             + "'18': {'name': 'Al', 'token': 'abc', 'timestamp': 42, 'remember': true},"
-            + "'20': {'cosmetics': [{'name': 'red', 'location': 'capes/red.png', 'equipped': false}]},"
+            + "'20': {'cosmetics': [{'name': 'red', 'type': 'cape', 'scale': 0.1599999964237213, 'location': 'capes/red.png', 'equipped': false}]},"
             + "'21': {'accepted': true, 'playerId': 'c'},"
             + "'38': {'servers': [['Hub', '127.0.0.1:25565'], ['Two', '127.0.0.1:25566']]},"
             + "'39': {'player': 'Cheater'},"
@@ -151,11 +151,18 @@ class WebSocketLinkTest {
             assertTrue(log.get(0).toString().endsWith("hi, want to play?") && log.get(1).toString().endsWith("Tester" + ChatColor.RESET + ": yo"));
             await(() -> backend.log.stream().anyMatch(l -> l.startsWith("<- StringPair2") && l.contains("\"yo\"")));
 
-            // The filter box: "a" keeps Alice and Ann, laid out in the first two rows.
-            list.mouseClicked(5, list.y + 5, 0, true);
+            // A friend queued for removal goes at the next frame, and the queue empties.
+            list.getPendingRemoval().add(list.getChildren().get(5));
+            list.render(0, 0, true);
+            assertTrue(list.getPendingRemoval().isEmpty());
+
+            // The filter box, over the list wherever it sits: "a" keeps Alice and Ann, laid out in
+            // the first two rows.
+            list.setBounds(20, list.y, list.width, list.height);
+            list.mouseClicked(list.x + list.width - 5, list.y + 5, 0, true);
             list.keyTyped('a', 0);
             assertEquals(list.y + 14 + 22, list.getChildren().get(3).y);
-            list.mouseClicked(5, list.y + 5, 1, true);
+            list.mouseClicked(list.x + list.width - 5, list.y + 5, 1, true);
 
             // Accept Frank, deny Gina: PacketId21 each; the backend's answer updates the panel.
             List<FriendRequestRow> rows = overlay.getRequestRows();
