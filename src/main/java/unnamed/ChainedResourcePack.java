@@ -14,7 +14,7 @@ import java.util.Set;
  * IOException wins.
  */
 public class ChainedResourcePack implements ResourcePack {
-   public static Set resourceDomains = null;
+   public Set resourceDomains = null;
    private NamedPack primaryPack;
    private FileResourcePack secondaryPack;
    private FolderResourcePack tertiaryPack;
@@ -22,8 +22,7 @@ public class ChainedResourcePack implements ResourcePack {
 
    public ChainedResourcePack(String modId) {
       this.packName = modId;
-      // This field is static, so every new instance replaces it, and all instances report the
-      // latest modId.
+      // Each instance reports its own modId as its one domain.
       resourceDomains = ImmutableSet.of(modId);
       File originalResourcePack = (File)ReflectionUtil.getPrivateField(Minecraft.getMinecraft(), Minecraft.class, File.class, 2);
       this.primaryPack = new NamedPack((new PackSource(originalResourcePack, modId)).getPack(), modId);

@@ -87,12 +87,7 @@ public class MultiResourceManager implements IResourceManager {
         if (manager != null) {
             return manager.getAllResources(location);
         } else {
-            try {
-                throw new FileNotFoundException(location.toString());
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-                return null;
-            }
+            throw new FileNotFoundException(location.toString());
         }
     }
 

@@ -115,7 +115,7 @@ public class NameTagRenderer extends Module {
                         double sinAngle = Math.sin(0.8478260636329651 * 1.8321482446751198);
                         double cosAngle = Math.cos(0.42557342292852307 * 3.6500000953674316);
                         // Rotate the look vector about its cross product with the direction to the player
-                        Vec3 axis = lookVec.crossProduct(direction);
+                        Vec3 axis = lookVec.crossProduct(direction).normalize();
 
                         double x = axis.xCoord;
                         double y = axis.yCoord;

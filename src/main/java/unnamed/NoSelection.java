@@ -54,9 +54,9 @@ public class NoSelection
         // files add to or replace events from earlier ones.
         for (ResourceEntry iresource : resourceManager.getAllResources(new ResourceLocation(s, "sounds.json")))
         {
-          try
+          try (InputStreamReader reader = new InputStreamReader(iresource.getInputStream()))
           {
-            Map<String, SoundEntry> map = (Map)GSON.fromJson(new InputStreamReader(iresource.getInputStream()), MAP_TYPE);
+            Map<String, SoundEntry> map = (Map)GSON.fromJson(reader, MAP_TYPE);
 
             for (Iterator<Map.Entry<String, SoundEntry>> iterator1 = map.entrySet().iterator(); iterator1.hasNext(); )
             {

@@ -200,7 +200,7 @@ public class PostProcessChain {
                                 throw new ShaderCompileException("Render target or texture \'" + s4 + "\' does not exist");
                             }
 
-                            textureManager.loadTexture(resourcelocation);
+                            textureManager.bindTexture(resourcelocation);
                             LoadedTexture loadedtexture = textureManager.getTexture(resourcelocation);
                             // Width, height and bilinear are required only on this texture branch;
                             // a framebuffer aux target takes its size from the framebuffer.
@@ -318,14 +318,14 @@ public class PostProcessChain {
     }
 
     public void clear() {
-        // Targets are cleared but kept, while passes are closed and dropped, so a later loadConfig
-        // can reuse the target names.
+        // Targets' framebuffers are deleted, and passes are closed and dropped; the chain is not
+        // used again.
         Iterator iterator = targets.values().iterator();
 
         while (iterator.hasNext()) {
             Framebuffer framebuffer = (Framebuffer) iterator.next();
 
-            framebuffer.framebufferClear();
+            framebuffer.deleteFramebuffer();
         }
 
         iterator = passes.iterator();

@@ -2,14 +2,17 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL30;
 
 class PostProcessAndMapTest {
     private static final ResourceLocation BLUR = new ResourceLocation("shaders/post/blur.json");
@@ -70,8 +73,13 @@ class PostProcessAndMapTest {
     void shaderErrorsNameTheirKeyPathAndFile() throws Exception {
         Minecraft mc = TestClient.start();
         GL11.glGetError();
-        new PostProcessChain(mc.renderEngine, mc.getResourceManager(), mc.framebufferMc, BLUR).clear();
+        PostProcessChain chain = new PostProcessChain(mc.renderEngine, mc.getResourceManager(), mc.framebufferMc, BLUR);
+        Field targets = PostProcessChain.class.getDeclaredField("targets");
+        targets.setAccessible(true);
+        Framebuffer swap = (Framebuffer) ((Map) targets.get(chain)).get("swap");
+        chain.clear();
         assertEquals(GL11.GL_NO_ERROR, GL11.glGetError());
+        assertFalse(GL30.glIsFramebuffer(swap.framebufferObject) || GL11.glIsTexture(swap.framebufferTexture), "the targets are deleted");
         assertFalse(ProgramRegistry.FRAGMENT.getPrograms().containsKey("blur"));
         assertFalse(ProgramRegistry.VERTEX.getPrograms().containsKey("blit"));
 

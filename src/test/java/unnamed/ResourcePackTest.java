@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -10,6 +11,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import com.sun.net.httpserver.HttpServer;
@@ -52,6 +54,18 @@ class ResourcePackTest {
         assertEquals(description("ListBroken"), description("ListNoSection"));
         assertNull(description("ListNoMeta"));
         assertEquals("The default look of the client", new ResourcePackListEntryDefault(new ResourcePackGui(null)).getDescription());
+    }
+
+    @Test
+    void chainedPacksKeepTheirOwnDomainAndAnUnknownDomainIsNotFound() throws Exception {
+        PackFiles.folder("chaina", "assets/chaina/greeting.txt", "from a");
+        ResourcePack a = new ChainedResourcePack("chaina"), b = new ChainedResourcePack("chainb");
+        MultiResourceManager manager = new MultiResourceManager(null);
+        manager.addResourcePack(a);
+        manager.addResourcePack(b);
+        assertEquals(Set.of("chaina", "chainb"), manager.getDomains());
+        assertEquals("from a", IOUtils.toString(manager.getResource(new ResourceLocation("chaina", "greeting.txt")).getInputStream(), StandardCharsets.UTF_8));
+        assertThrows(FileNotFoundException.class, () -> manager.getAllResources(new ResourceLocation("chainc", "sounds.json")));
     }
 
     @Test

@@ -2,7 +2,10 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.AfterAll;
@@ -63,6 +66,35 @@ class SoundTest {
         assertEquals(1, replaced.getTotalWeight());
         assertEquals("minecraft:sounds/r2.ogg", replaced.pick().getLocation().toString());
         assertEquals("minecraft:sounds/r2.ogg", handler.getSoundEvent(new ResourceLocation("test.ref")).pick().getLocation().toString());
+    }
+
+    @Test
+    void aReloadClosesEverySoundsJsonItReads() {
+        List<String> closed = new ArrayList<>();
+        List<ResourceEntry> files = new ArrayList<>();
+        for (String json : new String[] {"{}", "{oops"}) {
+            files.add(() -> new ByteArrayInputStream(json.getBytes()) {
+                @Override
+                public void close() {
+                    closed.add(json);
+                }
+            });
+        }
+        ResourceManager packs = new ResourceManager() {
+            public Set<String> getDomains() {
+                return Set.of("minecraft");
+            }
+
+            public ResourceEntry getResource(ResourceLocation location) {
+                return null;
+            }
+
+            public List<ResourceEntry> getAllResources(ResourceLocation location) {
+                return files;
+            }
+        };
+        new NoSelection(packs, mc.gameSettings).onResourceManagerReload(packs);
+        assertEquals(List.of("{}", "{oops"), closed);
     }
 
     @Test

@@ -253,11 +253,23 @@ class WorldRenderingTest {
         };
         List<PlayerEntity> others = new ArrayList<>(mc.theWorld.playerEntities);
         others.remove(player);
-        int[] tags, none;
+        int[] tags, none, overhead, overheadNone;
         try {
             tags = drawn(hud);
             mc.theWorld.loadedEntityList.removeAll(others);
             none = drawn(hud);
+            // looking down at the ground with another player straight overhead: its tag turns off the screen
+            Entity other = others.get(0);
+            player.setPosition(other.posX + 0.05, other.posY - 5, other.posZ);
+            player.lastTickPosX = player.posX;
+            player.lastTickPosY = player.posY;
+            player.lastTickPosZ = player.posZ;
+            player.rotationPitch = player.prevRotationPitch = 90;
+            mc.entityRenderer.setupCameraTransform(mc, 1.0F);
+            mc.theWorld.loadedEntityList.add(other);
+            overhead = drawn(hud);
+            mc.theWorld.loadedEntityList.remove(other);
+            overheadNone = drawn(hud);
         } finally {
             mc.theWorld.loadedEntityList.addAll(others);
             player.setPosition(saved[0], saved[1], saved[2]);
@@ -270,6 +282,7 @@ class WorldRenderingTest {
         assertNotEquals(0.0F, module.modelviewBuffer.get(0));
         assertTrue(tags[1] > none[1] + 20, "the tags stand above the horizon");
         assertEquals(tags[0], none[0]);
+        assertArrayEquals(overheadNone, overhead);
     }
 
     @Test
@@ -355,6 +368,20 @@ class WorldRenderingTest {
         assertTrue(EntityModifier.WEB_HIDDEN_SMALL.isPermitted() && !EntityModifier.WEB_HIDDEN_SMALL.allowsSneak());
         assertSame(MapColor.WATER, GameBlocks.water.getModifier().getOwner());
         assertSame(EntityModifier.NONE, GameBlocks.air.getModifier());
+    }
+
+    @Test
+    void itemSpritesAreDrawnUpright() throws Exception {
+        RenderManager manager = look(0.5, 4.0, 0.5, 0, 0);
+        EntityItem item = new EntityItem(mc.theWorld);
+        Tessellator.instance.setCompiling(true);
+        manager.getEntityRenderObject(item).doRender(item, 0, 0, 2, 0, 1.0F);
+        double[] v = Tessellator.instance.createTransform(0, 0, 0).vertices;
+        Tessellator.instance.setCompiling(false);
+        TextureObject sprite = Items.textureAtlas.getSprite(0);
+        assertTrue(v[1] < v[19], "the first corner is at the bottom");
+        assertEquals(sprite.getMaxV(), v[4], 1e-6, "the bottom corners take the sprite's bottom row");
+        assertEquals(sprite.getMinV(), v[22], 1e-6);
     }
 
     @Test
