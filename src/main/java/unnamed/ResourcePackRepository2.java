@@ -96,6 +96,7 @@ public class ResourcePackRepository2
                 }
                 catch (Exception exception)
                 {
+                    entry.close();
                     arraylist.remove(entry);
                 }
             }

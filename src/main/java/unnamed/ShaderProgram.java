@@ -53,7 +53,9 @@ public class ShaderProgram {
 			try {
 				// Load shader data
 
-				byte[] fsBuffer = IOUtils.toByteArray(new BufferedInputStream(resourceManager.getResource(fragmentShader).getInputStream()));
+				BufferedInputStream fsStream = new BufferedInputStream(resourceManager.getResource(fragmentShader).getInputStream());
+				byte[] fsBuffer = IOUtils.toByteArray(fsStream);
+				IOUtils.closeQuietly(fsStream);
 				ByteBuffer byteBuffer = BufferUtils.createByteBuffer(fsBuffer.length);
 				byteBuffer.put(fsBuffer);
 				// put left the position at the end; rewind so the source is read from the start.

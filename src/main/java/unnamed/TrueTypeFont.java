@@ -44,7 +44,9 @@ public class TrueTypeFont {
 
             // If loading fails for any reason, the font falls back to Arial with the size
             // truncated to an int, e.g. 18.5 becomes 18.
-            tempFont = Font.createFont(Font.TRUETYPE_FONT, inputStream).deriveFont(fontSize);
+            try (inputStream) {
+                tempFont = Font.createFont(Font.TRUETYPE_FONT, inputStream).deriveFont(fontSize);
+            }
         } catch (Exception e) {
             tempFont = new Font("Arial", Font.PLAIN, (int) fontSize);
         }
@@ -91,6 +93,7 @@ public class TrueTypeFont {
         // One-pixel margin above the first row.
         int yPos = 1;
         int maxCharH = 0;
+        maxCharHeight = -1;
 
         for (int ch = 0; ch < charInfos.length; ++ch) {
             char c = (char) ch;
@@ -120,8 +123,8 @@ public class TrueTypeFont {
             charInfo.x = xPos;
             charInfo.y = yPos;
 
-            // maxCharHeight is never reset, so after a rebuild it keeps the largest height seen by
-            // any build.
+            // maxCharHeight is reset above, so after a rebuild it holds the largest height of this
+            // build.
             if (charInfo.height > maxCharHeight) {
                 maxCharHeight = charInfo.height;
             }
