@@ -258,15 +258,8 @@ public class ChatHud extends DrawUtils {
         lines.add(currentLine);
         boolean chatOpen = isChatOpen();
 
-        // When scrolled up with chat open, scrolling by the number of new lines keeps the view on
+        // When scrolled up with chat open, scrolling by one for each new line keeps the view on
         // the same messages.
-        for (Object ignored : lines) {
-            if (chatOpen && scrollPos > 0) {
-                isScrolled = true;
-                scroll(1);
-            }
-        }
-
         for (TextComponent line : lines) {
             ChatLine chatLine = new ChatLine(updateCounter, line, chatLineId);
             ChatLineWrapper wrapper = ChatLineWrapper.of(chatLine);

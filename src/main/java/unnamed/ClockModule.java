@@ -103,5 +103,6 @@ public class ClockModule extends Module {
  }
  public void setPreviewString(String previewString) {
   this.previewString = previewString;
+  setPreview(previewString, getPreviewScale());
  }
 }

@@ -107,7 +107,7 @@ public class CpsHudModule extends Module {
     }
 
     private void removeOldClicks(Object e) {
-        // Keeps only timestamps from the last 1000 ms. This runs only on world load.
+        // Keeps only timestamps from the last 1000 ms. The host fires this event on every tick.
         leftClicks.removeIf(n -> n < System.currentTimeMillis() - 1000L);
         rightClicks.removeIf(n -> n < System.currentTimeMillis() - 1000L);
     }

@@ -334,7 +334,7 @@ public class CustomClientPlayer extends AbstractClientPlayer {
             pushOutOfBlocks(posX + (double) width * 3.2666666507720947 * 0.10714285766418057, boundingBox.minY + 0.5D, posZ - (double) width * 0.887499988079071 * 0.39436620248023824);
             pushOutOfBlocks(posX + (double) width * 1.5106383562088013 * 0.23169013189787085, boundingBox.minY + 0.5D, posZ + (double) width * 0.0517241396009922 * 6.766666448199094);
 
-            boolean hasFood = getFoodStats().getFoodLevel() > 6.0F || capabilities.isFlying;
+            boolean hasFood = getFoodStats().getFoodLevel() > 6.0F || capabilities.allowFlying;
             
             // True when the module is off or its toggle setting is off; then sprint follows keys
             // as in vanilla, with double-tap optional.

@@ -41,6 +41,7 @@ public class PackDisplayModule extends Module {
 
         if (this.hideExtension.getBooleanValue()) {
             scoreString = string.replace(".zip", "").replace(".rar", "");
+            texXs = Minecraft.getMinecraft().fontRenderer.getStringWidth(scoreString) + 16;
         }
         this.setSize(texXs + 25.0F, textss);
         if ((boolean) showBackground.getRawValue()) {

@@ -11,12 +11,15 @@ import java.net.URLConnection;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.apache.commons.io.IOUtils;
+
 public class ServerStatusChecker extends Thread {
 
    public void run() {
+      BufferedReader reader = null;
       try {
          URLConnection connection = (new URL(CheatBreaker.getInstance().getStatusConfig().statusUrl)).openConnection();
-         BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+         reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
          // Expects an array of objects that map server names to status strings. Names are compared
          // without regard to case.
          JsonArray statuses = (new JsonParser()).parse(reader).getAsJsonArray();
@@ -52,10 +55,10 @@ public class ServerStatusChecker extends Thread {
                }
             }
          }
-
-         reader.close();
       } catch (Exception e) {
          e.printStackTrace();
+      } finally {
+         IOUtils.closeQuietly(reader);
       }
 
    }

@@ -49,9 +49,9 @@ public class TabEditorModule extends Module {
          GL11.glPushMatrix();
          this.applyPosition(event.getResolution());
 
-         // && binds tighter than ||, so a non-null profiler alone is enough to render, even with
-         // the player-list key up or no chat lines.
-         if(minecraft.gameSettings.keyBindPlayerList.isPressed() && Minecraft.getMinecraft().ingameGUI.chatLog.lines.size() >= 1 || profiler != null) {
+         // Renders only while the player-list key is held, and then if there are chat lines or a
+         // non-null profiler.
+         if(minecraft.gameSettings.keyBindPlayerList.isPressed() && (Minecraft.getMinecraft().ingameGUI.chatLog.lines.size() >= 1 || profiler != null)) {
             this.render();
          }
          GL11.glPopMatrix();
@@ -116,5 +116,6 @@ public class TabEditorModule extends Module {
       GL11.glEnable(3008);
 
       GL11.glPopMatrix();
+      Minecraft.getMinecraft().mcProfiler.endSection();
    }
 }

@@ -118,6 +118,17 @@ class ChatHudTest {
     }
 
     @Test
+    void aNewLineKeepsAScrolledUpViewOnTheSameMessages() throws Exception {
+        ChatHud hud = openChat(TestClient.start());
+        for (int i = 0; i < 30; i++) {
+            hud.printChatMessage(new TextComponent("m" + i));
+        }
+        hud.scroll(3);
+        hud.printChatMessage(new TextComponent("new"));
+        assertEquals("m26", row(hud, 0));
+    }
+
+    @Test
     void enterSendsKeepsHistoryAndTheAnswerAppearsWithItsId() throws Exception {
         Minecraft mc = TestClient.start();
         ChatHud hud = openChat(mc);

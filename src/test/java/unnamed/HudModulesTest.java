@@ -26,7 +26,7 @@ class HudModulesTest {
         assertEquals(1, CpsHudModule.leftClicks.size());
         assertSame(KeyOverlay.leftCPS, CpsHudModule.leftClicks);
         KeyOverlay.leftCPS.set(0, System.currentTimeMillis() - 1500);
-        bus.callEvent(new WorldLoadEvent());
+        TestClient.mc.runTick(); // the host's tick fires the event that drops old clicks
         assertEquals(0, KeyOverlay.leftCPS.size());
         assertEquals(1, KeyOverlay.rightCPS.size());
     }
@@ -81,6 +81,28 @@ class HudModulesTest {
         ComboCounterModule.lastAttackTime -= 2500;
         CheatBreaker.getInstance().getEventBus().callEvent(new WorldLoadEvent());
         assertTrue(ComboCounterModule.hits.isEmpty());
+    }
+
+    @Test
+    void tabListDrawsOnlyWhileItsKeyIsHeldEvenWithAnObjective() throws Exception {
+        Minecraft mc = TestClient.start();
+        Module tab = CheatBreaker.getInstance().getModuleManager().modules.stream().filter(m -> m instanceof TabEditorModule).findFirst().get();
+        java.lang.reflect.Field slots = Scoreboard.class.getDeclaredField("slots");
+        slots.setAccessible(true);
+        ((Profiler[]) slots.get(mc.netHandler.getPlayerInfoMap()))[0] = new Profiler();
+        tab.setEnabled(true);
+        tab.setSize(0, 0);
+        drawHud(mc);
+        assertEquals(0, tab.width, "not drawn with the key up");
+        java.lang.reflect.Field pressed = KeyBinding2.class.getDeclaredField("pressed"); // a later GameSettings may own Tab
+        pressed.setAccessible(true);
+        pressed.set(mc.gameSettings.keyBindPlayerList, true);
+        drawHud(mc);
+        pressed.set(mc.gameSettings.keyBindPlayerList, false);
+        assertEquals(153, tab.width, "drawn with the key held");
+        assertEquals("[UNKNOWN]", mc.mcProfiler.getLastSectionName(), "its profiler section is closed");
+        ((Profiler[]) slots.get(mc.netHandler.getPlayerInfoMap()))[0] = null;
+        tab.setEnabled(false);
     }
 
     @Test
