@@ -32,8 +32,6 @@ public class PackDisplayModule extends Module {
 
         String scoreString = string;
 
-        int texXs = Minecraft.getMinecraft().fontRenderer.getStringWidth(scoreString) + 16;
-
         if ((boolean) showPackIcon.getRawValue()) {
             GL11.glColor3f(1F, 1F, 1F);
             CosmeticRenderer.drawIcon(CheatBreaker.currentPackIconTexture, (Integer) backgroundHeight.getValue() / 2.0f, 0.0f, 0.0f);
@@ -41,8 +39,8 @@ public class PackDisplayModule extends Module {
 
         if (this.hideExtension.getBooleanValue()) {
             scoreString = string.replace(".zip", "").replace(".rar", "");
-            texXs = Minecraft.getMinecraft().fontRenderer.getStringWidth(scoreString) + 16;
         }
+        int texXs = Minecraft.getMinecraft().fontRenderer.getStringWidth(scoreString) + 16;
         this.setSize(texXs + 25.0F, textss);
         if ((boolean) showBackground.getRawValue()) {
             CosmeticRenderer.drawRoundedRect((boolean) showPackIcon.getRawValue() ? (Integer) backgroundHeight.getValue() : 0.0D, 0.0D, texXs + 25, (Integer) backgroundHeight.getValue(), (Integer) backgroundCornerRadius.getRawValue(), this.backgroundColor.getColor());
