@@ -47,7 +47,7 @@ public abstract class ChunkRenderer {
     }
 
     /** Moves the section's lists to its place in the region. */
-    protected void renderer_() {
+    protected void translateToRegion() {
         GL11.glTranslatef(chunkX - regionX, chunkY, chunkZ - regionZ);
     }
 

@@ -183,7 +183,7 @@ public class DisplayListRenderer extends ChunkRenderer {
             renderContext.translate(-regionX, 0.0D, -regionZ);
         } else {
             GL11.glPushMatrix();
-            super.renderer_();
+            super.translateToRegion();
             // 26 * 0.038461573 is about 0.9999999, so this scale barely moves vertices.
             float scale = 26 * 0.038461573F;
             GL11.glTranslatef(-8.0F, -8.0F, -8.0F);
