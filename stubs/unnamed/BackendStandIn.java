@@ -250,205 +250,205 @@ public class BackendStandIn extends WebSocketServer {
      * Writes a packet's fields in the layout the client's packet of that id reads; {@link #decode}
      * reads the same layout back into the same JSON.
      */
-    public static void encode(int id, JsonObject p, PacketBuffer b) {
+    public static void encode(int id, JsonObject packet, PacketBuffer buffer) {
         switch (id) {
             case 0 -> {
-                writeBytes(b, p, "publicKey");
-                writeBytes(b, p, "verifyToken");
+                writeBytes(buffer, packet, "publicKey");
+                writeBytes(buffer, packet, "verifyToken");
             }
             case 1 -> {
-                writeBytes(b, p, "secret");
-                writeBytes(b, p, "token");
+                writeBytes(buffer, packet, "secret");
+                writeBytes(buffer, packet, "token");
             }
             case 4 -> {
-                b.writeBoolean(p.get("firstFlag").getAsBoolean());
-                b.writeBoolean(p.get("secondFlag").getAsBoolean());
-                b.writeInt(p.getAsJsonArray("online").size());
-                b.writeInt(p.getAsJsonArray("offline").size());
-                for (JsonElement e : p.getAsJsonArray("online")) {
-                    writeStrings(b, e.getAsJsonObject(), "playerId", "name");
-                    b.writeInt(e.getAsJsonObject().get("status").getAsInt());
-                    writeStrings(b, e.getAsJsonObject(), "server");
+                buffer.writeBoolean(packet.get("firstFlag").getAsBoolean());
+                buffer.writeBoolean(packet.get("secondFlag").getAsBoolean());
+                buffer.writeInt(packet.getAsJsonArray("online").size());
+                buffer.writeInt(packet.getAsJsonArray("offline").size());
+                for (JsonElement friend : packet.getAsJsonArray("online")) {
+                    writeStrings(buffer, friend.getAsJsonObject(), "playerId", "name");
+                    buffer.writeInt(friend.getAsJsonObject().get("status").getAsInt());
+                    writeStrings(buffer, friend.getAsJsonObject(), "server");
                 }
-                for (JsonElement e : p.getAsJsonArray("offline")) {
-                    writeStrings(b, e.getAsJsonObject(), "playerId", "name");
-                    b.writeLong(e.getAsJsonObject().get("offlineSince").getAsLong());
+                for (JsonElement friend : packet.getAsJsonArray("offline")) {
+                    writeStrings(buffer, friend.getAsJsonObject(), "playerId", "name");
+                    buffer.writeLong(friend.getAsJsonObject().get("offlineSince").getAsLong());
                 }
             }
-            case 5 -> writeStrings(b, p, "key", "value");
-            case 7 -> b.writeString(p.toString());
+            case 5 -> writeStrings(buffer, packet, "key", "value");
+            case 7 -> buffer.writeString(packet.toString());
             case 8 -> {
-                writeStrings(b, p, "playerId");
-                b.writeInt(p.getAsJsonArray("cosmetics").size());
-                for (JsonElement e : p.getAsJsonArray("cosmetics")) {
-                    writeStrings(b, e.getAsJsonObject(), "name", "type");
-                    b.writeFloat(e.getAsJsonObject().get("scale").getAsFloat());
-                    b.writeBoolean(e.getAsJsonObject().get("equipped").getAsBoolean());
-                    writeStrings(b, e.getAsJsonObject(), "location");
+                writeStrings(buffer, packet, "playerId");
+                buffer.writeInt(packet.getAsJsonArray("cosmetics").size());
+                for (JsonElement cosmetic : packet.getAsJsonArray("cosmetics")) {
+                    writeStrings(buffer, cosmetic.getAsJsonObject(), "name", "type");
+                    buffer.writeFloat(cosmetic.getAsJsonObject().get("scale").getAsFloat());
+                    buffer.writeBoolean(cosmetic.getAsJsonObject().get("equipped").getAsBoolean());
+                    writeStrings(buffer, cosmetic.getAsJsonObject(), "location");
                 }
             }
-            case 9 -> writeStrings(b, p, "playerId", "username");
+            case 9 -> writeStrings(buffer, packet, "playerId", "username");
             case 18 -> {
-                writeStrings(b, p, "name", "token");
-                b.writeLong(p.get("timestamp").getAsLong());
-                b.writeBoolean(p.get("remember").getAsBoolean());
+                writeStrings(buffer, packet, "name", "token");
+                buffer.writeLong(packet.get("timestamp").getAsLong());
+                buffer.writeBoolean(packet.get("remember").getAsBoolean());
             }
             case 20 -> {
-                b.writeInt(p.getAsJsonArray("cosmetics").size());
-                for (JsonElement e : p.getAsJsonArray("cosmetics")) {
-                    writeStrings(b, e.getAsJsonObject(), "name", "type");
-                    b.writeFloat(e.getAsJsonObject().get("scale").getAsFloat());
-                    writeStrings(b, e.getAsJsonObject(), "location");
-                    b.writeBoolean(e.getAsJsonObject().get("equipped").getAsBoolean());
+                buffer.writeInt(packet.getAsJsonArray("cosmetics").size());
+                for (JsonElement cosmetic : packet.getAsJsonArray("cosmetics")) {
+                    writeStrings(buffer, cosmetic.getAsJsonObject(), "name", "type");
+                    buffer.writeFloat(cosmetic.getAsJsonObject().get("scale").getAsFloat());
+                    writeStrings(buffer, cosmetic.getAsJsonObject(), "location");
+                    buffer.writeBoolean(cosmetic.getAsJsonObject().get("equipped").getAsBoolean());
                 }
             }
             case 21 -> {
-                b.writeBoolean(p.get("accepted").getAsBoolean());
-                writeStrings(b, p, "playerId");
+                buffer.writeBoolean(packet.get("accepted").getAsBoolean());
+                writeStrings(buffer, packet, "playerId");
             }
             case 38 -> {
-                b.writeInt(p.getAsJsonArray("servers").size());
-                p.getAsJsonArray("servers").forEach(e -> e.getAsJsonArray().forEach(s -> b.writeString(s.getAsString())));
+                buffer.writeInt(packet.getAsJsonArray("servers").size());
+                packet.getAsJsonArray("servers").forEach(server -> server.getAsJsonArray().forEach(value -> buffer.writeString(value.getAsString())));
             }
-            case 39 -> writeStrings(b, p, "player");
+            case 39 -> writeStrings(buffer, packet, "player");
             case 40 -> {
-                b.writeInt(p.getAsJsonArray("lines").size());
-                writeStrings(b, p, "title");
-                p.getAsJsonArray("lines").forEach(e -> b.writeString(e.getAsString()));
+                buffer.writeInt(packet.getAsJsonArray("lines").size());
+                writeStrings(buffer, packet, "title");
+                packet.getAsJsonArray("lines").forEach(line -> buffer.writeString(line.getAsString()));
             }
-            case 42 -> writeStrings(b, p, "caller", "receiver");
+            case 42 -> writeStrings(buffer, packet, "caller", "receiver");
             case 45 -> {
-                b.writeInt(p.getAsJsonArray("servers").size());
-                p.getAsJsonArray("servers").forEach(e -> b.writeString(e.getAsString()));
+                buffer.writeInt(packet.getAsJsonArray("servers").size());
+                packet.getAsJsonArray("servers").forEach(server -> buffer.writeString(server.getAsString()));
             }
             case 46 -> {
-                b.writeInt(p.getAsJsonArray("uuids").size());
-                for (JsonElement e : p.getAsJsonArray("uuids")) {
-                    UUID uuid = UUID.fromString(e.getAsString());
-                    b.writeLong(uuid.getMostSignificantBits());
-                    b.writeLong(uuid.getLeastSignificantBits());
+                buffer.writeInt(packet.getAsJsonArray("uuids").size());
+                for (JsonElement element : packet.getAsJsonArray("uuids")) {
+                    UUID uuid = UUID.fromString(element.getAsString());
+                    buffer.writeLong(uuid.getMostSignificantBits());
+                    buffer.writeLong(uuid.getLeastSignificantBits());
                 }
             }
-            case 95 -> p.getAsJsonArray("colors").forEach(e -> b.writeInt(e.getAsInt()));
+            case 95 -> packet.getAsJsonArray("colors").forEach(color -> buffer.writeInt(color.getAsInt()));
             default -> {
             }
         }
     }
 
-    public static JsonObject decode(int id, PacketBuffer b) {
-        JsonObject p = new JsonObject();
+    public static JsonObject decode(int id, PacketBuffer buffer) {
+        JsonObject packet = new JsonObject();
         switch (id) {
             case 0 -> {
-                readBytes(b, p, "publicKey");
-                readBytes(b, p, "verifyToken");
+                readBytes(buffer, packet, "publicKey");
+                readBytes(buffer, packet, "verifyToken");
             }
             case 1 -> {
-                readBytes(b, p, "secret");
-                readBytes(b, p, "token");
+                readBytes(buffer, packet, "secret");
+                readBytes(buffer, packet, "token");
             }
             case 4 -> {
-                p.addProperty("firstFlag", b.readBoolean());
-                p.addProperty("secondFlag", b.readBoolean());
-                int online = b.readInt(), offline = b.readInt();
+                packet.addProperty("firstFlag", buffer.readBoolean());
+                packet.addProperty("secondFlag", buffer.readBoolean());
+                int online = buffer.readInt(), offline = buffer.readInt();
                 JsonArray onlineList = new JsonArray(), offlineList = new JsonArray();
                 for (int i = 0; i < online; i++) {
-                    JsonObject e = new JsonObject();
-                    readStrings(b, e, "playerId", "name");
-                    e.addProperty("status", b.readInt());
-                    readStrings(b, e, "server");
-                    onlineList.add(e);
+                    JsonObject friend = new JsonObject();
+                    readStrings(buffer, friend, "playerId", "name");
+                    friend.addProperty("status", buffer.readInt());
+                    readStrings(buffer, friend, "server");
+                    onlineList.add(friend);
                 }
                 for (int i = 0; i < offline; i++) {
-                    JsonObject e = new JsonObject();
-                    readStrings(b, e, "playerId", "name");
-                    e.addProperty("offlineSince", b.readLong());
-                    offlineList.add(e);
+                    JsonObject friend = new JsonObject();
+                    readStrings(buffer, friend, "playerId", "name");
+                    friend.addProperty("offlineSince", buffer.readLong());
+                    offlineList.add(friend);
                 }
-                p.add("online", onlineList);
-                p.add("offline", offlineList);
+                packet.add("online", onlineList);
+                packet.add("offline", offlineList);
             }
-            case 5 -> readStrings(b, p, "key", "value");
-            case 7 -> p = JsonParser.parseString(b.readString(32767)).getAsJsonObject();
+            case 5 -> readStrings(buffer, packet, "key", "value");
+            case 7 -> packet = JsonParser.parseString(buffer.readString(32767)).getAsJsonObject();
             case 8 -> {
-                readStrings(b, p, "playerId");
+                readStrings(buffer, packet, "playerId");
                 JsonArray list = new JsonArray();
-                for (int i = b.readInt(); i > 0; i--) {
-                    JsonObject e = new JsonObject();
-                    readStrings(b, e, "name", "type");
-                    e.addProperty("scale", b.readFloat());
-                    e.addProperty("equipped", b.readBoolean());
-                    readStrings(b, e, "location");
-                    list.add(e);
+                for (int i = buffer.readInt(); i > 0; i--) {
+                    JsonObject cosmetic = new JsonObject();
+                    readStrings(buffer, cosmetic, "name", "type");
+                    cosmetic.addProperty("scale", buffer.readFloat());
+                    cosmetic.addProperty("equipped", buffer.readBoolean());
+                    readStrings(buffer, cosmetic, "location");
+                    list.add(cosmetic);
                 }
-                p.add("cosmetics", list);
+                packet.add("cosmetics", list);
             }
-            case 9 -> readStrings(b, p, "playerId", "username");
+            case 9 -> readStrings(buffer, packet, "playerId", "username");
             case 18 -> {
-                readStrings(b, p, "name", "token");
-                p.addProperty("timestamp", b.readLong());
-                p.addProperty("remember", b.readBoolean());
+                readStrings(buffer, packet, "name", "token");
+                packet.addProperty("timestamp", buffer.readLong());
+                packet.addProperty("remember", buffer.readBoolean());
             }
             case 20 -> {
                 JsonArray list = new JsonArray();
-                for (int i = b.readInt(); i > 0; i--) {
-                    JsonObject e = new JsonObject();
-                    readStrings(b, e, "name", "type");
-                    e.addProperty("scale", b.readFloat());
-                    readStrings(b, e, "location");
-                    e.addProperty("equipped", b.readBoolean());
-                    list.add(e);
+                for (int i = buffer.readInt(); i > 0; i--) {
+                    JsonObject cosmetic = new JsonObject();
+                    readStrings(buffer, cosmetic, "name", "type");
+                    cosmetic.addProperty("scale", buffer.readFloat());
+                    readStrings(buffer, cosmetic, "location");
+                    cosmetic.addProperty("equipped", buffer.readBoolean());
+                    list.add(cosmetic);
                 }
-                p.add("cosmetics", list);
+                packet.add("cosmetics", list);
             }
             case 21 -> {
-                p.addProperty("accepted", b.readBoolean());
-                readStrings(b, p, "playerId");
+                packet.addProperty("accepted", buffer.readBoolean());
+                readStrings(buffer, packet, "playerId");
             }
             case 38 -> {
                 JsonArray list = new JsonArray();
-                for (int i = b.readInt(); i > 0; i--) {
+                for (int i = buffer.readInt(); i > 0; i--) {
                     JsonArray server = new JsonArray();
-                    server.add(b.readString(32767));
-                    server.add(b.readString(32767));
+                    server.add(buffer.readString(32767));
+                    server.add(buffer.readString(32767));
                     list.add(server);
                 }
-                p.add("servers", list);
+                packet.add("servers", list);
             }
-            case 39 -> readStrings(b, p, "player");
+            case 39 -> readStrings(buffer, packet, "player");
             case 40 -> {
-                int lines = b.readInt();
-                readStrings(b, p, "title");
+                int lines = buffer.readInt();
+                readStrings(buffer, packet, "title");
                 JsonArray list = new JsonArray();
                 for (int i = 0; i < lines; i++) {
-                    list.add(b.readString(32767));
+                    list.add(buffer.readString(32767));
                 }
-                p.add("lines", list);
+                packet.add("lines", list);
             }
-            case 42 -> readStrings(b, p, "caller", "receiver");
+            case 42 -> readStrings(buffer, packet, "caller", "receiver");
             case 45 -> {
                 JsonArray list = new JsonArray();
-                for (int i = b.readInt(); i > 0; i--) {
-                    list.add(b.readString(32767));
+                for (int i = buffer.readInt(); i > 0; i--) {
+                    list.add(buffer.readString(32767));
                 }
-                p.add("servers", list);
+                packet.add("servers", list);
             }
             case 46 -> {
                 JsonArray list = new JsonArray();
-                for (int i = b.readInt(); i > 0; i--) {
-                    list.add(new UUID(b.readLong(), b.readLong()).toString());
+                for (int i = buffer.readInt(); i > 0; i--) {
+                    list.add(new UUID(buffer.readLong(), buffer.readLong()).toString());
                 }
-                p.add("uuids", list);
+                packet.add("uuids", list);
             }
             case 95 -> {
                 JsonArray list = new JsonArray();
                 for (int i = 0; i < 6; i++) {
-                    list.add(b.readInt());
+                    list.add(buffer.readInt());
                 }
-                p.add("colors", list);
+                packet.add("colors", list);
             }
             default -> {
             }
         }
-        return p;
+        return packet;
     }
 }
