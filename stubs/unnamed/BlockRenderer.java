@@ -26,15 +26,15 @@ public class BlockRenderer {
         int color = block.getModifier().getOwner().colorValue;
         boolean drawn = false;
         for (int face = 0; face < 6; face++) {
-            int[] d = FACES[face];
-            if (!renderAllFaces && cache.getBlock(x + d[0], y + d[1], z + d[2]).isNormalCube()) continue;
+            int[] normal = FACES[face];
+            if (!renderAllFaces && cache.getBlock(x + normal[0], y + normal[1], z + normal[2]).isNormalCube()) continue;
             float shade = SHADE[face];
             tessellator.setColorRGBA_F((color >> 16 & 255) / 255F * shade, (color >> 8 & 255) / 255F * shade, (color & 255) / 255F * shade, 1.0F);
-            tessellator.setNormal(d[0], d[1], d[2]);
+            tessellator.setNormal(normal[0], normal[1], normal[2]);
             double[][] corners = corners(face);
             for (int i = 0; i < 4; i++) {
-                double[] c = corners[renderFromInside ? 3 - i : i];
-                tessellator.addVertex(x + c[0], y + c[1], z + c[2]);
+                double[] corner = corners[renderFromInside ? 3 - i : i];
+                tessellator.addVertex(x + corner[0], y + corner[1], z + corner[2]);
             }
             drawn = true;
         }

@@ -14,8 +14,8 @@ public class FontRenderer {
 
     static {
         for (int i = 0; i < 32; i++) {
-            int j = (i >> 3 & 1) * 85;
-            int r = (i >> 2 & 1) * 170 + j, g = (i >> 1 & 1) * 170 + j, b = (i & 1) * 170 + j;
+            int bright = (i >> 3 & 1) * 85;
+            int r = (i >> 2 & 1) * 170 + bright, g = (i >> 1 & 1) * 170 + bright, b = (i & 1) * 170 + bright;
             if (i == 6) r += 85;
             if (i >= 16) { r /= 4; g /= 4; b /= 4; }
             COLOR_CODES[i] = (r & 255) << 16 | (g & 255) << 8 | b & 255;
