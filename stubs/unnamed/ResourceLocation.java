@@ -24,10 +24,6 @@ public class ResourceLocation {
         return resourcePath;
     }
 
-    public String lIIIIlIIllIIlIIlIIIlIIllI() {
-        return resourcePath;
-    }
-
     @Override
     public String toString() {
         return resourceDomain + ":" + resourcePath;

@@ -37,7 +37,7 @@ public class TextureAnimation {
 
         if (baseResource == null) {
             // Every failure path warns and returns false, leaving the frame table partly filled.
-            Config.warn("Invalid path: " + this.baseLocation.lIIIIlIIllIIlIIlIIIlIIllI());
+            Config.warn("Invalid path: " + this.baseLocation.getResourcePath());
             return false;
         } else {
             for (int i = 0; i < this.frameLocations.length; ++i) {
@@ -49,12 +49,12 @@ public class TextureAnimation {
                 } else {
                     ResourceLocation frameResource = CustomSky.resolveFrame(baseResource, frameIndex);
                     if (frameResource == null) {
-                        Config.warn("Invalid path: " + this.baseLocation.lIIIIlIIllIIlIIlIIIlIIllI());
+                        Config.warn("Invalid path: " + this.baseLocation.getResourcePath());
                         return false;
                     }
 
                     if (!Config.textureExists(frameResource)) {
-                        Config.warn("Texture not found: " + frameResource.lIIIIlIIllIIlIIlIIIlIIllI());
+                        Config.warn("Texture not found: " + frameResource.getResourcePath());
                         return false;
                     }
 
