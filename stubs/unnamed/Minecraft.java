@@ -581,7 +581,7 @@ public class Minecraft {
         GL11.glFogi(GL11.GL_FOG_MODE, GL11.GL_LINEAR);
         GL11.glFogf(GL11.GL_FOG_START, 96.0F);
         GL11.glFogf(GL11.GL_FOG_END, 256.0F);
-        GL11.glFog(GL11.GL_FOG_COLOR, (java.nio.FloatBuffer) org.lwjgl.BufferUtils.createFloatBuffer(4).put(new float[]{0.5F, 0.7F, 1.0F, 1.0F}).flip());
+        GL11.glFog(GL11.GL_FOG_COLOR, org.lwjgl.BufferUtils.createFloatBuffer(4).put(new float[]{0.5F, 0.7F, 1.0F, 1.0F}).flip());
         GL11.glEnable(GL11.GL_FOG);
         GL11.glEnable(GL11.GL_DEPTH_TEST);
         GL11.glDepthFunc(GL11.GL_LEQUAL);

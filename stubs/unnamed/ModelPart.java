@@ -26,7 +26,7 @@ public class ModelPart {
     }
 
     public ModelPart(BaseModel model) {
-        this(model, (String) null);
+        this(model, null);
     }
 
     public ModelPart(BaseModel model, int u, int v) {
