@@ -61,7 +61,7 @@ class CosmeticsTest {
             assertEquals(1, CheatBreaker.getInstance().getCapes().stream().filter(c -> c.getPlayerID().equals(alex.getUniqueID().toString())).count());
 
             // applyCape stops at the first active cape; its frames are registered and downloaded.
-            AbstractClientPlayer local = (AbstractClientPlayer) mc.thePlayer;
+            AbstractClientPlayer local = mc.thePlayer;
             assertTrue(CapeWingsLoader.applyCape(local));
             assertEquals(3, Cosmetic.animatedCosmetics.get("aura"));
             ResourceLocation frame2 = new ResourceLocation("client/capes/animated/aura/frame_2.png");
@@ -108,7 +108,7 @@ class CosmeticsTest {
 
             // The menu's Cosmetics button opens the picker; ten cosmetics a page in two columns.
             mc.displayGuiScreen(new ChatClickableScreen());
-            ButtonWidget2 open = ((ChatClickableScreen) mc.currentScreen).buttonList.get(0);
+            ButtonWidget2 open = mc.currentScreen.buttonList.get(0);
             mc.currentScreen.mouseClicked(open.xPosition + 2, open.yPosition + 2, 0);
             GuiIngameCosmetics picker = (GuiIngameCosmetics) mc.currentScreen;
             mc.displayGuiScreen(null);
@@ -126,7 +126,7 @@ class CosmeticsTest {
             picker.mouseClicked(left + 40, top + 30 + 10, 0);
             assertEquals(List.of("blue", "dragon"), cosmetics.stream().filter(Cosmetic::isEquipped).map(Cosmetic::getName).toList());
             await(mc, () -> backend.log.stream().anyMatch(l -> l.startsWith("<- CosmeticPacket") && l.contains("\"blue\"") && l.contains("\"dragon\"")));
-            AbstractClientPlayer local = (AbstractClientPlayer) mc.thePlayer;
+            AbstractClientPlayer local = mc.thePlayer;
             assertEquals(new ResourceLocation("client/capes/blue.png"), local.getLocationCape());
             assertEquals("dragon", client.getActiveWings(local.getUniqueID()).getName());
 
@@ -171,7 +171,7 @@ class CosmeticsTest {
     @Test
     void emotesPoseTheLocalPlayerAndEndAfterTheirTime() throws Exception {
         Minecraft mc = TestClient.start();
-        AbstractClientPlayer local = (AbstractClientPlayer) mc.thePlayer;
+        AbstractClientPlayer local = mc.thePlayer;
         EmoteHandler handler = CheatBreaker.getInstance().getEmoteHandler();
         ModelBiped model = new ModelBiped();
 
@@ -301,7 +301,7 @@ class CosmeticsTest {
         first.drawTextureQuad(0, 0, 0, 0, 10, 10);
         assertEquals(List.of(first.button), first.getButtons());
         first.getDrawer().mouseClicked(20, 20, 0);
-        first.getDrawer().keyTyped('x', 45);
+        first.getDrawer().keyTyped('x', org.lwjgl.input.Keyboard.KEY_X);
         assertEquals(List.of(first + " click", first + " button 7", first + " key x"), calls);
         first.removeButton(first.button);
         assertTrue(first.getButtons().isEmpty());

@@ -69,10 +69,10 @@ class WorldRenderingTest {
         GL11.glPushMatrix();
         GL11.glLoadIdentity();
         transform.run();
-        FloatBuffer m = BufferUtils.createFloatBuffer(16);
-        GL11.glGetFloat(GL11.GL_MODELVIEW_MATRIX, m);
+        FloatBuffer matrix = BufferUtils.createFloatBuffer(16);
+        GL11.glGetFloat(GL11.GL_MODELVIEW_MATRIX, matrix);
         GL11.glPopMatrix();
-        return new float[]{m.get(0), m.get(5), m.get(10)};
+        return new float[]{matrix.get(0), matrix.get(5), matrix.get(10)};
     }
 
     @Test
@@ -376,12 +376,12 @@ class WorldRenderingTest {
         EntityItem item = new EntityItem(mc.theWorld);
         Tessellator.instance.setCompiling(true);
         manager.getEntityRenderObject(item).doRender(item, 0, 0, 2, 0, 1.0F);
-        double[] v = Tessellator.instance.createTransform(0, 0, 0).vertices;
+        double[] vertices = Tessellator.instance.createTransform(0, 0, 0).vertices;
         Tessellator.instance.setCompiling(false);
         TextureObject sprite = Items.textureAtlas.getSprite(0);
-        assertTrue(v[1] < v[19], "the first corner is at the bottom");
-        assertEquals(sprite.getMaxV(), v[4], 1e-6, "the bottom corners take the sprite's bottom row");
-        assertEquals(sprite.getMinV(), v[22], 1e-6);
+        assertTrue(vertices[1] < vertices[19], "the first corner is at the bottom");
+        assertEquals(sprite.getMaxV(), vertices[4], 1e-6, "the bottom corners take the sprite's bottom row");
+        assertEquals(sprite.getMinV(), vertices[22], 1e-6);
     }
 
     @Test

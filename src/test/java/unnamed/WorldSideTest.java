@@ -23,7 +23,7 @@ class WorldSideTest {
         for (Object o : cache.getLoadedChunks()) {
             Chunk chunk = (Chunk) o;
             for (int i = 0; i < 65536; i++) logs += chunk.blocks[i] == GameBlocks.log.id || chunk.blocks[i] == GameBlocks.log2.id ? 1 : 0;
-            for (byte b : chunk.biomes) biomes.add((int) b & 255);
+            for (byte b : chunk.biomes) biomes.add(b & 255);
         }
         assertTrue(logs > 0, "trees were placed");
         assertTrue(biomes.stream().allMatch(id -> id == 3 || id == 4 || id == 18 || id == 27 || id == 28 || id == 29 || id == 132), biomes.toString());
