@@ -95,7 +95,7 @@ public class AccountDropdown extends AbstractWidget {
 
          GL11.glPushMatrix();
          // 3089 is GL_SCISSOR_TEST; it must stay enabled until the rows and scroll bar are drawn.
-         GL11.glEnable(3089);
+         GL11.glEnable(GL11.GL_SCISSOR_TEST);
          // clip the account list to the currently expanded area
          CosmeticRenderer.scissor((int)this.x, (int)(this.y + this.baseY), (int)(this.x + this.width), (int)(this.y + this.baseY + 7.0F + (this.height - this.baseY - 6.0F) * progress), this.parent.getScaledResolution().getScaleFactor(), (int)((float)this.parent.getScaledResolution().getScaleFactor() * this.parent.getScreenHeight()));
          this.scrollBar.handleDrag(mouseX, mouseY, hovering);
@@ -118,7 +118,7 @@ public class AccountDropdown extends AbstractWidget {
          }
 
          this.scrollBar.updateHover(mouseX, mouseY, hovering);
-         GL11.glDisable(3089);
+         GL11.glDisable(GL11.GL_SCISSOR_TEST);
          GL11.glPopMatrix();
       }
    }

@@ -31,7 +31,7 @@ public class AutoTextHotKeyModule extends Module {
         try {
             for (String line : Files.readAllLines(file.toPath())) {
                 int separator = line.indexOf('=');
-                int key = separator > 0 ? Keyboard.getKeyIndex(line.substring(0, separator).trim().toUpperCase()) : 0;
+                int key = separator > 0 ? Keyboard.getKeyIndex(line.substring(0, separator).trim().toUpperCase()) : Keyboard.KEY_NONE;
                 if (key != Keyboard.KEY_NONE && separator + 1 < line.length()) {
                     keyTextMap.put(key, line.substring(separator + 1));
                 }

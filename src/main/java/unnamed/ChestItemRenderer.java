@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Calendar;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 /**
  * Draws a chest tile entity. It picks the single or double model and texture, then opens the lid
@@ -28,7 +29,7 @@ public class ChestItemRenderer extends AbstractRenderer
     // month. The date is checked only once, when the renderer is built.
     Calendar calendar = Calendar.getInstance();
     // December 24th to 26th
-    if (calendar.get(2) + 1 == 12 && calendar.get(5) >= 24 && calendar.get(5) <= 26)
+    if (calendar.get(Calendar.MONTH) + 1 == 12 && calendar.get(Calendar.DAY_OF_MONTH) >= 24 && calendar.get(Calendar.DAY_OF_MONTH) <= 26)
     {
       isChristmas = true;
     }
@@ -118,7 +119,7 @@ public class ChestItemRenderer extends AbstractRenderer
       }
       GL11.glPushMatrix();
       // GL_RESCALE_NORMAL
-      GL11.glEnable(32826);
+      GL11.glEnable(GL12.GL_RESCALE_NORMAL);
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       GL11.glTranslatef((float) x, (float) y + 1.0F, (float) z + 1.0F);
 
@@ -210,7 +211,7 @@ public class ChestItemRenderer extends AbstractRenderer
       modelchest.renderAll();
       // Undoes the enable and the push above, then resets the colour to white, so GL state matches
       // what it was before the call.
-      GL11.glDisable(32826);
+      GL11.glDisable(GL12.GL_RESCALE_NORMAL);
       GL11.glPopMatrix();
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     }
