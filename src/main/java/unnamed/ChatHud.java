@@ -47,36 +47,36 @@ public class ChatHud extends DrawUtils {
             if (currentScreen instanceof ChatClickableScreen && ((ChatClickableScreen) currentScreen).chatBox.isMouseInside(Mouse.getX() * width / minecraft.displayWidth, height - Mouse.getY() * height / minecraft.displayHeight - 1)) {
                 return;
             }
-            int var2 = getLinesPerPage();
-            boolean var3 = false;
-            int var4 = 0;
-            int var5 = drawnChatLines.size();
+            int linesPerPage = getLinesPerPage();
+            boolean chatOpen = false;
+            int shownCount = 0;
+            int lineCount = drawnChatLines.size();
             // Maps opacity 0..1 to 0.1..1.0, so chat never goes fully transparent; e.g. 0.5 gives
             // 0.55.
-            float var6 = mc.gameSettings.chatOpacity * 0.9F + 0.1F;
+            float opacity = mc.gameSettings.chatOpacity * 0.9F + 0.1F;
 
-            if (var5 > 0) {
+            if (lineCount > 0) {
                 if (isChatOpen()) {
-                    var3 = true;
+                    chatOpen = true;
                 }
 
-                float var7 = getChatScale();
+                float scale = getChatScale();
                 // Width is divided by the scale because the GL scale below shrinks it again; e.g.
                 // width 320 at scale 0.5 gives 640 units.
-                int var8 = MathHelper.floor(getChatWidth() / var7);
+                int scaledWidth = MathHelper.floor(getChatWidth() / scale);
                 GL11.glPushMatrix();
                 // The vertical start changes with the chat height fix setting. getChatComponent
                 // switches its offsets on the same setting, so change the two together.
                 GL11.glTranslatef(2.0F, modEnabled && chatHeightFix ? 8 : 20.0F, 0.0F);
-                GL11.glScalef(var7, var7, 1.0F);
+                GL11.glScalef(scale, scale, 1.0F);
 
-                for (int lineIndex = 0; lineIndex + scrollPos < drawnChatLines.size() && lineIndex < var2; ++lineIndex) {
-                    ChatLine line = (ChatLine) drawnChatLines.get(lineIndex + scrollPos);
+                for (int lineIndex = 0; lineIndex + scrollPos < drawnChatLines.size() && lineIndex < linesPerPage; ++lineIndex) {
+                    ChatLine line = drawnChatLines.get(lineIndex + scrollPos);
 
                     if (line != null) {
                         int lineAge = updateCounter - line.getCreationCounter();
 
-                        if (lineAge < 200 || var3) {
+                        if (lineAge < 200 || chatOpen) {
                             if (zoomCount < 1) {
                                 if (!(zoomCount > 1)) {
                                     zoomCount += 0.005F;
@@ -100,25 +100,25 @@ public class ChatHud extends DrawUtils {
                             fadeTime *= fadeTime;
                             int alpha = (int) (255.0D * fadeTime);
 
-                            if (var3) {
+                            if (chatOpen) {
                                 // With chat open every line is fully opaque, whatever its age.
                                 alpha = 255;
                             }
 
-                            alpha = (int) ((float) alpha * var6);
-                            ++var4;
+                            alpha = (int) ((float) alpha * opacity);
+                            ++shownCount;
 
                             // Lines at alpha 3 or below are not drawn at all.
                             if (alpha > 3) {
-                                byte var12 = 0;
+                                byte textX = 0;
                                 // Lines stack upward from the bottom, 9 units each, which matches
                                 // the division by 9 in getLinesPerPage.
-                                int var11 = -lineIndex * 9;
+                                int lineY = -lineIndex * 9;
 
                                 if ((boolean) CheatBreaker.getInstance().getModuleManager().chatMod.chatBackground.getRawValue()) {
                                     // Black background at half the text alpha, with alpha in the
                                     // top byte.
-                                    drawRect(0.0F, var11 - 9, var8 + 4, var11, (alpha / 2) << 24);
+                                    drawRect(0.0F, lineY - 9, scaledWidth + 4, lineY, (alpha / 2) << 24);
                                 }
 
                                 String s = line.getChatComponent().getFormattedText();
@@ -132,7 +132,7 @@ public class ChatHud extends DrawUtils {
                                 // Branded lines are shifted right to leave room for the logo
                                 boolean brand = s.contains("ExampleOwner");
                                 // 16777215 is white RGB; the line alpha goes in the top byte.
-                                mc.fontRenderer.drawString(s, brand ? (float) (var12 + 16) : var12, var11 - 8, 16777215 + (alpha << 24));
+                                mc.fontRenderer.drawString(s, brand ? (float) (textX + 16) : textX, lineY - 8, 16777215 + (alpha << 24));
                                 GL11.glDisable(GL11.GL_ALPHA_TEST);
                             }
                         }
@@ -146,7 +146,7 @@ public class ChatHud extends DrawUtils {
 
                     // True while age is under 180 ticks; e.g. age 179 gives 10 - 8.95 = 1.05. So
                     // the logo goes before the text has finished fading.
-                    if(var3 ||
+                    if(chatOpen ||
                             10 - (double)(updateCounter - chatLine.getCreationCounter()) / (double)(20) > 1) {
 
                         offset -= Minecraft.getMinecraft().fontRenderer.fontHeight;
@@ -303,9 +303,9 @@ public class ChatHud extends DrawUtils {
 
         // Walks oldest to newest so that insertion at index 0 rebuilds the same order. The
         // original creation counters keep each line's fade timing.
-        for (int var1 = chatLines.size() - 1; var1 >= 0; --var1) {
-            ChatLine var2 = (ChatLine) chatLines.get(var1);
-            addMessage(var2.getChatComponent(), var2.getLineId(), var2.getCreationCounter(), true);
+        for (int i = chatLines.size() - 1; i >= 0; --i) {
+            ChatLine chatLine = (ChatLine) chatLines.get(i);
+            addMessage(chatLine.getChatComponent(), chatLine.getLineId(), chatLine.getCreationCounter(), true);
         }
     }
 
@@ -403,24 +403,24 @@ public class ChatHud extends DrawUtils {
      * only the first stored message with that id is removed.
      */
     public void deleteChatLine(int id) {
-        Iterator var2 = drawnChatLines.iterator();
-        ChatLine var3;
+        Iterator iterator = drawnChatLines.iterator();
+        ChatLine line;
 
-        while (var2.hasNext()) {
-            var3 = (ChatLine) var2.next();
+        while (iterator.hasNext()) {
+            line = (ChatLine) iterator.next();
 
-            if (var3.getLineId() == id) {
-                var2.remove();
+            if (line.getLineId() == id) {
+                iterator.remove();
             }
         }
 
-        var2 = chatLines.iterator();
+        iterator = chatLines.iterator();
 
-        while (var2.hasNext()) {
-            var3 = (ChatLine) var2.next();
+        while (iterator.hasNext()) {
+            line = (ChatLine) iterator.next();
 
-            if (var3.getLineId() == id) {
-                var2.remove();
+            if (line.getLineId() == id) {
+                iterator.remove();
                 break;
             }
         }
