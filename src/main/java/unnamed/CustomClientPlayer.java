@@ -8,10 +8,10 @@ public class CustomClientPlayer extends AbstractClientPlayer {
     
     public int timer;
     
-    public float smoothForward;
-    public float smoothSideways;
-    public float prevSmoothForward;
-    public float prevSmoothSideways;
+    public float smoothYaw;
+    public float smoothPitch;
+    public float prevSmoothYaw;
+    public float prevSmoothPitch;
     
     private int jumpTicks;
     private float jumpProgress;
@@ -45,12 +45,12 @@ public class CustomClientPlayer extends AbstractClientPlayer {
         moveStrafing = movementInput.moveStrafe;
         moveForward = movementInput.moveForward;
         isJumping = movementInput.jump;
-        prevSmoothForward = smoothForward;
-        prevSmoothSideways = smoothSideways;
+        prevSmoothYaw = smoothYaw;
+        prevSmoothPitch = smoothPitch;
         // Each tick closes half the gap to pitch (the constants multiply to 0.5), and
-        // smoothForward does the same toward yaw.
-        smoothSideways = (float) (smoothSideways + (rotationPitch - smoothSideways) * 0.09574467890831402 * 5.222222328186035);
-        smoothForward = (float) (smoothForward + (rotationYaw - smoothForward) * 0.7058823727406438 * 0.7083333134651184);
+        // smoothYaw does the same toward yaw.
+        smoothPitch = (float) (smoothPitch + (rotationPitch - smoothPitch) * 0.09574467890831402 * 5.222222328186035);
+        smoothYaw = (float) (smoothYaw + (rotationYaw - smoothYaw) * 0.7058823727406438 * 0.7083333134651184);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class CustomClientPlayer extends AbstractClientPlayer {
 
             if(inPortal) {
                 if(minecraft.currentScreen != null) {
-                    minecraft.displayGuiScreen((GuiScreen)null);
+                    minecraft.displayGuiScreen(null);
                 }
                 
                 if(portalProgress == 0.0F) {
@@ -141,10 +141,8 @@ public class CustomClientPlayer extends AbstractClientPlayer {
             // Using an item cuts movement input to 20 percent and clears the double-tap window so
             // it cannot start a sprint.
             if(isUsingItem() && !isRiding()) {
-                MovementInput input = this.movementInput;
-                input.moveStrafe *= 0.2F;
-                input = this.movementInput;
-                input.moveForward *= 0.2F;
+                this.movementInput.moveStrafe *= 0.2F;
+                this.movementInput.moveForward *= 0.2F;
                 this.cooldown = 0;
             }
 
@@ -275,7 +273,7 @@ public class CustomClientPlayer extends AbstractClientPlayer {
 
             if(inPortal) {
                 if(minecraft.currentScreen != null) {
-                    minecraft.displayGuiScreen((GuiScreen)null);
+                    minecraft.displayGuiScreen(null);
                 }
                 
                 if(portalProgress == 0.0F) {
@@ -316,10 +314,8 @@ public class CustomClientPlayer extends AbstractClientPlayer {
             KeyBindingHandler.updateMovementInput(minecraft, (PlayerMovementInput)this.movementInput, this);
             
             if(isUsingItem() && !isRiding()) {
-                MovementInput input = this.movementInput;
-                input.moveStrafe *= 0.2F;
-                input = this.movementInput;
-                input.moveForward *= 0.2F;
+                this.movementInput.moveStrafe *= 0.2F;
+                this.movementInput.moveForward *= 0.2F;
                 this.cooldown = 0;
             }
 
@@ -338,8 +334,8 @@ public class CustomClientPlayer extends AbstractClientPlayer {
             
             // True when the module is off or its toggle setting is off; then sprint follows keys
             // as in vanilla, with double-tap optional.
-            boolean doubleJump = !CheatBreaker.getInstance().getModuleManager().toggleSprint.isEnabled() || !((Boolean)CheatBreaker.getInstance().getModuleManager().toggleSprint.toggleSprintSetting.getValue());
-            boolean hostJumping = ((Boolean)CheatBreaker.getInstance().getModuleManager().toggleSprint.doubleTapSetting.getValue());
+            boolean vanillaSprint = !CheatBreaker.getInstance().getModuleManager().toggleSprint.isEnabled() || !CheatBreaker.getInstance().getModuleManager().toggleSprint.toggleSprintSetting.getValue();
+            boolean doubleTap = CheatBreaker.getInstance().getModuleManager().toggleSprint.doubleTapSetting.getValue();
             
             // One-shot request: sprint and the handler's state are cleared and the flag is
             // lowered, so this runs on one tick only.
@@ -350,8 +346,8 @@ public class CustomClientPlayer extends AbstractClientPlayer {
             }
             
             // Vanilla-style sprinting unless the toggle sprint setting drives the state
-            if(doubleJump) {
-                if(((Boolean)CheatBreaker.getInstance().getModuleManager().toggleSprint.doubleTapSetting.getValue())) {
+            if(vanillaSprint) {
+                if(CheatBreaker.getInstance().getModuleManager().toggleSprint.doubleTapSetting.getValue()) {
                     if(onGround && !forwardsImpulse && movementInput.moveForward >= forward && !isSprinting() && hasFood && !isUsingItem() && !isPotionActive(StatusEffect.blindness)) {
                         if(cooldown <= 0 && !minecraft.gameSettings.keyBindSprint.isPressed()) {
                             cooldown = 7;
@@ -371,15 +367,15 @@ public class CustomClientPlayer extends AbstractClientPlayer {
             } else {
                 // Toggle mode: sprint follows the toggled state, but it is not forced while sneak
                 // is toggled, and not forced off while a double-tap sprint is active.
-                boolean jumping = KeyBindingHandler.sprintToggled;
+                boolean sprintToggled = KeyBindingHandler.sprintToggled;
                 
-                if(hasFood && !isUsingItem() && !isPotionActive(StatusEffect.blindness) && !KeyBindingHandler.sneakToggled && !(hostJumping && isSprinting())) {
-                    setSprinting(jumping);
+                if(hasFood && !isUsingItem() && !isPotionActive(StatusEffect.blindness) && !KeyBindingHandler.sneakToggled && !(doubleTap && isSprinting())) {
+                    setSprinting(sprintToggled);
                 }
                 
                 // Double-tap in toggle mode: a tap with cooldown at 0 arms 7 ticks; a tap with
                 // cooldown still running starts sprinting and clears the window.
-                if(hostJumping && !jumping && onGround && !forwardsImpulse && movementInput.moveForward >= forward && !isSprinting() && hasFood && !isUsingItem() && !isPotionActive(StatusEffect.blindness)) {
+                if(doubleTap && !sprintToggled && onGround && !forwardsImpulse && movementInput.moveForward >= forward && !isSprinting() && hasFood && !isUsingItem() && !isPotionActive(StatusEffect.blindness)) {
                     if(cooldown == 0) {
                         cooldown = 7;
                     } else {
@@ -395,22 +391,22 @@ public class CustomClientPlayer extends AbstractClientPlayer {
                 
                 // Otherwise the handler's toggled state is left untouched when sprint drops for
                 // low forward input, a wall or hunger.
-                if(KeyBindingHandler.sneakToggled || doubleJump || KeyBindingHandler.sprintHeld || isRiding()) {
+                if(KeyBindingHandler.sneakToggled || vanillaSprint || KeyBindingHandler.sprintHeld || isRiding()) {
                     keyHandler.setSprintState(false, false);
                 }
             }
             
-            if(((Boolean)CheatBreaker.getInstance().getModuleManager().toggleSprint.flyBoost.getValue()) && capabilities.isFlying && minecraft.gameSettings.keyBindSprint.isPressed() && capabilities.isCreativeMode) {
+            if(CheatBreaker.getInstance().getModuleManager().toggleSprint.flyBoost.getValue() && capabilities.isFlying && minecraft.gameSettings.keyBindSprint.isPressed() && capabilities.isCreativeMode) {
                 // Fly speed scales by the boost amount, e.g. amount 3 gives 0.15; vertical boost
                 // stacks on the regular 0.15 added below.
-                capabilities.setFlySpeed(0.05F * ((Integer)CheatBreaker.getInstance().getModuleManager().toggleSprint.flyBoostAmount.getValue()).intValue());
+                capabilities.setFlySpeed(0.05F * CheatBreaker.getInstance().getModuleManager().toggleSprint.flyBoostAmount.getValue().intValue());
                 
                 if(this.movementInput.sneak) {
-                    this.motionY -= 0.15D * ((Integer)CheatBreaker.getInstance().getModuleManager().toggleSprint.flyBoostAmount.getValue()).intValue();
+                    this.motionY -= 0.15D * CheatBreaker.getInstance().getModuleManager().toggleSprint.flyBoostAmount.getValue().intValue();
                 }
 
                 if(this.movementInput.jump) {
-                    this.motionY += 0.15D * ((Integer)CheatBreaker.getInstance().getModuleManager().toggleSprint.flyBoostAmount.getValue()).intValue();
+                    this.motionY += 0.15D * CheatBreaker.getInstance().getModuleManager().toggleSprint.flyBoostAmount.getValue().intValue();
                 }
             } else {
                 // Any other case restores the default 0.05, written only when it differs.
@@ -522,11 +518,11 @@ public class CustomClientPlayer extends AbstractClientPlayer {
     public void closeScreen() {
         super.closeScreen();
         
-        if((Boolean)CheatBreaker.getInstance().getGlobalSettings().guiBlur.getValue()) {
+        if(CheatBreaker.getInstance().getGlobalSettings().guiBlur.getValue()) {
             Minecraft.getMinecraft().entityRenderer.stopBlurShader();
         }
         
-        minecraft.displayGuiScreen((GuiScreen)null);
+        minecraft.displayGuiScreen(null);
     }
     
     @Override
