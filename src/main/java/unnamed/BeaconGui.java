@@ -15,10 +15,10 @@ public class BeaconGui extends GuiContainer
     private ConfirmButton confirmButton;
     private boolean buttonsNeedInit;
 
-    public BeaconGui(PlayerInventory parIInventory, TileEntityBeacon parTileEntityBeacon)
+    public BeaconGui(PlayerInventory playerInventory, TileEntityBeacon beacon)
     {
-        super(new ContainerBeacon(parIInventory, parTileEntityBeacon));
-        this.tileBeacon = parTileEntityBeacon;
+        super(new ContainerBeacon(playerInventory, beacon));
+        this.tileBeacon = beacon;
         this.xSize = 230;
         this.ySize = 219;
     }
@@ -48,19 +48,19 @@ public class BeaconGui extends GuiContainer
 
             for (int i = 0; i <= 2; ++i)
             {
-                int j = TileEntityBeacon.effectsList[i].length;
-                // Full row width: j buttons 22 wide with 2-pixel gaps, so j = 2 gives 46.
-                // Subtracting k / 2 centres the row, and the step of 24 is one button plus one
+                int effectCount = TileEntityBeacon.effectsList[i].length;
+                // Full row width: effectCount buttons 22 wide with 2-pixel gaps, so effectCount = 2 gives 46.
+                // Subtracting rowWidth / 2 centres the row, and the step of 24 is one button plus one
                 // gap.
-                int k = j * 22 + (j - 1) * 2;
+                int rowWidth = effectCount * 22 + (effectCount - 1) * 2;
 
-                for (int l = 0; l < j; ++l)
+                for (int index = 0; index < effectCount; ++index)
                 {
-                    int beaconEffect = TileEntityBeacon.effectsList[i][l].id;
+                    int beaconEffect = TileEntityBeacon.effectsList[i][index].id;
                     // The id packs the tier above bit 8 and the effect id into the low 8 bits;
                     // actionPerformed splits them again with & 255 and >> 8. An effect id of 256
                     // or more would spill into the tier.
-                    PowerButton beaconEffectButton = new PowerButton(this, i << 8 | beaconEffect, this.guiLeft + 76 + l * 24 - k / 2, this.guiTop + 22 + i * 25, beaconEffect, i);
+                    PowerButton beaconEffectButton = new PowerButton(this, i << 8 | beaconEffect, this.guiLeft + 76 + index * 24 - rowWidth / 2, this.guiTop + 22 + i * 25, beaconEffect, i);
                     this.buttonList.add(beaconEffectButton);
 
                     // Tiers at or above the beacon level stay disabled and are never shown as
@@ -76,23 +76,23 @@ public class BeaconGui extends GuiContainer
                 }
             }
 
-            int j1 = 3;
+            int tier = 3;
             // One slot more than the tier 3 list, kept for the extra button that offers the
             // primary effect as a secondary.
-            int k1 = TileEntityBeacon.effectsList[j1].length + 1;
-            int l1 = k1 * 22 + (k1 - 1) * 2;
+            int slotCount = TileEntityBeacon.effectsList[tier].length + 1;
+            int rowWidth = slotCount * 22 + (slotCount - 1) * 2;
 
-            for (int i2 = 0; i2 < k1 - 1; ++i2)
+            for (int index = 0; index < slotCount - 1; ++index)
             {
-                int j2 = TileEntityBeacon.effectsList[j1][i2].id;
-                PowerButton beaconPowerButton1 = new PowerButton(this, j1 << 8 | j2, this.guiLeft + 167 + i2 * 24 - l1 / 2, this.guiTop + 47, j2, j1);
+                int effect = TileEntityBeacon.effectsList[tier][index].id;
+                PowerButton beaconPowerButton1 = new PowerButton(this, tier << 8 | effect, this.guiLeft + 167 + index * 24 - rowWidth / 2, this.guiTop + 47, effect, tier);
                 this.buttonList.add(beaconPowerButton1);
 
-                if (j1 >= this.tileBeacon.getLevels())
+                if (tier >= this.tileBeacon.getLevels())
                 {
                     beaconPowerButton1.enabled = false;
                 }
-                else if (j2 == this.tileBeacon.getSecondaryEffect())
+                else if (effect == this.tileBeacon.getSecondaryEffect())
                 {
                     beaconPowerButton1.setSelected(true);
                 }
@@ -102,10 +102,10 @@ public class BeaconGui extends GuiContainer
             // the tier 3 buttons.
             if (this.tileBeacon.getPrimaryEffect() > 0)
             {
-                PowerButton beaconpowerbutton = new PowerButton(this, j1 << 8 | this.tileBeacon.getPrimaryEffect(), this.guiLeft + 167 + (k1 - 1) * 24 - l1 / 2, this.guiTop + 47, this.tileBeacon.getPrimaryEffect(), j1);
+                PowerButton beaconpowerbutton = new PowerButton(this, tier << 8 | this.tileBeacon.getPrimaryEffect(), this.guiLeft + 167 + (slotCount - 1) * 24 - rowWidth / 2, this.guiTop + 47, this.tileBeacon.getPrimaryEffect(), tier);
                 this.buttonList.add(beaconpowerbutton);
 
-                if (j1 >= this.tileBeacon.getLevels())
+                if (tier >= this.tileBeacon.getLevels())
                 {
                     beaconpowerbutton.enabled = false;
                 }
@@ -128,20 +128,20 @@ public class BeaconGui extends GuiContainer
     {
         if (button.id == -2)
         {
-            this.mc.displayGuiScreen((GuiScreen)null);
+            this.mc.displayGuiScreen(null);
         }
         else if (button.id == -1)
         {
-            String s = "MC|Beacon";
-            ByteBuf ByteBuf = Unpooled.buffer();
+            String channel = "MC|Beacon";
+            ByteBuf buffer = Unpooled.buffer();
 
             try
             {
                 // Payload is the primary then the secondary effect, each a 4-byte int, on the
                 // "MC|Beacon" channel.
-                ByteBuf.writeInt(this.tileBeacon.getPrimaryEffect());
-                ByteBuf.writeInt(this.tileBeacon.getSecondaryEffect());
-                this.mc.getNetHandler().sendPacket(new C17PacketCustomPayload(s, ByteBuf));
+                buffer.writeInt(this.tileBeacon.getPrimaryEffect());
+                buffer.writeInt(this.tileBeacon.getSecondaryEffect());
+                this.mc.getNetHandler().sendPacket(new C17PacketCustomPayload(channel, buffer));
             }
             catch (Exception exception)
             {
@@ -149,10 +149,10 @@ public class BeaconGui extends GuiContainer
             }
             finally
             {
-                ByteBuf.release();
+                buffer.release();
             }
 
-            this.mc.displayGuiScreen((GuiScreen)null);
+            this.mc.displayGuiScreen(null);
         }
         else if (button instanceof PowerButton)
         {
@@ -162,18 +162,18 @@ public class BeaconGui extends GuiContainer
                 return;
             }
 
-            int k = button.id;
-            int l = k & 255;
-            int i = k >> 8;
+            int buttonId = button.id;
+            int effect = buttonId & 255;
+            int tier = buttonId >> 8;
 
             // Tiers 0 to 2 set the primary effect; tier 3 sets the secondary.
-            if (i < 3)
+            if (tier < 3)
             {
-                this.tileBeacon.setPrimaryEffect(l);
+                this.tileBeacon.setPrimaryEffect(effect);
             }
             else
             {
-                this.tileBeacon.setSecondaryEffect(l);
+                this.tileBeacon.setSecondaryEffect(effect);
             }
 
             // The whole button list is rebuilt so the highlighting follows the new choice. initGui
@@ -189,7 +189,7 @@ public class BeaconGui extends GuiContainer
      * Draws the foreground layer: the effect labels and the overlay of the first hovered button.
      */
     @Override
-    protected void drawGuiContainerForegroundLayer(int parInt1, int parInt2)
+    protected void drawGuiContainerForegroundLayer(int mouseX, int mouseY)
     {
         GlStateManager.pushMatrix();
         this.drawString(fontRendererObj, I18n.format("tile.beacon.primary"), 62, 10, 14737632);
@@ -201,7 +201,7 @@ public class BeaconGui extends GuiContainer
         {
             if (guibutton.isHovered())
             {
-                guibutton.updateHover(parInt1 - this.guiLeft, parInt2 - this.guiTop);
+                guibutton.updateHover(mouseX - this.guiLeft, mouseY - this.guiTop);
                 break;
             }
         }
@@ -213,7 +213,7 @@ public class BeaconGui extends GuiContainer
      * Draws the background of the GUI (gray area and slot boxes)
      */
     @Override
-    protected void drawGuiContainerBackgroundLayer(float parFloat1, int parInt1, int parInt2)
+    protected void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY)
     {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         this.mc.getTextureManager().bindTexture(beaconTexture);
