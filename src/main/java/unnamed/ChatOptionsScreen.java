@@ -23,13 +23,13 @@ public class ChatOptionsScreen extends GuiScreen {
         this.chatTitle = I18n.format("options.chat.title");
         this.multiplayerTitle = I18n.format("options.multiplayer.title");
 
-        for (SettingOption gamesettings$options : chatOptions) {
-            if (gamesettings$options.isFloat()) {
+        for (SettingOption option : chatOptions) {
+            if (option.isFloat()) {
                 // Two-column grid: i % 2 picks the column (160 px apart) and i >> 1 the row (24 px
                 // each).
-                buttonList.add(new OptionSlider(gamesettings$options.getId(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), gamesettings$options));
+                buttonList.add(new OptionSlider(option.getId(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), option));
             } else {
-                buttonList.add(new GuiAnimationButton(gamesettings$options.getId(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), gamesettings$options, settings.getOptionDisplayString(gamesettings$options)));
+                buttonList.add(new GuiAnimationButton(option.getId(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), option, settings.getOptionDisplayString(option)));
             }
 
             ++i;
@@ -45,11 +45,11 @@ public class ChatOptionsScreen extends GuiScreen {
         // Reserves the title's row. The cape option then lands at row 6, left column.
         i = i + 2;
 
-        for (SettingOption gamesettings$options1 : capeOptions) {
-            if (gamesettings$options1.isFloat()) {
-                buttonList.add(new OptionSlider(gamesettings$options1.getId(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), gamesettings$options1));
+        for (SettingOption option : capeOptions) {
+            if (option.isFloat()) {
+                buttonList.add(new OptionSlider(option.getId(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), option));
             } else {
-                buttonList.add(new GuiAnimationButton(gamesettings$options1.getId(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), gamesettings$options1, settings.getOptionDisplayString(gamesettings$options1)));
+                buttonList.add(new GuiAnimationButton(option.getId(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), option, settings.getOptionDisplayString(option)));
             }
 
             ++i;
