@@ -123,34 +123,34 @@ public class ChestItemRenderer extends AbstractRenderer
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       GL11.glTranslatef((float) x, (float) y + 1.0F, (float) z + 1.0F);
 
-      float f12 = 1.0F;
-      // Negating Y and Z mirrors those axes. f12 is 1, so the size stays the same.
-      GL11.glScalef(f12, -f12, -f12);
+      float scale = 1.0F;
+      // Negating Y and Z mirrors those axes. scale is 1, so the size stays the same.
+      GL11.glScalef(scale, -scale, -scale);
       GL11.glTranslatef(0.53571427F * 0.93333334F,
           4.117647F * 0.12142857F, 0.5F * 1.0F);
 
-      int j = 0;
+      int rotation = 0;
 
-      // Only metadata 2 to 5 set a yaw. Any other value, including 0, leaves j at 0, the same as
+      // Only metadata 2 to 5 set a yaw. Any other value, including 0, leaves rotation at 0, the same as
       // metadata 3.
       if (metadata == 2)
       {
-        j = 180;
+        rotation = 180;
       }
 
       if (metadata == 3)
       {
-        j = 0;
+        rotation = 0;
       }
 
       if (metadata == 4)
       {
-        j = 90;
+        rotation = 90;
       }
 
       if (metadata == 5)
       {
-        j = -90;
+        rotation = -90;
       }
 
       // These shifts apply only to a double chest facing 2 or 5. They move the pivot by one block
@@ -166,46 +166,46 @@ public class ChestItemRenderer extends AbstractRenderer
       }
 
       GL11.glRotatef(
-          j, 0.0F, 1.0F, 0.0F);
+          rotation, 0.0F, 1.0F, 0.0F);
 
       GL11.glTranslatef(0.75409836F * -0.6630435F,
           -0.5104167F * 0.97959185F, 1.0833334F * -0.46153843F);
 
       // Interpolates between the last and current tick. For example, prev 0.2, current 0.4 and
       // partial 0.5 give 0.3.
-      float f1 = teChest.prevLidAngle
+      float lidAngle = teChest.prevLidAngle
           + (teChest.lidAngle - teChest.prevLidAngle)
           * partial;
 
       if (teChest.adjacentChestZNeg != null)
       {
-        float f2 = teChest.adjacentChestZNeg.prevLidAngle
+        float neighbourAngle = teChest.adjacentChestZNeg.prevLidAngle
             + (teChest.adjacentChestZNeg.lidAngle
                 - teChest.adjacentChestZNeg.prevLidAngle)
                 * partial;
-        if (f2 > f1)
+        if (neighbourAngle > lidAngle)
         {
-          f1 = f2;
+          lidAngle = neighbourAngle;
         }
       }
 
       if (teChest.adjacentChestXNeg != null)
       {
-        final float f3 = teChest.adjacentChestXNeg.prevLidAngle
+        final float neighbourAngle = teChest.adjacentChestXNeg.prevLidAngle
             + (teChest.adjacentChestXNeg.lidAngle
                 - teChest.adjacentChestXNeg.prevLidAngle)
                 * partial;
-        if (f3 > f1)
+        if (neighbourAngle > lidAngle)
         {
-          f1 = f3;
+          lidAngle = neighbourAngle;
         }
       }
 
-      // Eases the lid as 1 - (1 - f1)^3. For example, f1 = 0.5 gives 0.875, so the lid opens fast
+      // Eases the lid as 1 - (1 - lidAngle)^3. For example, lidAngle = 0.5 gives 0.875, so the lid opens fast
       // and then slows.
-      float f2 = 1.0F - f1;
-      f2 = 1.0F - f2 * f2 * f2;
-      modelchest.chestLid.rotateAngleX = -(f2
+      float easedAngle = 1.0F - lidAngle;
+      easedAngle = 1.0F - easedAngle * easedAngle * easedAngle;
+      modelchest.chestLid.rotateAngleX = -(easedAngle
           * (1.7756829F * 1.7692307F) / 2.0F);
 
       modelchest.renderAll();
@@ -218,8 +218,8 @@ public class ChestItemRenderer extends AbstractRenderer
   }
 
   @Override
-  public void render(TileEntityBase te, double d, double d1, double d2, float f1)
+  public void render(TileEntityBase te, double x, double y, double z, float partialTicks)
   {
-    renderChest((ChestTileEntity) te, d, d1, d2, f1);
+    renderChest((ChestTileEntity) te, x, y, z, partialTicks);
   }
 }
