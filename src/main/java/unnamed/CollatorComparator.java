@@ -16,14 +16,14 @@ class CollatorComparator implements Comparator {
     * Both names are reduced to their NameSorter sort keys first, so the collator orders keys, not
     * raw strings.
     */
-   public int compareKeys(String s, String s1) {
-      String s2 = NameSorter.sortKey(s);
-      String s3 = NameSorter.sortKey(s1);
-      return this.collator.compare(s2, s3);
+   public int compareKeys(String first, String second) {
+      String firstKey = NameSorter.sortKey(first);
+      String secondKey = NameSorter.sortKey(second);
+      return this.collator.compare(firstKey, secondKey);
    }
 
    @Override
-   public int compare(Object o, Object o1) {
-      return this.compareKeys((String)o, (String)o1);
+   public int compare(Object first, Object second) {
+      return this.compareKeys((String)first, (String)second);
    }
 }

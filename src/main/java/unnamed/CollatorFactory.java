@@ -5,8 +5,8 @@ import java.util.Locale;
 
 public class CollatorFactory {
 
-  public static String translate(String paramString) {
-    return I18n.format(paramString);
+  public static String translate(String key) {
+    return I18n.format(key);
   }
 
 
@@ -14,14 +14,14 @@ public class CollatorFactory {
    * Language codes look like en_US; a code without an underscore gets an empty country.
    */
   public static Collator getCollator() {
-    String str = "en_US";
+    String code = "en_US";
     try {
-      str = Minecraft.getMinecraft().getLanguageManager().getCurrentLanguage().getCode();
+      code = Minecraft.getMinecraft().getLanguageManager().getCurrentLanguage().getCode();
     } catch (NullPointerException nullPointerException) {
       // falls back to en_US
     }
-    String[] arrayOfString = str.split("_");
-    return Collator.getInstance(new Locale(arrayOfString[0], (arrayOfString.length > 1) ? arrayOfString[1] : ""));
+    String[] parts = code.split("_");
+    return Collator.getInstance(new Locale(parts[0], (parts.length > 1) ? parts[1] : ""));
   }
 
 }
