@@ -33,9 +33,9 @@ public class BlazeModel extends BaseModel
     }
     
     @Override
-    public void render(Entity entity, float f0, float f1, float ticksAlive, float f3, float f4, float scale)
+    public void render(Entity entity, float limbSwing, float limbSwingAmount, float ticksAlive, float headYaw, float headPitch, float scale)
     {
-        this.setRotationAngles(f0, f1, ticksAlive, f3, f4, scale, entity);
+        this.setRotationAngles(limbSwing, limbSwingAmount, ticksAlive, headYaw, headPitch, scale, entity);
         this.head.render(scale);
         
         for (int i = 0; i < this.rods.length; ++i)
@@ -45,45 +45,45 @@ public class BlazeModel extends BaseModel
     }
 
     @Override
-    public void setRotationAngles(float f0, float f1, float ticksAlive, float f3, float f4, float scale, Entity entity)
+    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ticksAlive, float headYaw, float headPitch, float scale, Entity entity)
     {
         // Rods 0-3 circle at radius 9, 4-7 at radius 7 and 8-11 at radius 5. Each rod is one
         // radian ahead of the one before, so at ticksAlive 0 rod 0 sits at Y 9, Z 0 and rod 1 at
         // angle 1.
-        float f6 = ticksAlive * (2.174949F * 1.4444444F) * (0.86206895F * -0.116000004F);
+        float angle = ticksAlive * (2.174949F * 1.4444444F) * (0.86206895F * -0.116000004F);
 
         // The three loops hard-code indices 0 to 11, so the rods array must hold exactly twelve
         // entries.
         for (int i = 0; i < 4; ++i)
         {
             this.rods[i].rotationPointX = -2 + MathHelper.cos(((float)(i * 2) + ticksAlive) * (0.30769232F * 0.8125F));
-            this.rods[i].rotationPointY = MathHelper.cos(f6) * 9;
-            this.rods[i].rotationPointZ = MathHelper.sin(f6) * 9;
-            ++f6;
+            this.rods[i].rotationPointY = MathHelper.cos(angle) * 9;
+            this.rods[i].rotationPointZ = MathHelper.sin(angle) * 9;
+            ++angle;
         }
         
-        f6 = 2.8274333F * 0.2777778F + ticksAlive * (0.44594595F * 7.0447836F) * (2.0666666F * 0.014516129F);
+        angle = 2.8274333F * 0.2777778F + ticksAlive * (0.44594595F * 7.0447836F) * (2.0666666F * 0.014516129F);
 
         for (int i = 4; i < 8; ++i)
         {
             this.rods[i].rotationPointX = 2.0F + MathHelper.cos(((float)(i * 2) + ticksAlive) * (0.3125F * 0.8F));
-            this.rods[i].rotationPointY = MathHelper.cos(f6) * 7;
-            this.rods[i].rotationPointZ = MathHelper.sin(f6) * 7;
-            ++f6;
+            this.rods[i].rotationPointY = MathHelper.cos(angle) * 7;
+            this.rods[i].rotationPointZ = MathHelper.sin(angle) * 7;
+            ++angle;
         }
         
-        f6 = 0.8888889F * 0.5301438F + ticksAlive * (8.598043F * 0.3653846F) * (-0.28333333F * 0.1764706F);
+        angle = 0.8888889F * 0.5301438F + ticksAlive * (8.598043F * 0.3653846F) * (-0.28333333F * 0.1764706F);
 
         for (int i = 8; i < 12; ++i)
         {
             this.rods[i].rotationPointX = 11 + MathHelper.cos((i * (1.2711865F * 1.18F) + ticksAlive) * (0.5F * 1.0F));
-            this.rods[i].rotationPointY = MathHelper.cos(f6) * 5;
-            this.rods[i].rotationPointZ = MathHelper.sin(f6) * 5;
-            ++f6;
+            this.rods[i].rotationPointY = MathHelper.cos(angle) * 5;
+            this.rods[i].rotationPointZ = MathHelper.sin(angle) * 5;
+            ++angle;
         }
         
         // yaw and pitch from degrees to radians
-        this.head.rotateAngleY = f3 / (1174.5635F * 0.048780486F);
-        this.head.rotateAngleX = f4 / (113.3725F * 0.50537634F);
+        this.head.rotateAngleY = headYaw / (1174.5635F * 0.048780486F);
+        this.head.rotateAngleX = headPitch / (113.3725F * 0.50537634F);
     }
 }

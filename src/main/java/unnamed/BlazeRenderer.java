@@ -14,7 +14,7 @@ public class BlazeRenderer extends LivingRenderer
         super(new BlazeModel(), 0.9054054F * 0.5522388F);
     }
     
-    public void renderBlaze(EntityBlaze blaze, double x, double y, double z, float f0, float partialTicks)
+    public void renderBlaze(EntityBlaze blaze, double x, double y, double z, float yaw, float partialTicks)
     {
         int size = ((BlazeModel)this.mainModel).getSize();
         // A size change swaps in a fresh model; lastSize is updated first so the rebuild happens
@@ -25,7 +25,7 @@ public class BlazeRenderer extends LivingRenderer
             this.mainModel = new BlazeModel();
         }
         
-        super.doRender(blaze, x, y, z, f0, partialTicks);
+        super.doRender(blaze, x, y, z, yaw, partialTicks);
     }
     
     protected ResourceLocation getBlazeTexture(EntityBlaze blaze)
@@ -37,15 +37,15 @@ public class BlazeRenderer extends LivingRenderer
      * Every doRender overload funnels here; a non-blaze entity fails the cast.
      */
     @Override
-    public void doRender(EntityLivingBase livingBase, double x, double y, double z, float f0, float partialTicks)
+    public void doRender(EntityLivingBase livingBase, double x, double y, double z, float yaw, float partialTicks)
     {
-        this.renderBlaze((EntityBlaze)livingBase, x, y, z, f0, partialTicks);
+        this.renderBlaze((EntityBlaze)livingBase, x, y, z, yaw, partialTicks);
     }
     
     @Override
-    public void doRender(EntityLiving livingNonByte, double x, double y, double z, float f0, float partialTicks)
+    public void doRender(EntityLiving living, double x, double y, double z, float yaw, float partialTicks)
     {
-        this.renderBlaze((EntityBlaze)livingNonByte, x, y, z, f0, partialTicks);
+        this.renderBlaze((EntityBlaze)living, x, y, z, yaw, partialTicks);
     }
     
     @Override
@@ -55,8 +55,8 @@ public class BlazeRenderer extends LivingRenderer
     }
     
     @Override
-    public void doRender(Entity entity, double x, double y, double z, float f0, float partialTicks)
+    public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks)
     {
-        this.renderBlaze((EntityBlaze)entity, x, y, z, f0, partialTicks);
+        this.renderBlaze((EntityBlaze)entity, x, y, z, yaw, partialTicks);
     }
 }
