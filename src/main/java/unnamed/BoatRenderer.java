@@ -18,7 +18,7 @@ public class BoatRenderer extends EntityRenderBase {
         GL11.glTranslatef((float) x, (float) y, (float) z);
         GL11.glRotatef(180 - yaw, 0, 1, 0);
 
-        float damage = (float) boat.getTimeSinceHit() - partialTicks;
+        float timeSinceHit = (float) boat.getTimeSinceHit() - partialTicks;
         float shakeAmount = (float) boat.getDamageTaken() - partialTicks;
 
         // Clamped so a negative damage value cannot reverse the wobble.
@@ -26,8 +26,8 @@ public class BoatRenderer extends EntityRenderBase {
 
         // Rocks only while timeSinceHit is positive; the angle is sin(d) * d * shake / 10, signed
         // by the forward direction.
-        if (damage > 0)
-            GL11.glRotatef(MathHelper.sin(damage) * damage * shakeAmount / 10 * boat.getForwardDirection(), 1, 0, 0);
+        if (timeSinceHit > 0)
+            GL11.glRotatef(MathHelper.sin(timeSinceHit) * timeSinceHit * shakeAmount / 10 * boat.getForwardDirection(), 1, 0, 0);
 
         float scale = 0.37068966F * 2.0232558F;
 
@@ -49,7 +49,7 @@ public class BoatRenderer extends EntityRenderBase {
         return this.getBoatTexture((EntityBoat) entity);
     }
 
-    protected ResourceLocation getBoatTexture(EntityBoat par1EntityBoat) {
+    protected ResourceLocation getBoatTexture(EntityBoat boat) {
         return BoatRenderer.boatTexture;
     }
 
