@@ -65,9 +65,9 @@ public class CheatBreaker {
     public final TrueTypeFont nameFont = new TrueTypeFont(new ResourceLocation("client/font/Roboto-Regular.ttf"), 20.0F);
     public final TrueTypeFont buttonFont = new TrueTypeFont(new ResourceLocation("client/font/Roboto-Regular.ttf"), 14.0F);
     /**
-     * The cosmetics screens' fonts; eventBus is the small widgets' font.
+     * The cosmetics screens' fonts; widgetFont is the small widgets' font.
      */
-    public final TrueTypeFont cosmeticsPreview = smallFont, cosmeticsPreviewNotAvailable = smallFont, connectingText = mediumFont, eventBus = smallFont;
+    public final TrueTypeFont cosmeticsPreview = smallFont, cosmeticsPreviewNotAvailable = smallFont, connectingText = mediumFont, widgetFont = smallFont;
     private final List<Cosmetic> capes = new CopyOnWriteArrayList<>();
     private final List<Cosmetic> wings = new CopyOnWriteArrayList<>();
     private final CosmeticHandler cosmeticHandler = new CosmeticHandler();
@@ -220,9 +220,9 @@ public class CheatBreaker {
         File file = new File(Minecraft.getMinecraft().mcDataDir, "accounts.txt");
         try {
             for (String line : file.isFile() ? Files.readAllLines(file.toPath()) : new ArrayList<String>()) {
-                String[] f = line.split("\t");
-                if (f.length >= 5) {
-                    accounts.add(new Account(f[0], f[1], f[2], f[3], f[4], f.length > 5 ? f[5] : null));
+                String[] fields = line.split("\t");
+                if (fields.length >= 5) {
+                    accounts.add(new Account(fields[0], fields[1], fields[2], fields[3], fields[4], fields.length > 5 ? fields[5] : null));
                 }
             }
         } catch (IOException e) {

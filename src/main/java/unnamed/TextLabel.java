@@ -16,7 +16,7 @@ public class TextLabel extends AbstractWidget {
         // The fill changes colour only when the label is visible and hovered. The text is centred
         // and raised 5 units from the middle.
         DrawUtils.drawRect(x, this.y, this.x + width, this.y + height, visible && this.isMouseOver(mouseX, mouseY) ? -16747106 : -13158601);
-        CheatBreaker.getInstance().eventBus.drawCenteredString(text, this.x + this.width / 2.0f, this.y + this.height / 2.0f - 5.0f, -1);
+        CheatBreaker.getInstance().widgetFont.drawCenteredString(text, this.x + this.width / 2.0f, this.y + this.height / 2.0f - 5.0f, -1);
     }
 
     /**
