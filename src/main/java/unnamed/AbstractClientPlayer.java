@@ -3,8 +3,6 @@ package unnamed;
 import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.minecraft.MinecraftProfileTexture;
 
-import java.io.File;
-
 /**
  * Client-side player that gets skin and cape textures through skinAvailable and picks between a
  * cosmetic cape and a profile cape.
@@ -18,8 +16,8 @@ public abstract class AbstractClientPlayer extends PlayerEntity implements SkinA
     private String capeName = null;
     public long lastChecked;
 
-    public AbstractClientPlayer(final World entityPlayerMP, final GameProfile gameProfile) {
-        super(entityPlayerMP, gameProfile);
+    public AbstractClientPlayer(final World world, final GameProfile gameProfile) {
+        super(world, gameProfile);
         final String profileKey;
         // Profile skins are requested only when getProfileKey is non-empty. Otherwise skinLocation
         // stays null and the default texture is used.
@@ -85,7 +83,7 @@ public abstract class AbstractClientPlayer extends PlayerEntity implements SkinA
         Object tex = textureManager.getTexture(capeLocation);
         if (tex == null) {
             tex = new ImageDownloader(
-                    (File) null,
+                    null,
                     String.format(System.getProperty("skins.url", "http://skins.minecraft.net/MinecraftSkins/%s.png"), ChatColor.stripColor(username)),
                     AbstractClientPlayer.defaultTexture,
                     new SkinImageBuffer()
