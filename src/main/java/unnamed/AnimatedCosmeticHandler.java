@@ -37,15 +37,15 @@ public class AnimatedCosmeticHandler extends TimerTask {
                 cosmetic.setTotalFrames(Cosmetic.animatedCosmetics.get(cosmetic.getName()));
             }
 
-            int cf;
+            int nextFrame;
             // Frames are 1-based and wrap. With 4 total frames, 4 goes to 1 and 2 goes to 3.
             if (cosmetic.currentFrame >= cosmetic.getTotalFrames()) {
-                cf = 1;
+                nextFrame = 1;
             } else {
-                cf = cosmetic.currentFrame + 1;
+                nextFrame = cosmetic.currentFrame + 1;
             }
 
-            cosmetic.currentFrame = cf;
+            cosmetic.currentFrame = nextFrame;
 
             PlayerEntity entityPlayer = null;
 

@@ -20,17 +20,17 @@ public class ApplyingCosmeticScreen extends AccountScreen {
     @Override
     public void drawScreen(float mouseX, float mouseY) {
         super.drawScreen(mouseX, mouseY);
-        float v1 = 85F;
-        DrawUtils.drawCosmeticsMenu((double) this.getWidth() / 2 -250, (double) this.getHeight() / 2 - 95, (float) this.getWidth() / 2 + v1, (double) this.getHeight() / 2 + 110, 0x50000000);
-        DrawUtils.drawCosmeticsMenu((double) this.getWidth() / 2 +95, (double) this.getHeight() / 2 - 95, (float) this.getWidth() / 2 + v1 + 165, (double) this.getHeight() / 2 + 110, 0x50000000);
-        String AppliedDots = applyingText;
+        float rightOffset = 85F;
+        DrawUtils.drawCosmeticsMenu((double) this.getWidth() / 2 -250, (double) this.getHeight() / 2 - 95, (float) this.getWidth() / 2 + rightOffset, (double) this.getHeight() / 2 + 110, 0x50000000);
+        DrawUtils.drawCosmeticsMenu((double) this.getWidth() / 2 +95, (double) this.getHeight() / 2 - 95, (float) this.getWidth() / 2 + rightOffset + 165, (double) this.getHeight() / 2 + 110, 0x50000000);
+        String shownText = applyingText;
         // Adds one dot per frame until the text contains "..." or five timestamps are stored.
         // Starting from "Applying Cosmetic", this takes three frames.
         if(shouldAddDots && !applyingText.contains("...") && applyingCooldown.size()<5) {
-            AppliedDots = applyingText += ".";
+            shownText = applyingText += ".";
             this.applyingCooldown.add(System.currentTimeMillis());
         }
-        CheatBreaker.getInstance().connectingText.drawString(AppliedDots, (float) this.getWidth() / 2 - 75F , (float) this.getHeight() / 2 - 10, -1);
+        CheatBreaker.getInstance().connectingText.drawString(shownText, (float) this.getWidth() / 2 - 75F , (float) this.getHeight() / 2 - 10, -1);
 
         ServerInfo serverData = Minecraft.getMinecraft().serverData;
         // The comparison ignores case. Once it matches, shouldAddDots stays false and no further

@@ -9,14 +9,14 @@ import java.net.UnknownHostException;
  */
 class ConnectThread extends Thread {
 
-    final ConnectingScreen connection;
+    final ConnectingScreen screen;
     final String host;
     final int port;
     
     ConnectThread(final ConnectingScreen screen, String threadName, String host, int port) {
     	super(threadName);
     	
-        this.connection = screen;
+        this.screen = screen;
         this.host = host;
         this.port = port;
     }
@@ -28,7 +28,7 @@ class ConnectThread extends Thread {
         try {
             // Checked before the blocking lookup so that a cancelled screen starts no network
             // work.
-            if (connection.cancelled) return;
+            if (screen.cancelled) return;
 
             address = InetAddress.getByName(host);
             
@@ -48,7 +48,7 @@ class ConnectThread extends Thread {
 				}
             }
             
-            NetworkManager networkManager = connection.networkManager = NetworkManager.connect(address, port);
+            NetworkManager networkManager = screen.networkManager = NetworkManager.connect(address, port);
             // The watchdog closes a login the server leaves unanswered; the failure screen follows.
             TimedTask login = new TimedTask(5) {
                 @Override
@@ -57,7 +57,7 @@ class ConnectThread extends Thread {
                     networkManager.closeChannel(new TranslatedComponent("disconnect.timeout"));
                 }
             };
-            networkManager.setHandler(new LoginHandler(networkManager, connection.minecraft, connection.parentScreen) {
+            networkManager.setHandler(new LoginHandler(networkManager, screen.minecraft, screen.parentScreen) {
                 @Override
                 public void handle(Packet packet) {
                     if (packet instanceof LoginSuccessPacket) login.finish();
@@ -71,25 +71,25 @@ class ConnectThread extends Thread {
                 }
             });
             // Sends -1332 when the ping reported that version, otherwise 5.
-            connection.networkManager.sendPacket(new HandshakePacket((Minecraft.getMinecraft().serverData.version == -1332) ? -1332 : 5, host, port, ProtocolState.LOGIN));
+            screen.networkManager.sendPacket(new HandshakePacket((Minecraft.getMinecraft().serverData.version == -1332) ? -1332 : 5, host, port, ProtocolState.LOGIN));
             login.start();
-            connection.networkManager.sendPacket(new PlayerInfoPacket(connection.minecraft.getSession().getUsername()));
+            screen.networkManager.sendPacket(new PlayerInfoPacket(screen.minecraft.getSession().getUsername()));
         } catch (UnknownHostException e) {
             // A cancelled attempt shows no failure screen.
-            if (connection.cancelled) return;
+            if (screen.cancelled) return;
             ConnectingScreen.LOGGER.error("Couldn\'t connect to server", e);
-            connection.minecraft.displayGuiScreen(new DisconnectedScreen(connection.parentScreen, "connect.failed", new TranslatedComponent("disconnect.genericReason", "Unknown host")));
+            screen.minecraft.displayGuiScreen(new DisconnectedScreen(screen.parentScreen, "connect.failed", new TranslatedComponent("disconnect.genericReason", "Unknown host")));
         } catch (Exception e) {
-            if (connection.cancelled) return;
+            if (screen.cancelled) return;
             ConnectingScreen.LOGGER.error("Couldn\'t connect to server", e);
             String disconnectMessage = e.toString();
             // Removes the "address:port" text from the message; skipped when resolution never
             // produced an address.
             if (address != null) {
-                String s1 = address.toString() + ":" + port;
-                disconnectMessage = disconnectMessage.replaceAll(s1, "");
+                String addressAndPort = address.toString() + ":" + port;
+                disconnectMessage = disconnectMessage.replaceAll(addressAndPort, "");
             }
-            connection.minecraft.displayGuiScreen(new DisconnectedScreen(connection.parentScreen, "connect.failed", new TranslatedComponent("disconnect.genericReason", disconnectMessage)));
+            screen.minecraft.displayGuiScreen(new DisconnectedScreen(screen.parentScreen, "connect.failed", new TranslatedComponent("disconnect.genericReason", disconnectMessage)));
         }
     }
 }

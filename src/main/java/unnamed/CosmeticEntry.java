@@ -113,9 +113,9 @@ public class CosmeticEntry implements Serializable, Comparable {
     * The scaled width, index and scaled height are used as x, y and z.
     */
    public double distanceSquaredTo(Entity entity) {
-      double d = this.getWidth() - entity.posX;
-      double d1 = this.getIndex() - entity.posY;
-      double d2 = this.getHeight() - entity.posZ;
-      return d * d + d1 * d1 + d2 * d2;
+      double dx = this.getWidth() - entity.posX;
+      double dy = this.getIndex() - entity.posY;
+      double dz = this.getHeight() - entity.posZ;
+      return dx * dx + dy * dy + dz * dz;
    }
 }

@@ -20,8 +20,8 @@ public class CosmeticPacket extends WSPacket {
 		// writes name, type, a fixed 0.16 and the location without its "minecraft:" prefix, then
 		// the equipped flag.
 		buffer.writeInt(cosmetics.size());
-		for (Object objct : cosmetics) {
-			Cosmetic cosmetic = (Cosmetic) objct;
+		for (Object entry : cosmetics) {
+			Cosmetic cosmetic = (Cosmetic) entry;
 			buffer.writeString(cosmetic.getName());
 			buffer.writeString(cosmetic.getType());
 			buffer.writeFloat(0.16F);
