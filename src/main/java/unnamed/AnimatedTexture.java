@@ -70,7 +70,7 @@ public class AnimatedTexture extends AnimatedTexture2
 			{
 				this.frameCounter = frame;
 				TextureUploader.uploadTexture(
-						(int[][]) ((int[][]) this.frames.get(this.frameCounter)),
+						this.frames.get(this.frameCounter),
 						this.width, this.height, this.originX,
 						this.originY, false, false);
 			}
