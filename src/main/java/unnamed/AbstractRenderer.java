@@ -18,7 +18,7 @@ public abstract class AbstractRenderer {
     }
 
     /**
-     * Must be called before bindTexture or getModelRenderer, which both dereference renderManager.
+     * Must be called before bindTexture or getFontRenderer, which both dereference renderManager.
      */
     public void setRenderManager(final RendererDispatcher manager) {
         this.renderManager = manager;
@@ -28,7 +28,7 @@ public abstract class AbstractRenderer {
 
     }
 
-    public FontRenderer getModelRenderer() {
+    public FontRenderer getFontRenderer() {
         return this.renderManager.getFontRenderer();
     }
 }
