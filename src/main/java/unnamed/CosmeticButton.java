@@ -10,9 +10,9 @@ public class CosmeticButton extends ScaledRegion {
 
     private final Cosmetic cosmetic;
 
-    private final ButtonColor color1;
-    private final ButtonColor color2;
-    private final ButtonColor color3;
+    private final ButtonColor fillColor;
+    private final ButtonColor outlineColor;
+    private final ButtonColor accentColor;
 
     public CosmeticButton(Cosmetic cosmetic, float scale) {
         super(scale);
@@ -22,13 +22,13 @@ public class CosmeticButton extends ScaledRegion {
         // Colours are chosen once here, so a theme switch only affects buttons built after it.
         ThemeManager themeManager = CheatBreaker.getInstance().getThemeManager();
         if (themeManager.isDarkModeEnabled()) {
-            this.color1 = new ButtonColor(0xF5F5F5, themeManager.darkModeColors[1]);
-            this.color2 = new ButtonColor(themeManager.darkModeColors[2], themeManager.darkModeColors[3]);
-            this.color3 = new ButtonColor(themeManager.darkModeColors[4], themeManager.darkModeColors[5]);
+            this.fillColor = new ButtonColor(0xF5F5F5, themeManager.darkModeColors[1]);
+            this.outlineColor = new ButtonColor(themeManager.darkModeColors[2], themeManager.darkModeColors[3]);
+            this.accentColor = new ButtonColor(themeManager.darkModeColors[4], themeManager.darkModeColors[5]);
         } else {
-            this.color1 = new ButtonColor(0xF5F5F5, themeManager.lightModeColors[1]);
-            this.color2 = new ButtonColor(themeManager.lightModeColors[2], themeManager.lightModeColors[3]);
-            this.color3 = new ButtonColor(themeManager.lightModeColors[4], themeManager.lightModeColors[5]);
+            this.fillColor = new ButtonColor(0xF5F5F5, themeManager.lightModeColors[1]);
+            this.outlineColor = new ButtonColor(themeManager.lightModeColors[2], themeManager.lightModeColors[3]);
+            this.accentColor = new ButtonColor(themeManager.lightModeColors[4], themeManager.lightModeColors[5]);
         }
     }
 
@@ -43,15 +43,15 @@ public class CosmeticButton extends ScaledRegion {
                 CosmeticRenderer.drawRoundedRect((float) this.x, (float) this.y, (float) (this.x + this.width), (float) (this.y + this.height), 5.0, 0x2F000000);
             } else {
                 CosmeticRenderer.drawOutlinedRoundedRect(this.x, this.y, this.x + this.width, this.y + this.height,
-                        this.color1.getColor(isMouseHovered).getRGB(),
-                        this.color2.getColor(isMouseHovered).getRGB(),
-                        this.color3.getColor(isMouseHovered).getRGB());
+                        this.fillColor.getColor(isMouseHovered).getRGB(),
+                        this.outlineColor.getColor(isMouseHovered).getRGB(),
+                        this.accentColor.getColor(isMouseHovered).getRGB());
             }
         } else {
             CosmeticRenderer.drawOutlinedRoundedRect(this.x, this.y, this.x + this.width, this.y + this.height,
-                    this.color1.getColor(isMouseHovered).getRGB(),
-                    this.color2.getColor(isMouseHovered).getRGB(),
-                    this.color3.getColor(isMouseHovered).getRGB());
+                    this.fillColor.getColor(isMouseHovered).getRGB(),
+                    this.outlineColor.getColor(isMouseHovered).getRGB(),
+                    this.accentColor.getColor(isMouseHovered).getRGB());
         }
 
         // Reset to opaque white so the cosmetic texture is drawn with its own colours, whatever
