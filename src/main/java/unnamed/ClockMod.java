@@ -47,8 +47,8 @@ public class ClockMod extends Module {
    // 31.0.
    float offset = width / 1.96f - Minecraft.getMinecraft().fontRenderer.getStringWidth(calculatedLength) / 2;
    float leftOffset = offset + Minecraft.getMinecraft().fontRenderer.getStringWidth(leftFormatting);
-   float mainString = leftOffset + Minecraft.getMinecraft().fontRenderer.getStringWidth(timeString);
-   float rightOffset = mainString + Minecraft.getMinecraft().fontRenderer.getStringWidth(rightFormatting);
+   float textEnd = leftOffset + Minecraft.getMinecraft().fontRenderer.getStringWidth(timeString);
+   float rightOffset = textEnd + Minecraft.getMinecraft().fontRenderer.getStringWidth(rightFormatting);
    //outer brackets
    switch (bracketStyle.getValue()) {
     case "Brackets":

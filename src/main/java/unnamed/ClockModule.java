@@ -55,8 +55,8 @@ public class ClockModule extends Module {
    // width moves them. For example, a module 196 wide with text 50 wide gives 100 - 25 = 75.
    float offset = width / 1.96f - Minecraft.getMinecraft().fontRenderer.getStringWidth(calculatedLength) / 2;
    float leftOffset = offset + Minecraft.getMinecraft().fontRenderer.getStringWidth(leftFormatting);
-   float mainString = leftOffset + Minecraft.getMinecraft().fontRenderer.getStringWidth(timeString);
-   float rightOffset = mainString + Minecraft.getMinecraft().fontRenderer.getStringWidth(rightFormatting);
+   float textEnd = leftOffset + Minecraft.getMinecraft().fontRenderer.getStringWidth(timeString);
+   float rightOffset = textEnd + Minecraft.getMinecraft().fontRenderer.getStringWidth(rightFormatting);
    //outer brackets
    switch (bracketStyle.getValue()) {
     case "Brackets":

@@ -45,8 +45,8 @@ public class ComboCounter extends Module {
    // enters them.
    float offset = width / 1.96f - Minecraft.getMinecraft().fontRenderer.getStringWidth(calculatedLength) / 2;
    float leftOffset = offset + Minecraft.getMinecraft().fontRenderer.getStringWidth(leftFormatting);
-   float mainString = leftOffset + Minecraft.getMinecraft().fontRenderer.getStringWidth(comboText);
-   float rightOffset = mainString + Minecraft.getMinecraft().fontRenderer.getStringWidth(rightFormatting);
+   float textEnd = leftOffset + Minecraft.getMinecraft().fontRenderer.getStringWidth(comboText);
+   float rightOffset = textEnd + Minecraft.getMinecraft().fontRenderer.getStringWidth(rightFormatting);
    //outer brackets
    switch (bracketStyle.getValue()) {
     case "Brackets":

@@ -35,10 +35,10 @@ public class ComboCounterModule extends Module {
 		GL11.glPushMatrix();
 		applyPosition(event.getResolution());
 		
-		int textWidth = backgroundWidth.getValue();
-		int hTextWidth = backgroundHeight.getValue();
+		int bgWidth = backgroundWidth.getValue();
+		int bgHeight = backgroundHeight.getValue();
 		// The module is never sized shorter than 18, whatever the configured background height.
-		int minHeight = Math.max(hTextWidth, 18);
+		int minHeight = Math.max(bgHeight, 18);
 
 		//Hit Count
 		int hitCount = hits.size();
@@ -56,10 +56,10 @@ public class ComboCounterModule extends Module {
 		//Position
 		String combinedText = bracketOne + hitCountString + bracketTwo;
 		// Centres the combined text on width / 1.96 by subtracting half its rendered width.
-		float textX1 = ((width / 1.96f ) - Minecraft.getMinecraft().fontRenderer.getStringWidth(combinedText) / 2);
-		float xPosition2 = textX1 + Minecraft.getMinecraft().fontRenderer.getStringWidth(bracketOne);
-		float xPosition3 = xPosition2 + Minecraft.getMinecraft().fontRenderer.getStringWidth(hitCountString);
-		float xPosition4 = xPosition3 + Minecraft.getMinecraft().fontRenderer.getStringWidth(bracketTwo);
+		float offset = ((width / 1.96f ) - Minecraft.getMinecraft().fontRenderer.getStringWidth(combinedText) / 2);
+		float leftOffset = offset + Minecraft.getMinecraft().fontRenderer.getStringWidth(bracketOne);
+		float textEnd = leftOffset + Minecraft.getMinecraft().fontRenderer.getStringWidth(hitCountString);
+		float rightOffset = textEnd + Minecraft.getMinecraft().fontRenderer.getStringWidth(bracketTwo);
 		
 		//Brackets
 		switch (bracketStyle.getValue()) {
@@ -85,21 +85,21 @@ public class ComboCounterModule extends Module {
 		
 		// The module size uses the clamped height, while the background below uses the raw
 		// configured height.
-		setSize(textWidth, minHeight);
+		setSize(bgWidth, minHeight);
 
 		if (showBackground.getValue()) {
 			int cornerRadius = backgroundCornerRadius.getValue();
 			// A radius of 0 draws a plain rectangle instead of a rounded one.
 			if (cornerRadius == 0) {
-				DrawUtils.drawRect(0.0f, 0.0f, textWidth, hTextWidth, backgroundColor.getColor());
+				DrawUtils.drawRect(0.0f, 0.0f, bgWidth, bgHeight, backgroundColor.getColor());
 			} else {
-				CosmeticRenderer.drawRoundedRect(0.0, 0.0, textWidth, hTextWidth, cornerRadius, backgroundColor.getColor());
+				CosmeticRenderer.drawRoundedRect(0.0, 0.0, bgWidth, bgHeight, cornerRadius, backgroundColor.getColor());
 			}
 		}
 		
-		Minecraft.getMinecraft().fontRenderer.drawString(bracketOne, textX1 - 3.9F, (hTextWidth / 1.9f) - 4.0f, this.outerFormatColor.getColor(), this.textShadow.getValue());
-		Minecraft.getMinecraft().fontRenderer.drawString(hitCountString, xPosition2, (hTextWidth / 1.88f) - 4.0f, this.textColor.getColor(), this.textShadow.getValue());
-		Minecraft.getMinecraft().fontRenderer.drawString(bracketTwo, xPosition4, (hTextWidth / 1.9f) - 4.2f, this.outerFormatColor.getColor(), this.textShadow.getValue());
+		Minecraft.getMinecraft().fontRenderer.drawString(bracketOne, offset - 3.9F, (bgHeight / 1.9f) - 4.0f, this.outerFormatColor.getColor(), this.textShadow.getValue());
+		Minecraft.getMinecraft().fontRenderer.drawString(hitCountString, leftOffset, (bgHeight / 1.88f) - 4.0f, this.textColor.getColor(), this.textShadow.getValue());
+		Minecraft.getMinecraft().fontRenderer.drawString(bracketTwo, rightOffset, (bgHeight / 1.9f) - 4.2f, this.outerFormatColor.getColor(), this.textShadow.getValue());
 		GL11.glPopMatrix();
 	}
 

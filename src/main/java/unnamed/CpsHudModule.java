@@ -63,8 +63,8 @@ public class CpsHudModule extends Module {
             // Both formatting strings are still empty at this point. So leftOffset equals offset,
             // and rightOffset sits just after the count text.
             float leftOffset = offset + Minecraft.getMinecraft().fontRenderer.getStringWidth(leftFormatting);
-            float mainString = leftOffset + Minecraft.getMinecraft().fontRenderer.getStringWidth(string);
-            float rightOffset = mainString + Minecraft.getMinecraft().fontRenderer.getStringWidth(rightFormatting);
+            float textEnd = leftOffset + Minecraft.getMinecraft().fontRenderer.getStringWidth(string);
+            float rightOffset = textEnd + Minecraft.getMinecraft().fontRenderer.getStringWidth(rightFormatting);
             // An unrecognised style value leaves both brackets empty, the same as "None".
             switch (bracketStyle.getValue()) {
                 case "Brackets":
