@@ -16,7 +16,7 @@ public class AccountDropdown extends AbstractWidget {
    private final ButtonColor outlineColor;
    private final ButtonColor accentColor;
    private final SmoothAnimation animation;
-   private float baseY;
+   private float headerHeight;
    private boolean expanded;
    private final AccountScreen parent;
    private final ScrollBar scrollBar;
@@ -46,14 +46,14 @@ public class AccountDropdown extends AbstractWidget {
       // The first height passed in becomes the collapsed header height; later calls pass header
       // plus list, so it must not be overwritten. A first height of 0 leaves it unset until a
       // nonzero height arrives.
-      if (this.baseY == 0.0F) {
-         this.baseY = height;
+      if (this.headerHeight == 0.0F) {
+         this.headerHeight = height;
       }
 
       // 16 px per account plus 12 padding, capped at 120: 3 accounts give 60, 8 accounts give 140,
       // capped to 120.
       this.listHeight = (float)Math.min(this.parent.getAccounts().size() * 16 + 12, 120);
-      this.scrollBar.setBounds(x + width - 5.0F, y + this.baseY + 6.0F, 4.0F, this.listHeight - 7.0F);
+      this.scrollBar.setBounds(x + width - 5.0F, y + this.headerHeight + 6.0F, 4.0F, this.listHeight - 7.0F);
       this.scrollBar.setContentHeight(this.parent.getAccounts().size() * 16 + 4);
    }
 
@@ -65,11 +65,11 @@ public class AccountDropdown extends AbstractWidget {
    @Override
    public void updateHover(float mouseX, float mouseY, boolean hovering) {
       boolean boxHovering = hovering && this.isMouseOver(mouseX, mouseY);
-      CosmeticRenderer.drawOutlinedRoundedRect(this.x, this.y, this.x + this.width, this.y + this.baseY, this.backgroundColor.getColor(boxHovering).getRGB(), this.outlineColor.getColor(boxHovering).getRGB(), this.accentColor.getColor(boxHovering).getRGB());
+      CosmeticRenderer.drawOutlinedRoundedRect(this.x, this.y, this.x + this.width, this.y + this.headerHeight, this.backgroundColor.getColor(boxHovering).getRGB(), this.outlineColor.getColor(boxHovering).getRGB(), this.accentColor.getColor(boxHovering).getRGB());
       float size = 6.0F;
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       // Centers the icon on the header: 6 px above its midline.
-      CosmeticRenderer.drawIcon(this.icon, size, this.x + 4.0F, this.y + this.baseY / 2.0F - size);
+      CosmeticRenderer.drawIcon(this.icon, size, this.x + 4.0F, this.y + this.headerHeight / 2.0F - size);
       float textX = this.x + 22.0F;
       float textY = this.y + 4.5F;
       CheatBreaker.getInstance().fontRenderer.drawString(this.label, textX, textY, -1342177281);
@@ -77,7 +77,7 @@ public class AccountDropdown extends AbstractWidget {
       if (this.animation.isComplete()) {
          // The height passed in is the header plus the revealed part of the list, so the widget's
          // bounds cover the open list.
-         this.setBounds(this.x, this.y, this.width, this.baseY + this.listHeight * progress);
+         this.setBounds(this.x, this.y, this.width, this.headerHeight + this.listHeight * progress);
          this.expanded = true;
       } else if (!this.animation.isComplete() && !this.isMouseOver(mouseX, mouseY)) {
          this.expanded = false;
@@ -85,7 +85,7 @@ public class AccountDropdown extends AbstractWidget {
 
       if(this.expanded) {
          float lineWidth = 0.5F;
-         float lineStartY = this.y + 5.0F + this.baseY;
+         float lineStartY = this.y + 5.0F + this.headerHeight;
          float lineEndY = this.y + this.height + lineWidth;
          // Skips the divider while the open area is too short, so the rectangle is never drawn
          // inverted.
@@ -97,7 +97,7 @@ public class AccountDropdown extends AbstractWidget {
          // 3089 is GL_SCISSOR_TEST; it must stay enabled until the rows and scroll bar are drawn.
          GL11.glEnable(GL11.GL_SCISSOR_TEST);
          // clip the account list to the currently expanded area
-         CosmeticRenderer.scissor((int)this.x, (int)(this.y + this.baseY), (int)(this.x + this.width), (int)(this.y + this.baseY + 7.0F + (this.height - this.baseY - 6.0F) * progress), this.parent.getScaledResolution().getScaleFactor(), (int)((float)this.parent.getScaledResolution().getScaleFactor() * this.parent.getScreenHeight()));
+         CosmeticRenderer.scissor((int)this.x, (int)(this.y + this.headerHeight), (int)(this.x + this.width), (int)(this.y + this.headerHeight + 7.0F + (this.height - this.headerHeight - 6.0F) * progress), this.parent.getScaledResolution().getScaleFactor(), (int)((float)this.parent.getScaledResolution().getScaleFactor() * this.parent.getScreenHeight()));
          this.scrollBar.handleDrag(mouseX, mouseY, hovering);
          // Starts at 1, so the first row's top sits 8 px below the header (16 - 8) and each row is
          // 16 px tall.
@@ -107,7 +107,7 @@ public class AccountDropdown extends AbstractWidget {
             Account account = (Account)iterator.next();
             float accountLeftX = this.x;
             float accountRightX = this.x + this.width;
-            float accountLeftY = this.y + this.baseY + (float)(i * 16) - 8.0F;
+            float accountLeftY = this.y + this.headerHeight + (float)(i * 16) - 8.0F;
             float accountRightY = accountLeftY + 16.0F;
             // The mouse is shifted by the scroll offset so the hit test matches the scrolled rows;
             // the scroll bar area and dragging suppress row hover.
@@ -141,7 +141,7 @@ public class AccountDropdown extends AbstractWidget {
                Account account = (Account)iterator.next();
                float accountLeftX = this.x;
                float accountRightX = this.x + this.width;
-               float accountLeftY = this.y + this.baseY + (float)(i * 16) - 8.0F;
+               float accountLeftY = this.y + this.headerHeight + (float)(i * 16) - 8.0F;
                float accountRightY = accountLeftY + 16.0F;
                // Same row geometry and hover test as in drawContent, so clicks land on the row
                // that is drawn highlighted.
