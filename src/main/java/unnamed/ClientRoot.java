@@ -2,7 +2,7 @@ package unnamed;
 
 public class ClientRoot
         extends ClientApi {
-    private RenderSettings sceneGraph = null;
+    private RenderSettings renderSettings = null;
     private TextureHandler textures = null;
     private ScreenHandler screenHandler = null;
     private InputHandler inputHandler = null;
@@ -18,14 +18,14 @@ public class ClientRoot
     public ClientRoot(boolean sceneFlag, boolean inputFlag) {
         ClientApi.instance = this;
 
-        this.sceneGraph = new RenderSettings();
+        this.renderSettings = new RenderSettings();
 
         // Both the flag and the attached texture handler must be in place before init runs at the
         // end of the constructor.
-        this.sceneGraph.sceneFlag = sceneFlag;
+        this.renderSettings.sceneFlag = sceneFlag;
 
         this.textures = new TextureHandler();
-        this.sceneGraph.attach(this.textures);
+        this.renderSettings.attach(this.textures);
 
         // Each default implementation receives this root as its owner.
         this.listFactory = new DefaultListFactory(this);
@@ -33,7 +33,7 @@ public class ClientRoot
         this.textComponents = new DefaultTextComponentFactory(this);
         this.screenHandler = new DefaultScreenHandler(this);
 
-        this.sceneGraph.init();
+        this.renderSettings.init();
     }
 
     /**
@@ -50,7 +50,7 @@ public class ClientRoot
 
     @Override
     public RenderSettings getRenderSettings() {
-        return this.sceneGraph;
+        return this.renderSettings;
     }
 
     @Override
