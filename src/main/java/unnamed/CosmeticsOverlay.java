@@ -64,34 +64,34 @@ public class CosmeticsOverlay extends BaseScreen
 	}
 	
 	@Override
-	public void setFocus(final int posX)
+	public void setFocus(final int focus)
 	{
-		super.setFocus(posX);
+		super.setFocus(focus);
 	}
 	
 	@Override
-	public void drawScreen(final int mx, final int my, final float opacity)
+	public void drawScreen(final int mouseX, final int mouseY, final float partialTicks)
 	{
 		// Only the widget draws; the base screen's drawScreen is never called.
-		this.renderer.tickChildren(mx, my, opacity);
+		this.renderer.tickChildren(mouseX, mouseY, partialTicks);
 	}
 	
 	@Override
-	public void drawElement(final Element item, final int xX, final int yY)
+	public void drawElement(final Element item, final int x, final int y)
 	{
-		super.drawElement(item, xX, yY);
+		super.drawElement(item, x, y);
 	}
 	
 	@Override
-	public void drawString(final String label, final int i, final int y)
+	public void drawString(final String label, final int x, final int y)
 	{
-		super.drawString(label, i, y);
+		super.drawString(label, x, y);
 	}
 	
 	@Override
-	public void drawList(final List miny, final int opacity, final int j)
+	public void drawList(final List lines, final int x, final int y)
 	{
-		super.drawList(miny, opacity, j);
+		super.drawList(lines, x, y);
 	}
 	
 	@Override
@@ -179,9 +179,9 @@ public class CosmeticsOverlay extends BaseScreen
 	 * Wheel, timed, typing and toggle events go only to the widget, never to the base screen.
 	 */
 	@Override
-	public void onMouseWheel(final int x, final int y, final int i)
+	public void onMouseWheel(final int x, final int y, final int delta)
 	{
-		this.renderer.onMouseWheel(x, y, i);
+		this.renderer.onMouseWheel(x, y, delta);
 	}
 	
 	@Override
