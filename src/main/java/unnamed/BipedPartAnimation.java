@@ -6,12 +6,12 @@ public class BipedPartAnimation {
     private PartAnimator animator = null;
 
     /**
-     * modelPart must be non-null, because animate calls it unconditionally.
+     * animator must be non-null, because animate calls it unconditionally.
      */
-    public BipedPartAnimation(int index, float speed, PartAnimator modelPart) {
+    public BipedPartAnimation(int index, float speed, PartAnimator animator) {
         this.index = index;
         this.speed = speed;
-        this.animator = modelPart;
+        this.animator = animator;
     }
 
     public PartAnimator getAnimator() {

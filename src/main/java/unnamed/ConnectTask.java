@@ -6,9 +6,9 @@ class ConnectTask implements Runnable
 {
     final ServerEntry owner;
 
-    ConnectTask(ServerEntry screen)
+    ConnectTask(ServerEntry owner)
     {
-        owner = screen;
+        this.owner = owner;
     }
 
     @Override
