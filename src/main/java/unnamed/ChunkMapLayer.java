@@ -98,7 +98,7 @@ public class ChunkMapLayer implements RenderCallback {
                 DrawUtils.drawRect(x, y, x + scale, y + scale, 0xFF000000 | rgb);
             }
         }
-        float middle = right - (SIZE / 2 + 1) * scale, mid = top + SIZE / 2 * scale;
-        DrawUtils.drawRect(middle + 1, mid + 1, middle + scale - 1, mid + scale - 1, 0xFFFF3030);
+        float markerX = right - (SIZE / 2 + 1) * scale, markerY = top + SIZE / 2 * scale;
+        DrawUtils.drawRect(markerX + 1, markerY + 1, markerX + scale - 1, markerY + scale - 1, 0xFFFF3030);
     }
 }
