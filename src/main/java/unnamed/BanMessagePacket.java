@@ -5,18 +5,18 @@ public class BanMessagePacket extends WSPacket {
     private String player;
 
     @Override
-    public void handleClient(PacketBuffer buffer) {
+    public void write(PacketBuffer buffer) {
         buffer.writeString(player);
     }
 
     @Override
-    public void handleOutgoing(PacketBuffer buffer) {
+    public void read(PacketBuffer buffer) {
         // The player name is read with a limit of 128 characters.
         player = buffer.readString(128);
     }
 
     @Override
-    public void handleServer(PacketHandler handler) {
+    public void handle(PacketHandler handler) {
 
         // The ban notice appears only while the chat module's banwave setting is on.
         if ((boolean) CheatBreaker.getInstance().getModuleManager().chatMod.showBanwaveMessages.getRawValue()) {

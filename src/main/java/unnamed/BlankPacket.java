@@ -6,14 +6,14 @@ package unnamed;
  */
 public abstract class BlankPacket extends WSPacket {
     @Override
-    public void handleClient(PacketBuffer buffer) {
+    public void write(PacketBuffer buffer) {
     }
 
     @Override
-    public void handleOutgoing(PacketBuffer buffer) {
+    public void read(PacketBuffer buffer) {
     }
 
     @Override
-    public void handleServer(PacketHandler handler) {
+    public void handle(PacketHandler handler) {
     }
 }

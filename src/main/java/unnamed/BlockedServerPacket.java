@@ -8,8 +8,8 @@ public class BlockedServerPacket extends WSPacket {
     private final List<String> blockedServers = new ArrayList<>();
 
     @Override
-    public void handleClient(PacketBuffer buffer) {
-        // The count comes first, then that many names; handleOutgoing reads each up to 128
+    public void write(PacketBuffer buffer) {
+        // The count comes first, then that many names; read reads each up to 128
         // characters, and a zero or negative count adds nothing.
         buffer.writeInt(blockedServers.size());
         for (String server : blockedServers) {
@@ -18,7 +18,7 @@ public class BlockedServerPacket extends WSPacket {
     }
 
     @Override
-    public void handleOutgoing(PacketBuffer buffer) {
+    public void read(PacketBuffer buffer) {
         int size = buffer.readInt();
         for (int i = 0; i < size; i++) {
             blockedServers.add(buffer.readString(128));
@@ -26,7 +26,7 @@ public class BlockedServerPacket extends WSPacket {
     }
 
     @Override
-    public void handleServer(PacketHandler handler) {
+    public void handle(PacketHandler handler) {
         // Clearing before addAll replaces the whole blocked list instead of merging with it.
         CheatBreaker.getInstance().getServerManager().getBlockedServers().clear();
         CheatBreaker.getInstance().getServerManager().getBlockedServers().addAll(blockedServers);

@@ -19,13 +19,13 @@ public class BulkPacket extends WSPacket
     }
 
     @Override
-    public void handleClient(PacketBuffer buffer)
+    public void write(PacketBuffer buffer)
     {
         buffer.writeString(this.json);
     }
 
     @Override
-    public void handleOutgoing(PacketBuffer buffer)
+    public void read(PacketBuffer buffer)
     {
         // Throws if the text is not a JSON object. bulkArray stays null when "bulk" is absent.
         this.json = buffer.readString(32767);
@@ -35,13 +35,13 @@ public class BulkPacket extends WSPacket
     }
 
     @Override
-    public void handleServer(PacketHandler handler)
+    public void handle(PacketHandler handler)
     {
         handler.handle(this);
     }
 
     /**
-     * Null until handleOutgoing has run.
+     * Null until read has run.
      */
     public JsonArray getBulk()
     {

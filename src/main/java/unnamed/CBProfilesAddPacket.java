@@ -9,12 +9,12 @@ public class CBProfilesAddPacket extends WSPacket {
     private List<CBProfile> cbProfiles=new ArrayList<CBProfile>();
 
     @Override
-    public void handleClient(PacketBuffer write) {
+    public void write(PacketBuffer write) {
 
     }
 
     @Override
-    public void handleOutgoing(PacketBuffer read) {
+    public void read(PacketBuffer read) {
         int size=read.readInt();
 
         for (int i = 0; i < size; i++) {
@@ -26,7 +26,7 @@ public class CBProfilesAddPacket extends WSPacket {
     }
 
     @Override
-    public void handleServer(PacketHandler handle) {
+    public void handle(PacketHandler handle) {
 
         for (CBProfile cbProfile:cbProfiles) {
             // put replaces any profile already stored under the same UUID.

@@ -9,12 +9,12 @@ public class ChangelogPacket extends WSPacket {
     private List<String> description=new ArrayList<String>();
 
     @Override
-    public void handleClient(PacketBuffer buffer) {
+    public void write(PacketBuffer buffer) {
 
     }
 
     @Override
-    public void handleOutgoing(PacketBuffer buffer) {
+    public void read(PacketBuffer buffer) {
         // The line count comes before the title on the wire, so these reads must stay in this
         // order. Each line may be up to 10000 characters.
         int size=buffer.readInt();
@@ -26,7 +26,7 @@ public class ChangelogPacket extends WSPacket {
     }
 
     @Override
-    public void handleServer(PacketHandler handler) {
+    public void handle(PacketHandler handler) {
         ChangelogHolder.title=title;
         // Clearing first replaces the previous changelog instead of appending to it.
         ChangelogHolder.descriptionStrings.clear();

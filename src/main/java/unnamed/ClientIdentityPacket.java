@@ -12,10 +12,10 @@ public class ClientIdentityPacket extends WSPacket {
     }
 
     /**
-     * Writes playerId and then username; handleOutgoing reads them back in this same order.
+     * Writes playerId and then username; read reads them back in this same order.
      */
     @Override
-    public void handleClient(PacketBuffer buf) {
+    public void write(PacketBuffer buf) {
         buf.writeString(playerId);
         buf.writeString(username);
         System.out.println("playerId: " + playerId);
@@ -23,14 +23,14 @@ public class ClientIdentityPacket extends WSPacket {
     }
 
     @Override
-    public void handleOutgoing(PacketBuffer buf) {
+    public void read(PacketBuffer buf) {
         // The reads cap the ID at 52 characters and the username at 32.
         playerId = buf.readString(52);
         username = buf.readString(32);
     }
 
     @Override
-    public void handleServer(PacketHandler handler) {
+    public void handle(PacketHandler handler) {
         handler.handleClientIdentity(this, false);
         System.out.println("playerId: " + playerId);
         System.out.println("username: " + username);

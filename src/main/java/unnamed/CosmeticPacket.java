@@ -15,7 +15,7 @@ public class CosmeticPacket extends WSPacket {
 	}
 	
 	@Override
-	public void handleClient(PacketBuffer buffer) {
+	public void write(PacketBuffer buffer) {
 		// This needs the list constructor, because the empty one leaves cosmetics null. Each entry
 		// writes name, type, a fixed 0.16 and the location without its "minecraft:" prefix, then
 		// the equipped flag.
@@ -32,7 +32,7 @@ public class CosmeticPacket extends WSPacket {
 	}
 
 	@Override
-	public void handleOutgoing(PacketBuffer buffer) {
+	public void read(PacketBuffer buffer) {
 		int count = buffer.readInt();
 		this.cosmetics = new ArrayList();
 		for (int i = 0; i < count; i++) {
@@ -53,7 +53,7 @@ public class CosmeticPacket extends WSPacket {
 	}
 
 	@Override
-	public void handleServer(PacketHandler handler) {
+	public void handle(PacketHandler handler) {
 		
 	}
 

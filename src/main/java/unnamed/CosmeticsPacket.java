@@ -23,10 +23,10 @@ public class CosmeticsPacket extends WSPacket {
   /**
    * Needs cosmetics to be set, so this fits only the two-argument constructor. The layout is
    * the player id, a count, then name, type, scale, equipped flag and cape location for each
-   * cosmetic, as handleOutgoing reads it.
+   * cosmetic, as read reads it.
    */
   @Override
-  public void handleClient(final PacketBuffer buf) {
+  public void write(final PacketBuffer buf) {
     buf.writeString(playerId);
     buf.writeInt(cosmetics.size());
     for (Object o : cosmetics) {
@@ -44,7 +44,7 @@ public class CosmeticsPacket extends WSPacket {
    * for each entry. A count of zero or less gives an empty list.
    */
   @Override
-  public void handleOutgoing(final PacketBuffer buf) {
+  public void read(final PacketBuffer buf) {
     playerId = buf.readString(52);
     final int size = buf.readInt();
     cosmetics = new ArrayList();
@@ -59,7 +59,7 @@ public class CosmeticsPacket extends WSPacket {
   }
 
   @Override
-  public void handleServer(final PacketHandler handler) {
+  public void handle(final PacketHandler handler) {
     handler.handleCosmetics(this);
   }
 

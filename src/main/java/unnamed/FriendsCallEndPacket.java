@@ -6,14 +6,14 @@ package unnamed;
 public class FriendsCallEndPacket extends WSPacket {
 
     @Override
-    public void handleClient(PacketBuffer b) {
+    public void write(PacketBuffer b) {
     }
 
     @Override
-    public void handleOutgoing(PacketBuffer b) {
+    public void read(PacketBuffer b) {
     }
 
     @Override
-    public void handleServer(PacketHandler handler) {
+    public void handle(PacketHandler handler) {
     }
 }

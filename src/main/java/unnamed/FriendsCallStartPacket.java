@@ -10,16 +10,16 @@ public class FriendsCallStartPacket extends WSPacket {
     UUID receiver;
 
     @Override
-    public void handleClient(PacketBuffer b) {
+    public void write(PacketBuffer b) {
 
     }
 
     @Override
-    public void handleOutgoing(PacketBuffer b) {
+    public void read(PacketBuffer b) {
 
     }
 
     @Override
-    public void handleServer(PacketHandler handler) {
+    public void handle(PacketHandler handler) {
     }
 }

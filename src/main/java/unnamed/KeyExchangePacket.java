@@ -9,7 +9,7 @@ public class KeyExchangePacket extends WSPacket {
     private byte[] verifyToken;
 
     @Override
-    public void handleClient(PacketBuffer buf) {
+    public void write(PacketBuffer buf) {
     }
 
     /**
@@ -17,13 +17,13 @@ public class KeyExchangePacket extends WSPacket {
      * same order.
      */
     @Override
-    public void handleOutgoing(PacketBuffer buf) {
+    public void read(PacketBuffer buf) {
         publicKey = CryptUtil.decodePublicKey(readByteArray((ByteBuf) buf));
         verifyToken = readByteArray((ByteBuf) buf);
     }
 
     @Override
-    public void handleServer(PacketHandler handler) {
+    public void handle(PacketHandler handler) {
         handler.handleKeyExchange(this);
     }
 

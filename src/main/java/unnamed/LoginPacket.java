@@ -20,11 +20,11 @@ public class LoginPacket extends WSPacket {
     }
 
     /**
-     * Fields are written as name, token, timestamp, remember; handleOutgoing must use this same order or
+     * Fields are written as name, token, timestamp, remember; read must use this same order or
      * later fields are misparsed.
      */
     @Override
-    public void handleClient(final PacketBuffer buffer) {
+    public void write(final PacketBuffer buffer) {
         buffer.writeString(this.name);
         buffer.writeString(this.token);
         buffer.writeLong(this.timestamp);
@@ -32,7 +32,7 @@ public class LoginPacket extends WSPacket {
     }
 	
     @Override
-    public void handleOutgoing(final PacketBuffer buffer) {
+    public void read(final PacketBuffer buffer) {
         // strings are read with their maximum allowed lengths
         this.name = buffer.readString(52);
         this.token = buffer.readString(32);
@@ -44,7 +44,7 @@ public class LoginPacket extends WSPacket {
      * Passing this picks the handler's LoginPacket overload.
      */
     @Override
-    public void handleServer(final PacketHandler handler) {
+    public void handle(final PacketHandler handler) {
         handler.handle(this);
     }
     

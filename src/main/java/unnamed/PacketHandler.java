@@ -51,7 +51,7 @@ public class PacketHandler extends WebSocketClient {
         }
         PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
         buffer.writeVarInt(WSPacket.REGISTRY.get(packet.getClass()));
-        packet.handleClient(buffer);
+        packet.write(buffer);
         byte[] bytes = new byte[buffer.readableBytes()];
         buffer.readBytes(bytes);
         send(bytes);
@@ -79,8 +79,8 @@ public class PacketHandler extends WebSocketClient {
         }
         try {
             WSPacket packet = (WSPacket) type.getDeclaredConstructor().newInstance();
-            packet.handleOutgoing(buffer);
-            packet.handleServer(this);
+            packet.read(buffer);
+            packet.handle(this);
         } catch (Exception e) {
             ClientLogger.logErrorWithPrefix("WS", "Packet " + type.getSimpleName() + " failed: " + e);
         }

@@ -17,19 +17,19 @@ public class PacketId1 extends WSPacket {
     }
 
     @Override
-    public void handleClient(PacketBuffer buffer) {
+    public void write(PacketBuffer buffer) {
         writeByteArray(buffer, secret);
         writeByteArray(buffer, token);
     }
 
     @Override
-    public void handleOutgoing(PacketBuffer buffer) {
+    public void read(PacketBuffer buffer) {
         secret = readByteArray(buffer);
         token = readByteArray(buffer);
     }
 
     @Override
-    public void handleServer(PacketHandler handler) {
+    public void handle(PacketHandler handler) {
     }
 
     public byte[] getSecret() {

@@ -16,19 +16,19 @@ public class PacketId21 extends WSPacket {
     }
 
     @Override
-    public void handleClient(PacketBuffer buffer) {
+    public void write(PacketBuffer buffer) {
         buffer.writeBoolean(accepted);
         buffer.writeString(playerId);
     }
 
     @Override
-    public void handleOutgoing(PacketBuffer buffer) {
+    public void read(PacketBuffer buffer) {
         accepted = buffer.readBoolean();
         playerId = buffer.readString(52);
     }
 
     @Override
-    public void handleServer(PacketHandler handler) {
+    public void handle(PacketHandler handler) {
     }
 
     public boolean isAccepted() {

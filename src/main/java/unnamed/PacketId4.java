@@ -12,11 +12,11 @@ public class PacketId4 extends WSPacket {
     private Map<String, ImmutableList<Object>> secondMap;
 
     @Override
-    public void handleClient(PacketBuffer packetBuffer) {
+    public void write(PacketBuffer packetBuffer) {
     }
 
     @Override
-    public void handleOutgoing(PacketBuffer packetBuffer) {
+    public void read(PacketBuffer packetBuffer) {
         // Fields are read in a fixed order: the two flags, both counts, then each map's entries;
         // the sender must write them the same way.
         this.firstFlag = packetBuffer.readBoolean();
@@ -41,7 +41,7 @@ public class PacketId4 extends WSPacket {
     }
 
     @Override
-    public void handleServer(PacketHandler packetHandler) {
+    public void handle(PacketHandler packetHandler) {
         packetHandler.handleServer(this);
     }
 

@@ -8,7 +8,7 @@ public class PacketPinnedServer extends WSPacket
     private final List<String[]> pinnedServers = new ArrayList<>();
 
     @Override
-    public void handleClient(PacketBuffer reader)
+    public void write(PacketBuffer reader)
     {
         reader.writeInt(this.pinnedServers.size());
 
@@ -19,7 +19,7 @@ public class PacketPinnedServer extends WSPacket
     }
 
     @Override
-    public void handleOutgoing(PacketBuffer writer)
+    public void read(PacketBuffer writer)
     {
         int size = writer.readInt();
 
@@ -30,7 +30,7 @@ public class PacketPinnedServer extends WSPacket
     }
 
     @Override
-    public void handleServer(PacketHandler handler)
+    public void handle(PacketHandler handler)
     {
         CheatBreaker.getInstance().getServerManager().getPinnedServers().clear();
         CheatBreaker.getInstance().getServerManager().getPinnedServers().addAll(this.pinnedServers);

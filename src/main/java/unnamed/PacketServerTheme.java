@@ -23,12 +23,12 @@ public class PacketServerTheme extends WSPacket {
     }
 
     @Override
-    public void handleClient(PacketBuffer writer) {
+    public void write(PacketBuffer writer) {
 
     }
 
     @Override
-    public void handleOutgoing(PacketBuffer reader) {
+    public void read(PacketBuffer reader) {
         this.bgColor = reader.getBuffer().readInt();
         this.textColor = reader.getBuffer().readInt();
         this.accentColor = reader.getBuffer().readInt();
@@ -45,7 +45,7 @@ public class PacketServerTheme extends WSPacket {
     }
 
     @Override
-    public void handleServer(PacketHandler handler) {
+    public void handle(PacketHandler handler) {
 
     }
 

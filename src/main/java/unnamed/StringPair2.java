@@ -12,23 +12,23 @@ public class StringPair2 extends WSPacket {
         this.value = value;
     }
     @Override
-    public void handleClient(PacketBuffer buffer) {
+    public void write(PacketBuffer buffer) {
         buffer.writeString(key);
         buffer.writeString(value);
     }
 
     /**
-     * Reads key then value, in the order handleClient writes them. The key is read with a limit of
+     * Reads key then value, in the order write writes them. The key is read with a limit of
      * 52 and the value with a limit of 1024.
      */
     @Override
-    public void handleOutgoing(PacketBuffer buffer) {
+    public void read(PacketBuffer buffer) {
         key = buffer.readString(52);
         value = buffer.readString(1024);
     }
 
     @Override
-    public void handleServer(PacketHandler handler) { handler.handle(this);
+    public void handle(PacketHandler handler) { handler.handle(this);
     }
     public String getKey() {
         return this.key;

@@ -61,11 +61,11 @@ public abstract class WSPacket {
 		REGISTRY.put(PacketServerTheme.class, 95);
 	}
 
-	public abstract void handleClient(PacketBuffer buffer);
+	public abstract void write(PacketBuffer buffer);
 
-	public abstract void handleOutgoing(PacketBuffer buffer);
+	public abstract void read(PacketBuffer buffer);
 
-	public abstract void handleServer(PacketHandler handler);
+	public abstract void handle(PacketHandler handler);
 
 	protected void writeByteArray(ByteBuf buf, byte[] bytes) {
 		// The length goes out as a 2-byte signed value, so only arrays up to 32767 bytes read back

@@ -323,9 +323,9 @@ class CosmeticsTest {
     @Test
     void cosmeticPacketCarriesTheNameTypeSizeAndTheEquippedFlag() {
         PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
-        new CosmeticPacket(List.of(new Cosmetic("", "redpink", "cape", 0.1F, true, "client/capes/redpink"))).handleClient(buffer);
+        new CosmeticPacket(List.of(new Cosmetic("", "redpink", "cape", 0.1F, true, "client/capes/redpink"))).write(buffer);
         CosmeticPacket read = new CosmeticPacket();
-        read.handleOutgoing(buffer);
+        read.read(buffer);
         Cosmetic cosmetic = (Cosmetic) read.getCosmetics().get(0);
         assertEquals("redpink", cosmetic.getName());
         assertEquals("cape", cosmetic.getType());

@@ -63,12 +63,12 @@ class WebSocketLinkTest {
                     assertEquals(ImmutableList.of("Bo", 1234567890123L), ((PacketId4) p).getSecondMap().get("b"));
                 },
                 40, p -> {
-                    p.handleServer(null);
+                    p.handle(null);
                     assertEquals("v2", ChangelogHolder.title);
                     assertEquals(List.of("one", "two"), ChangelogHolder.descriptionStrings);
                 },
                 46, p -> {
-                    p.handleServer(null);
+                    p.handle(null);
                     assertNotNull(CheatBreaker.getInstance().getCbProfileHandler().getProfile(new UUID(1, 2)));
                 },
                 95, p -> assertEquals(6, ((PacketServerTheme) p).getDisabledModuleColor()));
@@ -79,10 +79,10 @@ class WebSocketLinkTest {
             PacketBuffer in = buffer();
             BackendStandIn.encode(id, sample, in);
             WSPacket packet = (WSPacket) entry.getKey().getDeclaredConstructor().newInstance();
-            packet.handleOutgoing(in);
+            packet.read(in);
             assertFalse(in.isReadable(), name + " left bytes unread");
             PacketBuffer out = buffer();
-            packet.handleClient(out);
+            packet.write(out);
             if (out.isReadable()) {
                 assertEquals(sample, BackendStandIn.decode(id, out), name);
             } else {
