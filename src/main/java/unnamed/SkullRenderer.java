@@ -6,6 +6,7 @@ import com.mojang.authlib.minecraft.MinecraftProfileTexture;
 import java.util.Map;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 /**
  * Renders the five skull kinds; the static instance holds the last renderer that was given a
@@ -114,11 +115,11 @@ public class SkullRenderer extends AbstractRenderer {
       GL11.glTranslatef(x + 0.6363636F * 0.7857143F, y, z + 0.77586204F * 0.64444447F);
     }
     final float f = 0.06605114F * 0.94623655F;
-    GL11.glEnable(32826);
+    GL11.glEnable(GL12.GL_RESCALE_NORMAL);
     // Negating X and Y flips the model. It comes after the translate, so the offsets above are not
     // flipped.
     GL11.glScalef(-1.0f, -1.0f, 1.0f);
-    GL11.glEnable(3008);
+    GL11.glEnable(GL11.GL_ALPHA_TEST);
     modelskeletonhead.render((Entity)null, 0.0f, 0.0f, 0.0f, rotation, 0.0f, f);
     GL11.glPopMatrix();
   }

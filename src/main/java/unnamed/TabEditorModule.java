@@ -97,7 +97,7 @@ public class TabEditorModule extends Module {
          int textY = startY + index / columns * 9;
 
          GL11.glColor4f(0.0F, 0.0F, 1.0F, 1.0F);
-         GL11.glEnable(3008);
+         GL11.glEnable(GL11.GL_ALPHA_TEST);
 
          FontRenderer fontRenderer = minecraft.fontRenderer;
          // The loop still runs to lineCount, but indices past the list and frames with a GUI open
@@ -112,8 +112,8 @@ public class TabEditorModule extends Module {
       }
 
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-      GL11.glDisable(2896);
-      GL11.glEnable(3008);
+      GL11.glDisable(GL11.GL_LIGHTING);
+      GL11.glEnable(GL11.GL_ALPHA_TEST);
 
       GL11.glPopMatrix();
       Minecraft.getMinecraft().mcProfiler.endSection();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 class TexturePackSlotList extends GuiSlot
 {
@@ -21,12 +22,12 @@ class TexturePackSlotList extends GuiSlot
     private void drawItemIcon(int x, int y, Item item)
     {
         drawFrame(x + 1, y + 1);
-        GL11.glEnable(32826);
+        GL11.glEnable(GL12.GL_RESCALE_NORMAL);
         LightingHelper.enableGuiItemLighting();
         // The item is wrapped as a count-1, damage-0 stack just for rendering.
         FlatPresetsScreen.itemRenderer.renderItemIntoGui(owner.fontRendererObj, owner.mc.getTextureManager(), new Element(item, 1, 0), x + 2, y + 2);
         LightingHelper.disableItemLighting();
-        GL11.glDisable(32826);
+        GL11.glDisable(GL12.GL_RESCALE_NORMAL);
     }
 
     private void drawFrame(int x, int y)
