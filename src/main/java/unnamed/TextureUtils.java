@@ -145,7 +145,7 @@ public class TextureUtils
             // pixels. Any other shape is returned unchanged.
             if (w == h * 2)
             {
-                BufferedImage bufferedimage = new BufferedImage(w, h * 2, 2);
+                BufferedImage bufferedimage = new BufferedImage(w, h * 2, BufferedImage.TYPE_INT_ARGB);
                 Graphics2D g = bufferedimage.createGraphics();
                 g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
                 g.drawImage(image, 0, 0, w, h, (ImageObserver)null);
