@@ -58,8 +58,8 @@ public class Setting<T> {
     /**
      * Adds itself to the given list, so the list holds the setting before its name is assigned.
      */
-    public Setting(List var1, String name) {
-        var1.add(this);
+    public Setting(List settings, String name) {
+        settings.add(this);
         this.name = name;
     }
     /**
@@ -213,45 +213,45 @@ public class Setting<T> {
     }
 
     /**
-     * @param var1 Acceptable values for this setting.
+     * @param values Acceptable values for this setting.
      * @return Setting with acceptable values.
      */
-    public Setting setValues(Object... var1) {
-        this.values = var1;
+    public Setting setValues(Object... values) {
+        this.values = values;
         return this;
     }
 
     /**
-     * @param var1 Callback consumer.
+     * @param callback Callback consumer.
      * @return Setting with callback initialized.
      */
-    public Setting setCallback(Consumer var1) {
-        this.callback = var1;
+    public Setting setCallback(Consumer callback) {
+        this.callback = callback;
         return this;
     }
 
     /**
-     * @param var1 Minimum value.
-     * @param var2 Maximum value.
+     * @param minValue Minimum value.
+     * @param maxValue Maximum value.
      * @return Setting with parameters initialized.
      */
-    public Setting setRange(Object var1, Object var2) {
-        this.minValue = var1;
-        this.maxValue = var2;
+    public Setting setRange(Object minValue, Object maxValue) {
+        this.minValue = minValue;
+        this.maxValue = maxValue;
         return this;
     }
 
     /**
-     * @param var1 Parent setting.
+     * @param parent Parent setting.
      * @return Setting with parent initialized.
      * @throws IllegalParentException If the parent is not a boolean setting.
      */
-    public Setting setParent(Setting var1) {
+    public Setting setParent(Setting parent) {
         // Both the argument and its value must be non-null, since getType reads the value's class.
-        if (var1.getType() != SettingType.BOOLEAN) {
+        if (parent.getType() != SettingType.BOOLEAN) {
             throw new IllegalParentException("Parent can only be boolean.");
         }
-        this.parent = var1;
+        this.parent = parent;
         return this;
     }
 
