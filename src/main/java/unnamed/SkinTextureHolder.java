@@ -2,30 +2,30 @@ package unnamed;
 
 public class SkinTextureHolder {
 
-    private int offsetX = 0;
-    private int offsetY = 0;
+    private int chunkX = 0;
+    private int chunkZ = 0;
     private int width;
     private int height;
 
-    private Chunk texture;
+    private Chunk chunk;
     private boolean loaded = false;
 
-    public SkinTextureHolder(int skinU, int skinV) {
+    public SkinTextureHolder(int chunkX, int chunkZ) {
 
-        this.offsetX = skinU;
-        this.offsetY = skinV;
-        this.texture = Minecraft.getMinecraft().theWorld.getChunk(skinU, skinV);
-        this.loaded = texture.loaded;
+        this.chunkX = chunkX;
+        this.chunkZ = chunkZ;
+        this.chunk = Minecraft.getMinecraft().theWorld.getChunk(chunkX, chunkZ);
+        this.loaded = chunk.loaded;
     }
 
-    public void applyTo(RenderCallback callback, boolean runnable) {
-        // Runs the callback when the chunk's loaded state just flipped, or, with runnable set,
+    public void applyTo(RenderCallback callback, boolean checkModified) {
+        // Runs the callback when the chunk's loaded state just flipped, or, with checkModified set,
         // when a loaded chunk is marked modified.
-        if (refreshLoaded() || (runnable && isReady())) {
-            callback.render(texture);
-            // Clearing the flag only on runnable calls means the next runnable call fires again
+        if (refreshLoaded() || (checkModified && isReady())) {
+            callback.render(chunk);
+            // Clearing the flag only on checkModified calls means the next checkModified call fires again
             // only after another modification.
-            if (runnable) texture.isModified = false;
+            if (checkModified) chunk.isModified = false;
         }
     }
 
@@ -34,12 +34,12 @@ public class SkinTextureHolder {
         boolean changes = false;
         if (!loaded) {
             // Refetched on every check while unloaded; once loaded, the same reference is kept.
-            texture = Minecraft.getMinecraft().theWorld.getChunk(offsetX, offsetY);
-            if (texture.loaded) {
+            chunk = Minecraft.getMinecraft().theWorld.getChunk(chunkX, chunkZ);
+            if (chunk.loaded) {
                 this.loaded = true;
                 changes = true;
             }
-        } else if (loaded && !texture.loaded) {
+        } else if (loaded && !chunk.loaded) {
             this.loaded = false;
             changes = true;
         }
@@ -48,8 +48,8 @@ public class SkinTextureHolder {
 
     private boolean isReady() {
         boolean ready = false;
-        if (texture.loaded) {
-            if (texture.isModified) {
+        if (chunk.loaded) {
+            if (chunk.isModified) {
                 ready = true;
             }
         }
