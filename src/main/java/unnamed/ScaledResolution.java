@@ -12,20 +12,20 @@ public class ScaledResolution {
         scaledWidth = width;
         scaledHeight = height;
         scaleFactor = 1;
-        boolean flag = mc.isUnicode();
-        int i = mc.gameSettings.guiScale;
+        boolean unicode = mc.isUnicode();
+        int maxScale = mc.gameSettings.guiScale;
 
         // A guiScale of 0 means no cap, so the loop below stops only on the size limits.
-        if (i == 0) i = 1000;
+        if (maxScale == 0) maxScale = 1000;
 
         // Raise the factor while the next step still leaves at least 320x240, e.g. 1920x1080 stops
         // at 4 (480x270).
-        while (scaleFactor < i && scaledWidth / (scaleFactor + 1) >= 320 && scaledHeight / (scaleFactor + 1) >= 240) {
+        while (scaleFactor < maxScale && scaledWidth / (scaleFactor + 1) >= 320 && scaledHeight / (scaleFactor + 1) >= 240) {
             ++scaleFactor;
         }
 
         // In Unicode mode, odd factors above 1 drop to even, e.g. 3 becomes 2.
-        if (flag && scaleFactor % 2 != 0 && scaleFactor != 1) {
+        if (unicode && scaleFactor % 2 != 0 && scaleFactor != 1) {
             --scaleFactor;
         }
 
