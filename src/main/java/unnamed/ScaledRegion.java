@@ -20,8 +20,8 @@ public abstract class ScaledRegion {
 	this.height = height;
     }
     
-    public abstract void drawAt(int x, int y, float alpha);
-    public abstract void mouseClicked(int x, int y, int mouseButton);
+    public abstract void drawAt(int mouseX, int mouseY, float partialTicks);
+    public abstract void mouseClicked(int mouseX, int mouseY, int mouseButton);
     
     public boolean isHovered(int mouseX, int mouseY) {
 	// Bounds are unscaled, so each edge is multiplied by scale before comparing. Points on an edge
