@@ -9,7 +9,7 @@ public class ToggleOptionButton extends Module {
         registerEvent(EntryEnableEvent.class, this::enableEntry);
 	}
 	
-    private void enableEntry(EntryEnableEvent textField1Option) {
-    	textField1Option.setEnabled(true);
+    private void enableEntry(EntryEnableEvent event) {
+    	event.setEnabled(true);
     }
 }
