@@ -44,9 +44,9 @@ public class SkinManager {
      *
      * @param textureType
      */
-    public ResourceLocation loadSkin(MinecraftProfileTexture MinecraftProfileTexture,
+    public ResourceLocation loadSkin(MinecraftProfileTexture profileTexture,
                                      Type textureType) {
-        return loadSkin(MinecraftProfileTexture, textureType, (SkinAvailableCallback) null);
+        return loadSkin(profileTexture, textureType, null);
     }
 
     /**
@@ -55,11 +55,11 @@ public class SkinManager {
      * @param textureType
      * @param callback
      */
-    public ResourceLocation loadSkin(MinecraftProfileTexture MinecraftProfileTexture,
+    public ResourceLocation loadSkin(MinecraftProfileTexture profileTexture,
                                      Type textureType, SkinAvailableCallback callback) {
         // The location depends only on the hash, so equal textures share one entry. It is returned
         // before any download finishes.
-        ResourceLocation resourceLocation = new ResourceLocation("skins/" + MinecraftProfileTexture.getHash());
+        ResourceLocation resourceLocation = new ResourceLocation("skins/" + profileTexture.getHash());
         if (textureManager.getTexture(resourceLocation) != null) {
             if (callback != null) {
                 callback.skinAvailable(textureType, resourceLocation);
@@ -67,13 +67,13 @@ public class SkinManager {
         } else {
             // Files go under a subfolder named by the first two hash characters. A hash shorter
             // than two characters throws here.
-            File skinCacheDir = new File(this.skinCacheDir, MinecraftProfileTexture.getHash().substring(0,
+            File skinCacheDir = new File(this.skinCacheDir, profileTexture.getHash().substring(0,
                     2));
-            File skinCache = new File(skinCacheDir, MinecraftProfileTexture.getHash());
+            File skinCache = new File(skinCacheDir, profileTexture.getHash());
             // Only skins get an image buffer; other texture types pass null.
             SkinImageBuffer imageBuffer = textureType == Type.SKIN ? new SkinImageBuffer() : null;
             ImageDownloader imageDownloader = new ImageDownloader(skinCache,
-                    MinecraftProfileTexture.getUrl(),
+                    profileTexture.getUrl(),
                     DEFAULT_SKIN,
                     new SkinLoadCallback(this, imageBuffer, callback, textureType, resourceLocation));
             textureManager.loadTexture(resourceLocation, imageDownloader);
