@@ -15,7 +15,7 @@ public class SpiderRenderer extends LivingRenderer {
 		return 180;
 	}
 
-	protected int shouldRenderEyesPass(SpiderEntity spiderEntity, int pass, float v) {
+	protected int shouldRenderEyesPass(SpiderEntity spiderEntity, int pass, float partialTicks) {
 		// Only pass 0 draws the eyes; every other pass returns -1.
 		if (pass != 0) {
 			return -1;
@@ -55,8 +55,8 @@ public class SpiderRenderer extends LivingRenderer {
 	}
 
 	@Override
-	public int shouldRenderPass(EntityLiving entity, int pass, float v) {
-		return this.shouldRenderEyesPass((SpiderEntity) entity, pass, v);
+	public int shouldRenderPass(EntityLiving entity, int pass, float partialTicks) {
+		return this.shouldRenderEyesPass((SpiderEntity) entity, pass, partialTicks);
 	}
 
 	@Override
