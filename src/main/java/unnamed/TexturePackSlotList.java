@@ -9,10 +9,10 @@ class TexturePackSlotList extends GuiSlot
 
     final FlatPresetsScreen owner;
 
-    public TexturePackSlotList(FlatPresetsScreen param1)
+    public TexturePackSlotList(FlatPresetsScreen screen)
     {
-        super(param1.mc, param1.width, param1.height, 80, param1.height - 37, 24);
-        owner = param1;
+        super(screen.mc, screen.width, screen.height, 80, screen.height - 37, 24);
+        owner = screen;
     }
 
     /**
