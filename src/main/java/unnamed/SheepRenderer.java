@@ -22,28 +22,28 @@ public class SheepRenderer extends LivingRenderer
         if (pass == 0 && !sheep.isSheared())
         {
             this.bindTexture(FUR_TEXTURE);
-            int i;
-            float f1;
+            int colorIndex;
+            float blend;
 
             // Sheep named "jeb_" cycle smoothly through all fleece colours
             if (sheep.hasCustomName() && "jeb_".equals(sheep.getCustomNameTag()))
             {
-                int j = 25;
+                int ticksPerColor = 25;
                 // The entity id offsets the cycle, so several such sheep show different colours at
                 // the same moment.
-                i = sheep.ticksExisted / j + sheep.getEntityId();
-                int k = i % SheepEntity.SHEEP_COLORS.length;
-                int l = (i + 1) % SheepEntity.SHEEP_COLORS.length;
+                colorIndex = sheep.ticksExisted / ticksPerColor + sheep.getEntityId();
+                int fromColor = colorIndex % SheepEntity.SHEEP_COLORS.length;
+                int toColor = (colorIndex + 1) % SheepEntity.SHEEP_COLORS.length;
                 // Blend fraction through the current 25-tick step; ticksExisted 60 and
                 // partialTicks 0.5 give (10 + 0.5) / 25 = 0.42.
-                f1 = ((float) (sheep.ticksExisted % j) + partialTicks) / j;
-                GL11.glColor3f(SheepEntity.SHEEP_COLORS[k][0] * (1.0F - f1) + SheepEntity.SHEEP_COLORS[l][0] * f1, SheepEntity.SHEEP_COLORS[k][1] * (1.0F - f1) + SheepEntity.SHEEP_COLORS[l][1] * f1, SheepEntity.SHEEP_COLORS[k][2] * (1.0F - f1) + SheepEntity.SHEEP_COLORS[l][2] * f1);
+                blend = ((float) (sheep.ticksExisted % ticksPerColor) + partialTicks) / ticksPerColor;
+                GL11.glColor3f(SheepEntity.SHEEP_COLORS[fromColor][0] * (1.0F - blend) + SheepEntity.SHEEP_COLORS[toColor][0] * blend, SheepEntity.SHEEP_COLORS[fromColor][1] * (1.0F - blend) + SheepEntity.SHEEP_COLORS[toColor][1] * blend, SheepEntity.SHEEP_COLORS[fromColor][2] * (1.0F - blend) + SheepEntity.SHEEP_COLORS[toColor][2] * blend);
             } else
             {
                 // The fleece colour is used directly as an index, so it must lie within
                 // SHEEP_COLORS.
-                i = sheep.getFleeceColor();
-                GL11.glColor3f(SheepEntity.SHEEP_COLORS[i][0], SheepEntity.SHEEP_COLORS[i][1], SheepEntity.SHEEP_COLORS[i][2]);
+                colorIndex = sheep.getFleeceColor();
+                GL11.glColor3f(SheepEntity.SHEEP_COLORS[colorIndex][0], SheepEntity.SHEEP_COLORS[colorIndex][1], SheepEntity.SHEEP_COLORS[colorIndex][2]);
             }
 
             return 1;
