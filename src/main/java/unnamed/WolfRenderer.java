@@ -24,17 +24,17 @@ public class WolfRenderer extends LivingRenderer {
    protected int shouldRenderPass(WolfEntity wolf, int pass, float partialTicks) {
       if(pass == 0 && wolf.isInvisible()) {
          // Brightness times transparency gives one grey level, applied to all three channels.
-         float f1 = wolf.getBrightness(partialTicks) * wolf.getTransparency(partialTicks);
+         float shade = wolf.getBrightness(partialTicks) * wolf.getTransparency(partialTicks);
          this.bindTexture(WOLF_TEXTURE);
-         GL11.glColor3f(f1, f1, f1);
+         GL11.glColor3f(shade, shade, shade);
          return 1;
       } else if(pass == 1 && wolf.isTamed()) {
          // The collar is tinted with the dye colour chosen for this wolf.
          this.bindTexture(COLLAR_TEXTURE);
          // The colour is used directly as a row index into DYE_COLORS, so it must lie within that
          // array or the lookup throws.
-         int i = wolf.getCollarColor();
-         GL11.glColor3f(SheepEntity.DYE_COLORS[i][0], SheepEntity.DYE_COLORS[i][1], SheepEntity.DYE_COLORS[i][2]);
+         int collarColor = wolf.getCollarColor();
+         GL11.glColor3f(SheepEntity.DYE_COLORS[collarColor][0], SheepEntity.DYE_COLORS[collarColor][1], SheepEntity.DYE_COLORS[collarColor][2]);
          return 1;
       } else {
          return -1;
