@@ -12,7 +12,7 @@ public class ScaledSpriteRenderer extends EntityRenderBase
         this.scale = scale;
     }
     
-    public void renderSprite(EntityItem entityItem, double x, double y, double z, float f0, float partialTicks)
+    public void renderSprite(EntityItem entityItem, double x, double y, double z, float yaw, float partialTicks)
     {
         GL11.glPushMatrix();
         this.bindEntityTexture(entityItem);
@@ -24,24 +24,24 @@ public class ScaledSpriteRenderer extends EntityRenderBase
         GL11.glScalef(scale, scale, scale);
         TextureObject textureObject = Items.textureAtlas.getSprite(0);
         Tessellator tessellator = Tessellator.instance;
-        float f4 = textureObject.getMinU();
-        float f5 = textureObject.getMaxU();
-        float f6 = textureObject.getMaxV();
-        float f7 = textureObject.getMinV();
-        float f8 = 1.0F;
-        float f9 = 0.7F * 0.71428573F;
-        float f10 = 0.7671233F * 0.32589287F;
+        float minU = textureObject.getMinU();
+        float maxU = textureObject.getMaxU();
+        float maxV = textureObject.getMaxV();
+        float minV = textureObject.getMinV();
+        float width = 1.0F;
+        float offsetX = 0.7F * 0.71428573F;
+        float offsetY = 0.7671233F * 0.32589287F;
         // These rotations turn the quad toward the camera.
         GL11.glRotatef(180 - this.renderManager.playerViewY, 0.0F, 1.0F, 0.0F);
         GL11.glRotatef(-this.renderManager.playerViewX, 1.0F, 0.0F, 0.0F);
-        // The quad is f8 wide and one unit tall, shifted by f9 and f10; bottom corners take maxV,
+        // The quad is width wide and one unit tall, shifted by offsetX and offsetY; bottom corners take maxV,
         // top corners minV.
         tessellator.startDrawingQuads();
         tessellator.setNormal(0.0F, 1.0F, 0.0F);
-        tessellator.addVertexWithUV(0.0F - f9, 0.0F - f10, 0.0D, f4, f6);
-        tessellator.addVertexWithUV(f8 - f9, 0.0F - f10, 0.0D, f5, f6);
-        tessellator.addVertexWithUV(f8 - f9, 1.0F - f10, 0.0D, f5, f7);
-        tessellator.addVertexWithUV(0.0F - f9, 1.0F - f10, 0.0D, f4, f7);
+        tessellator.addVertexWithUV(0.0F - offsetX, 0.0F - offsetY, 0.0D, minU, maxV);
+        tessellator.addVertexWithUV(width - offsetX, 0.0F - offsetY, 0.0D, maxU, maxV);
+        tessellator.addVertexWithUV(width - offsetX, 1.0F - offsetY, 0.0D, maxU, minV);
+        tessellator.addVertexWithUV(0.0F - offsetX, 1.0F - offsetY, 0.0D, minU, minV);
         tessellator.draw();
         GL11.glDisable(GL12.GL_RESCALE_NORMAL);
         GL11.glPopMatrix();
@@ -59,8 +59,8 @@ public class ScaledSpriteRenderer extends EntityRenderBase
     }
     
     @Override
-    public void doRender(Entity entity, double x, double y, double z, float f0, float partialTicks)
+    public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks)
     {
-        this.renderSprite((EntityItem)entity, x, y, z, f0, partialTicks);
+        this.renderSprite((EntityItem)entity, x, y, z, yaw, partialTicks);
     }
 }
