@@ -21,19 +21,19 @@ implements SoundSourceEntry {
      */
     @Override
     public int getTotalWeight() {
-        WeightedRandomPicker abstracttexture = (WeightedRandomPicker) this.manager.soundRegistry.get(this.location);
-        if (abstracttexture == null) {
+        WeightedRandomPicker picker = this.manager.soundRegistry.get(this.location);
+        if (picker == null) {
             return 0;
         }
-        return abstracttexture.getTotalWeight();
+        return picker.getTotalWeight();
     }
 
     public TextureEntry2 getAnimationData() {
-        WeightedRandomPicker abstracttexture = (WeightedRandomPicker) this.manager.soundRegistry.get(this.location);
-        if (abstracttexture == null) {
+        WeightedRandomPicker picker = this.manager.soundRegistry.get(this.location);
+        if (picker == null) {
             return NoSelection.MISSING_SOUND;
         }
-        return abstracttexture.pick();
+        return picker.pick();
     }
 
     @Override
