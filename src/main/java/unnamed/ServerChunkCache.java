@@ -60,11 +60,11 @@ public class ServerChunkCache implements ChunkProvider
             ProfileOptions worldinfo = this.world.getWorldInfo();
             // Offset in blocks from the chunk's centre to spawn. With spawnX 0, chunkX 7 gives 120
             // and the chunk is kept; chunkX 10 gives 168 and it is queued.
-            int k = chunkX * 16 + 8 - worldinfo.spawnX;
-            int l = chunkZ * 16 + 8 - worldinfo.spawnZ;
+            int offsetX = chunkX * 16 + 8 - worldinfo.spawnX;
+            int offsetZ = chunkZ * 16 + 8 - worldinfo.spawnZ;
             short short1 = 128;
             // Kept only while both offsets lie within -128..128 inclusive; otherwise it is queued.
-            if (k < -short1 || k > short1 || l < -short1 || l > short1)
+            if (offsetX < -short1 || offsetX > short1 || offsetZ < -short1 || offsetZ > short1)
             {
                 this.chunksToDrop.add(ChunkPos.toLong(chunkX, chunkZ));
             }
