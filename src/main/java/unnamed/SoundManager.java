@@ -293,7 +293,7 @@ public class SoundManager {
                             // A random UUID gives every playback its own source name.
                             String s = UUID.randomUUID().toString();
                             
-                            if (textureentry2.isEnabled()) {
+                            if (textureentry2.isStreaming()) {
                                 soundEngine.newStreamingSource(false, s, createSoundUrl(resourcelocation), resourcelocation.toString(), flag, sound.getX(), sound.getY(), sound.getZ(), sound.getAttenuation().getType(), f1);
                             } else {
                                 soundEngine.newSource(false, s, createSoundUrl(resourcelocation), resourcelocation.toString(), flag, sound.getX(), sound.getY(), sound.getZ(), sound.getAttenuation().getType(), f1);
@@ -337,13 +337,13 @@ public class SoundManager {
     
     private float getPitch(SoundInstance sound, TextureEntry2 entry) {
         // The pitch is clamped to 0.5–2.0. For example, 1.5 × 1.6 = 2.4 becomes 2.0.
-        return (float) MathHelper.clamp(sound.getPitch() * entry.getX(), 2.0D * 0.25D, (double) 2);
+        return (float) MathHelper.clamp(sound.getPitch() * entry.getPitch(), 2.0D * 0.25D, (double) 2);
     }
     
     private float getVolume(SoundInstance sound, TextureEntry2 entry, SoundCategory category) {
         // The volume is clamped to 0–1 after the instance, entry and category factors are
         // multiplied together.
-        return (float) MathHelper.clamp(sound.getVolume() * entry.getY() * getCategoryVolume(category), 0.0D, 1.0D);
+        return (float) MathHelper.clamp(sound.getVolume() * entry.getVolume() * getCategoryVolume(category), 0.0D, 1.0D);
     }
     
     public void pauseAll() {

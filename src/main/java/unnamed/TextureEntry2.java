@@ -1,53 +1,53 @@
 package unnamed;
 
 /**
- * Texture reference with a position; only the position can change after construction.
+ * A sound file with its pitch and volume; only the pitch and volume can change after construction.
  */
 public class TextureEntry2 {
 
     private final ResourceLocation location;
-    private final boolean enabled;
-    private double x;
-    private double y;
+    private final boolean streaming;
+    private double pitch;
+    private double volume;
 
-    public TextureEntry2(ResourceLocation location, double x, double y, boolean enabled) {
+    public TextureEntry2(ResourceLocation location, double pitch, double volume, boolean streaming) {
         this.location = location;
-        this.x = x;
-        this.y = y;
-        this.enabled = enabled;
+        this.pitch = pitch;
+        this.volume = volume;
+        this.streaming = streaming;
     }
 
     /**
-     * The copy shares the same location reference and owns its own position.
+     * The copy shares the same location reference and owns its own pitch and volume.
      */
     public TextureEntry2(TextureEntry2 copy) {
         this.location = copy.location;
-        this.x = copy.x;
-        this.y = copy.y;
-        this.enabled = copy.enabled;
+        this.pitch = copy.pitch;
+        this.volume = copy.volume;
+        this.streaming = copy.streaming;
     }
 
     public ResourceLocation getLocation() {
         return location;
     }
 
-    public double getX() {
-        return x;
+    public double getPitch() {
+        return pitch;
     }
 
-    public void setX(double x) {
-        this.x = x;
+    public void setPitch(double pitch) {
+        this.pitch = pitch;
     }
 
-    public double getY() {
-        return y;
+    public double getVolume() {
+        return volume;
     }
 
-    public void setY(double y) {
-        this.y = y;
+    public void setVolume(double volume) {
+        this.volume = volume;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isStreaming() {
+        return streaming;
     }
 }

@@ -14,13 +14,13 @@ public class WeightedRandomPicker implements SoundSourceEntry {
     private final Random random = new Random();
     private final ResourceLocation location;
     private final SoundCategory handler;
-    private double scaleX;
-    private double scaleY;
+    private double pitchScale;
+    private double volumeScale;
 
-    public WeightedRandomPicker(ResourceLocation location, double scaleX, double scaleY, SoundCategory handler) {
+    public WeightedRandomPicker(ResourceLocation location, double pitchScale, double volumeScale, SoundCategory handler) {
         this.location = location;
-        this.scaleY = scaleY;
-        this.scaleX = scaleX;
+        this.volumeScale = volumeScale;
+        this.pitchScale = pitchScale;
         this.handler = handler;
     }
 
@@ -50,10 +50,10 @@ public class WeightedRandomPicker implements SoundSourceEntry {
 
                 if (j < 0) {
                     TextureEntry2 picked = (TextureEntry2) soundsourceentry.pickAny();
-                    // The pick's x and y are multiplied by this picker's scales, for example 4
-                    // with scaleX 0.5 gives 2.
-                    picked.setX(picked.getX() * this.scaleX);
-                    picked.setY(picked.getY() * this.scaleY);
+                    // The pick's pitch and volume are multiplied by this picker's scales, for example 4
+                    // with pitchScale 0.5 gives 2.
+                    picked.setPitch(picked.getPitch() * this.pitchScale);
+                    picked.setVolume(picked.getVolume() * this.volumeScale);
                     return picked;
                 }
             }
