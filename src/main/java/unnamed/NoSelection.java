@@ -212,7 +212,7 @@ public class NoSelection
     {
       WeightedRandomPicker soundeventaccessorcomposite = (WeightedRandomPicker)this.soundRegistry.get(resourcelocation);
 
-      if (org.apache.commons.lang3.ArrayUtils.contains(parArrayOfsoundCategory, soundeventaccessorcomposite.getHandler()))
+      if (org.apache.commons.lang3.ArrayUtils.contains(parArrayOfsoundCategory, soundeventaccessorcomposite.getCategory()))
       {
         arraylist.add(soundeventaccessorcomposite);
       }

@@ -165,7 +165,7 @@ public class SoundManager {
                 stopInstance(itickablesound);
             } else {
                 s = (String) instanceToSource.get(itickablesound);
-                soundEngine.setVolume(s, getVolume(itickablesound, (TextureEntry2) instanceToSound.get(itickablesound), soundHandler.getSoundEvent(itickablesound.getLocation()).getHandler()));
+                soundEngine.setVolume(s, getVolume(itickablesound, (TextureEntry2) instanceToSound.get(itickablesound), soundHandler.getSoundEvent(itickablesound.getLocation()).getCategory()));
                 soundEngine.setPitch(s, getPitch(itickablesound, (TextureEntry2) instanceToSound.get(itickablesound)));
                 soundEngine.setPosition(s, itickablesound.getX(), itickablesound.getY(), itickablesound.getZ());
             }
@@ -200,7 +200,7 @@ public class SoundManager {
                 // A failing lookup of the sound event is ignored so that cleanup of this source
                 // still finishes.
                 try {
-                    categorySources.remove(soundHandler.getSoundEvent(isound.getLocation()).getHandler(), s);
+                    categorySources.remove(soundHandler.getSoundEvent(isound.getLocation()).getCategory(), s);
                 } catch (RuntimeException runtimeexception) {
                     ;
                 }
@@ -279,7 +279,7 @@ public class SoundManager {
                             f1 *= f;
                         }
                         
-                        SoundCategory soundcategory = weightedrandomsoundevent.getHandler();
+                        SoundCategory soundcategory = weightedrandomsoundevent.getCategory();
                         float f2 = getVolume(sound, textureentry2, soundcategory);
                         double d0 = (double) getPitch(sound, textureentry2);
                         ResourceLocation resourcelocation = textureentry2.getLocation();

@@ -13,15 +13,15 @@ public class WeightedRandomPicker implements SoundSourceEntry {
     private final List entries = Lists.newArrayList();
     private final Random random = new Random();
     private final ResourceLocation location;
-    private final SoundCategory handler;
+    private final SoundCategory category;
     private double pitchScale;
     private double volumeScale;
 
-    public WeightedRandomPicker(ResourceLocation location, double pitchScale, double volumeScale, SoundCategory handler) {
+    public WeightedRandomPicker(ResourceLocation location, double pitchScale, double volumeScale, SoundCategory category) {
         this.location = location;
         this.volumeScale = volumeScale;
         this.pitchScale = pitchScale;
-        this.handler = handler;
+        this.category = category;
     }
 
     @Override
@@ -72,8 +72,8 @@ public class WeightedRandomPicker implements SoundSourceEntry {
         return location;
     }
 
-    public SoundCategory getHandler() {
-        return handler;
+    public SoundCategory getCategory() {
+        return category;
     }
 
     @Override

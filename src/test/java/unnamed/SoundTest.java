@@ -60,7 +60,7 @@ class SoundTest {
     @Test
     void eventsRegisterByReplaceOrAddAndSkipMissingFiles() {
         assertEquals(2, handler.getSoundEvent(new ResourceLocation("test.add")).getTotalWeight());
-        assertEquals(SoundCategory.BLOCKS, handler.getSoundEvent(new ResourceLocation("test.add")).getHandler());
+        assertEquals(SoundCategory.BLOCKS, handler.getSoundEvent(new ResourceLocation("test.add")).getCategory());
         assertTrue(org.apache.logging.log4j.LogManager.getLogger(NoSelection.class).isWarnEnabled(), "the skipped file's warning prints");
         WeightedRandomPicker replaced = handler.getSoundEvent(new ResourceLocation("test.replace"));
         assertEquals(1, replaced.getTotalWeight());
