@@ -8,7 +8,7 @@ public class TextureAnimation {
     private ResourceLocation[] frameLocations = null;
     private int[] frameWeights = null;
 
-    private Biome[] allowedSources = null;
+    private Biome[] allowedBiomes = null;
     private SelectionCondition condition = null;
 
     public int[] cumulativeWeights = null;
@@ -18,17 +18,17 @@ public class TextureAnimation {
             ResourceLocation baseLocation,
             int[] frameIndices,
             int[] frameWeights,
-            Biome[] allowedSources,
+            Biome[] allowedBiomes,
             SelectionCondition condition
     ) {
         this.baseLocation = baseLocation;
         this.frameIndices = frameIndices;
         this.frameWeights = frameWeights;
-        this.allowedSources = allowedSources;
+        this.allowedBiomes = allowedBiomes;
         this.condition = condition;
     }
 
-    public boolean load(String wsSource) {
+    public boolean load(String path) {
         // Requires frameIndices to be non-null; each index yields one frame, and load must succeed
         // before getFrame is called.
         this.frameLocations = new ResourceLocation[this.frameIndices.length];
@@ -67,14 +67,14 @@ public class TextureAnimation {
             if (this.frameWeights != null) {
                 int oldSize;
                 if (this.frameWeights.length > this.frameLocations.length) {
-                    Config.warn("More weights defined than skins, trimming weights: " + wsSource);
+                    Config.warn("More weights defined than skins, trimming weights: " + path);
                     int[] trimmedWeights = new int[this.frameLocations.length];
                     System.arraycopy(this.frameWeights, 0, trimmedWeights, 0, trimmedWeights.length);
                     this.frameWeights = trimmedWeights;
                 }
 
                 if (this.frameWeights.length < this.frameLocations.length) {
-                    Config.warn("Less weights defined than skins, expanding weights: " + wsSource);
+                    Config.warn("Less weights defined than skins, expanding weights: " + path);
                     int[] expandedWeights = new int[this.frameLocations.length];
                     System.arraycopy(this.frameWeights, 0, expandedWeights, 0, this.frameWeights.length);
                     // Missing weights copy the largest given one, e.g. weights {2, 5} for four
@@ -118,11 +118,11 @@ public class TextureAnimation {
     public boolean matches(SpawnContext context) {
         // A null list admits any biome; otherwise the biome must be one of the listed instances,
         // compared by identity.
-        if (this.allowedSources != null) {
+        if (this.allowedBiomes != null) {
             Biome biome = context.biome;
             boolean tested = false;
-            for (int i = 0; i < this.allowedSources.length; ++i) {
-                if (this.allowedSources[i] == biome) {
+            for (int i = 0; i < this.allowedBiomes.length; ++i) {
+                if (this.allowedBiomes[i] == biome) {
                     tested = true;
                     break;
                 }
