@@ -23,13 +23,13 @@ public class ShaderProgram {
     	this.programName = programName;
     }
     
-    public void	use(ShaderBinder binderID) {
+    public void	use(ShaderBinder binder) {
         ++refCount;
 
-        GlStateManager.attachShader(binderID.getShaderId(), programId);
+        GlStateManager.attachShader(binder.getShaderId(), programId);
     }
 
-    public void	release(ShaderBinder binderID) {
+    public void	release(ShaderBinder binder) {
         --refCount;
 
         // At zero uses the GL object is deleted and the name dropped, so the next load compiles it
