@@ -7,40 +7,40 @@ import java.awt.image.BufferedImage;
 class SkinLoadCallback implements TextureListener {
 
     final SkinImageBuffer chained;
-    final SkinAvailableCallback cache;
+    final SkinAvailableCallback callback;
     final ResourceLocation textureLocation;
     final MinecraftProfileTexture.Type textureType;
-    final SkinManager texture;
+    final SkinManager skinManager;
 
-    SkinLoadCallback(SkinManager texture, SkinImageBuffer chained, SkinAvailableCallback cache, MinecraftProfileTexture.Type type, ResourceLocation resourcelocation) {
-        this.texture = texture;
+    SkinLoadCallback(SkinManager skinManager, SkinImageBuffer chained, SkinAvailableCallback callback, MinecraftProfileTexture.Type type, ResourceLocation textureLocation) {
+        this.skinManager = skinManager;
         this.chained = chained;
-        this.cache = cache;
+        this.callback = callback;
         this.textureType = type;
-        this.textureLocation = resourcelocation;
+        this.textureLocation = textureLocation;
     }
 
     @Override
-    public BufferedImage processImage(BufferedImage background) {
+    public BufferedImage processImage(BufferedImage image) {
         // A null chained buffer leaves the image unchanged; otherwise its result replaces the
         // input.
         if (this.chained != null) {
-            background = this.chained.processImage(background);
+            image = this.chained.processImage(image);
         }
 
-        return background;
+        return image;
     }
 
     @Override
     public void finish() {
-        // The chained buffer finishes before the cache hears the skin is available, so its finish
+        // The chained buffer finishes before the callback hears the skin is available, so its finish
         // work is done first.
         if (this.chained != null) {
             this.chained.finish();
         }
 
-        if (this.cache != null) {
-            this.cache.skinAvailable(this.textureType, this.textureLocation);
+        if (this.callback != null) {
+            this.callback.skinAvailable(this.textureType, this.textureLocation);
         }
     }
 }
