@@ -43,7 +43,7 @@ public class NoSelection
   @Override
   public void onResourceManagerReload(ResourceManager resourceManager)
   {
-    this.soundEngine.start2();
+    this.soundEngine.restart();
     this.soundRegistry.clear();
 
     for (String s : resourceManager.getDomains())

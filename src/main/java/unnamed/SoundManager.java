@@ -73,7 +73,7 @@ public class SoundManager {
         }
     }
     
-    public void start2() {
+    public void restart() {
         // Tears down a running engine first, so a restart never leaves two engines alive.
         unload();
         startLoader();
