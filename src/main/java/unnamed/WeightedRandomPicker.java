@@ -35,20 +35,20 @@ public class WeightedRandomPicker implements SoundSourceEntry {
 
     // Picks an entry with probability proportional to its weight and scales the result
     public TextureEntry2 pick() {
-        int i = getTotalWeight();
+        int total = getTotalWeight();
         // Random.nextInt throws on zero, so an empty list or a zero total returns MISSING_SOUND
         // instead.
-        if (!entries.isEmpty() && i != 0) {
-            int j = random.nextInt(i);
+        if (!entries.isEmpty() && total != 0) {
+            int draw = random.nextInt(total);
             SoundSourceEntry soundsourceentry;
 
             for (Iterator iterator = entries.iterator(); iterator.hasNext(); ) {
                 soundsourceentry = (SoundSourceEntry) iterator.next();
                 // With weights 2 and 3 the total is 5. A draw of 0 or 1 picks the first entry and
                 // a draw of 2 to 4 picks the second.
-                j -= soundsourceentry.getTotalWeight();
+                draw -= soundsourceentry.getTotalWeight();
 
-                if (j < 0) {
+                if (draw < 0) {
                     TextureEntry2 picked = (TextureEntry2) soundsourceentry.pickAny();
                     // The pick's pitch and volume are multiplied by this picker's scales, for example 4
                     // with pitchScale 0.5 gives 2.
