@@ -43,7 +43,7 @@ public class NoSelection
   @Override
   public void onResourceManagerReload(ResourceManager resourceManager)
   {
-    this.soundEngine.start2();
+    this.soundEngine.restart();
     this.soundRegistry.clear();
 
     for (String s : resourceManager.getDomains())
@@ -212,7 +212,7 @@ public class NoSelection
     {
       WeightedRandomPicker soundeventaccessorcomposite = (WeightedRandomPicker)this.soundRegistry.get(resourcelocation);
 
-      if (org.apache.commons.lang3.ArrayUtils.contains(parArrayOfsoundCategory, soundeventaccessorcomposite.getHandler()))
+      if (org.apache.commons.lang3.ArrayUtils.contains(parArrayOfsoundCategory, soundeventaccessorcomposite.getCategory()))
       {
         arraylist.add(soundeventaccessorcomposite);
       }

@@ -73,7 +73,7 @@ public class SoundManager {
         }
     }
     
-    public void start2() {
+    public void restart() {
         // Tears down a running engine first, so a restart never leaves two engines alive.
         unload();
         startLoader();
@@ -165,7 +165,7 @@ public class SoundManager {
                 stopInstance(itickablesound);
             } else {
                 s = (String) instanceToSource.get(itickablesound);
-                soundEngine.setVolume(s, getVolume(itickablesound, (TextureEntry2) instanceToSound.get(itickablesound), soundHandler.getSoundEvent(itickablesound.getLocation()).getHandler()));
+                soundEngine.setVolume(s, getVolume(itickablesound, (TextureEntry2) instanceToSound.get(itickablesound), soundHandler.getSoundEvent(itickablesound.getLocation()).getCategory()));
                 soundEngine.setPitch(s, getPitch(itickablesound, (TextureEntry2) instanceToSound.get(itickablesound)));
                 soundEngine.setPosition(s, itickablesound.getX(), itickablesound.getY(), itickablesound.getZ());
             }
@@ -200,7 +200,7 @@ public class SoundManager {
                 // A failing lookup of the sound event is ignored so that cleanup of this source
                 // still finishes.
                 try {
-                    categorySources.remove(soundHandler.getSoundEvent(isound.getLocation()).getHandler(), s);
+                    categorySources.remove(soundHandler.getSoundEvent(isound.getLocation()).getCategory(), s);
                 } catch (RuntimeException runtimeexception) {
                     ;
                 }
@@ -279,7 +279,7 @@ public class SoundManager {
                             f1 *= f;
                         }
                         
-                        SoundCategory soundcategory = weightedrandomsoundevent.getHandler();
+                        SoundCategory soundcategory = weightedrandomsoundevent.getCategory();
                         float f2 = getVolume(sound, textureentry2, soundcategory);
                         double d0 = (double) getPitch(sound, textureentry2);
                         ResourceLocation resourcelocation = textureentry2.getLocation();
@@ -293,7 +293,7 @@ public class SoundManager {
                             // A random UUID gives every playback its own source name.
                             String s = UUID.randomUUID().toString();
                             
-                            if (textureentry2.isEnabled()) {
+                            if (textureentry2.isStreaming()) {
                                 soundEngine.newStreamingSource(false, s, createSoundUrl(resourcelocation), resourcelocation.toString(), flag, sound.getX(), sound.getY(), sound.getZ(), sound.getAttenuation().getType(), f1);
                             } else {
                                 soundEngine.newSource(false, s, createSoundUrl(resourcelocation), resourcelocation.toString(), flag, sound.getX(), sound.getY(), sound.getZ(), sound.getAttenuation().getType(), f1);
@@ -337,13 +337,13 @@ public class SoundManager {
     
     private float getPitch(SoundInstance sound, TextureEntry2 entry) {
         // The pitch is clamped to 0.5–2.0. For example, 1.5 × 1.6 = 2.4 becomes 2.0.
-        return (float) MathHelper.clamp(sound.getPitch() * entry.getX(), 2.0D * 0.25D, (double) 2);
+        return (float) MathHelper.clamp(sound.getPitch() * entry.getPitch(), 2.0D * 0.25D, (double) 2);
     }
     
     private float getVolume(SoundInstance sound, TextureEntry2 entry, SoundCategory category) {
         // The volume is clamped to 0–1 after the instance, entry and category factors are
         // multiplied together.
-        return (float) MathHelper.clamp(sound.getVolume() * entry.getY() * getCategoryVolume(category), 0.0D, 1.0D);
+        return (float) MathHelper.clamp(sound.getVolume() * entry.getVolume() * getCategoryVolume(category), 0.0D, 1.0D);
     }
     
     public void pauseAll() {

@@ -13,15 +13,15 @@ public class WeightedRandomPicker implements SoundSourceEntry {
     private final List entries = Lists.newArrayList();
     private final Random random = new Random();
     private final ResourceLocation location;
-    private final SoundCategory handler;
-    private double scaleX;
-    private double scaleY;
+    private final SoundCategory category;
+    private double pitchScale;
+    private double volumeScale;
 
-    public WeightedRandomPicker(ResourceLocation location, double scaleX, double scaleY, SoundCategory handler) {
+    public WeightedRandomPicker(ResourceLocation location, double pitchScale, double volumeScale, SoundCategory category) {
         this.location = location;
-        this.scaleY = scaleY;
-        this.scaleX = scaleX;
-        this.handler = handler;
+        this.volumeScale = volumeScale;
+        this.pitchScale = pitchScale;
+        this.category = category;
     }
 
     @Override
@@ -35,25 +35,25 @@ public class WeightedRandomPicker implements SoundSourceEntry {
 
     // Picks an entry with probability proportional to its weight and scales the result
     public TextureEntry2 pick() {
-        int i = getTotalWeight();
+        int total = getTotalWeight();
         // Random.nextInt throws on zero, so an empty list or a zero total returns MISSING_SOUND
         // instead.
-        if (!entries.isEmpty() && i != 0) {
-            int j = random.nextInt(i);
+        if (!entries.isEmpty() && total != 0) {
+            int draw = random.nextInt(total);
             SoundSourceEntry soundsourceentry;
 
             for (Iterator iterator = entries.iterator(); iterator.hasNext(); ) {
                 soundsourceentry = (SoundSourceEntry) iterator.next();
                 // With weights 2 and 3 the total is 5. A draw of 0 or 1 picks the first entry and
                 // a draw of 2 to 4 picks the second.
-                j -= soundsourceentry.getTotalWeight();
+                draw -= soundsourceentry.getTotalWeight();
 
-                if (j < 0) {
+                if (draw < 0) {
                     TextureEntry2 picked = (TextureEntry2) soundsourceentry.pickAny();
-                    // The pick's x and y are multiplied by this picker's scales, for example 4
-                    // with scaleX 0.5 gives 2.
-                    picked.setX(picked.getX() * this.scaleX);
-                    picked.setY(picked.getY() * this.scaleY);
+                    // The pick's pitch and volume are multiplied by this picker's scales, for example 4
+                    // with pitchScale 0.5 gives 2.
+                    picked.setPitch(picked.getPitch() * this.pitchScale);
+                    picked.setVolume(picked.getVolume() * this.volumeScale);
                     return picked;
                 }
             }
@@ -72,8 +72,8 @@ public class WeightedRandomPicker implements SoundSourceEntry {
         return location;
     }
 
-    public SoundCategory getHandler() {
-        return handler;
+    public SoundCategory getCategory() {
+        return category;
     }
 
     @Override
