@@ -40,8 +40,8 @@ public final class RenderHelper {
 		// on source-alpha / one-minus-source-alpha blending.
 		GL11.glColor4f(1f, 1f, 1f, 1f);
 		GL11.glEnable(GL11.GL_BLEND);
-		GlStateManager.blendFuncSeparate(770, 771, 1, 0);
-		GL11.glBlendFunc(770, 771);
+		GlStateManager.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 	    // Example: texture 20 wide with 4px slices gives a 12px middle. A 50px box gives sizeWidth
 	    // 42, which is 3 full tiles plus a 6px partial. A zero middle size throws
 	    // ArithmeticException.
@@ -79,17 +79,17 @@ public final class RenderHelper {
 	 * The last two ints are a width and height. They are added to both the screen and the texture
 	 * origin before the texture coordinates are scaled.
 	 */
-	public static void drawTexturedRect(int minXCoordinate, int minYCoordinate, int minUCoordinate, int minVCoordinate, int maxUCoordinate, int maxVCoordinate, float alpha) {
+	public static void drawTexturedRect(int x, int y, int u, int v, int width, int height, float alpha) {
 	    float resScaleU = 1.1355932f * 0.0034398322f;
 	    float resScaleV = 0.0015345983f * 2.5454545f;
 	    
 	    Tessellator buf = Tessellator.instance;
 		buf.startDrawingQuads();
 		buf.setColorRGBA_F(1f, 1f, 1f, alpha);
-		buf.addVertexWithUV(minXCoordinate + 0, minYCoordinate + maxVCoordinate, 0.0D, (minUCoordinate + 0) * resScaleU, (minVCoordinate + maxVCoordinate) * resScaleV);
-		buf.addVertexWithUV(minXCoordinate + maxUCoordinate, minYCoordinate + maxVCoordinate, 0.0D, (minUCoordinate + maxUCoordinate) * resScaleU, (minVCoordinate + maxVCoordinate) * resScaleV);
-		buf.addVertexWithUV(minXCoordinate + maxUCoordinate, minYCoordinate + 0, 0.0D, (minUCoordinate + maxUCoordinate) * resScaleU, (minVCoordinate + 0) * resScaleV);
-		buf.addVertexWithUV(minXCoordinate + 0, minYCoordinate + 0, 0.0D, (minUCoordinate + 0) * resScaleU, (minVCoordinate + 0) * resScaleV);
+		buf.addVertexWithUV(x + 0, y + height, 0.0D, (u + 0) * resScaleU, (v + height) * resScaleV);
+		buf.addVertexWithUV(x + width, y + height, 0.0D, (u + width) * resScaleU, (v + height) * resScaleV);
+		buf.addVertexWithUV(x + width, y + 0, 0.0D, (u + width) * resScaleU, (v + 0) * resScaleV);
+		buf.addVertexWithUV(x + 0, y + 0, 0.0D, (u + 0) * resScaleU, (v + 0) * resScaleV);
 		buf.draw();
 	}
 	
@@ -116,9 +116,9 @@ public final class RenderHelper {
 				int health = (int) Math.round(255 - stack.itemDamage * 255.0 / stack.getMaxDamage());
 				// The constants are GL_LIGHTING, GL_DEPTH_TEST and GL_TEXTURE_2D, turned off so
 				// flat colours draw on top. They are turned back on below.
-				GL11.glDisable(2896);
-				GL11.glDisable(2929);
-				GL11.glDisable(3553);
+				GL11.glDisable(GL11.GL_LIGHTING);
+				GL11.glDisable(GL11.GL_DEPTH_TEST);
+				GL11.glDisable(GL11.GL_TEXTURE_2D);
 				Tessellator buf = Tessellator.instance;
 				// Subtraction binds tighter than shift, so this is (255 - health) << 16 | health
 				// << 8. Red rises and green falls with damage.
@@ -130,9 +130,9 @@ public final class RenderHelper {
 				drawColoredRect(buf, x + 2, y + 13, 13, 2, 0);
 				drawColoredRect(buf, x + 2, y + 13, 12, 1, shadowColor);
 				drawColoredRect(buf, x + 2, y + 13, barWidth, 1, barColor);
-				GL11.glEnable(3553);
-				GL11.glEnable(2896);
-				GL11.glEnable(2929);
+				GL11.glEnable(GL11.GL_TEXTURE_2D);
+				GL11.glEnable(GL11.GL_LIGHTING);
+				GL11.glEnable(GL11.GL_DEPTH_TEST);
 				GL11.glColor4f(1f, 1f, 1f, 1f);
 			}
 			
@@ -148,12 +148,12 @@ public final class RenderHelper {
 				
 				if (cnt > 1) {
 					String s = "" + cnt;
-					GL11.glDisable(2896);
-					GL11.glDisable(2929);
+					GL11.glDisable(GL11.GL_LIGHTING);
+					GL11.glDisable(GL11.GL_DEPTH_TEST);
 					// The text is right-aligned so that it ends at x + 17.
-					renderer.drawString(s, (float) ((x + 19 - 2) - renderer.getStringWidth(s)), (float) (y + 6 + 3), 16777215);
-					GL11.glEnable(2896);
-					GL11.glEnable(2929);
+					renderer.drawString(s, (x + 19 - 2) - renderer.getStringWidth(s), y + 6 + 3, 16777215);
+					GL11.glEnable(GL11.GL_LIGHTING);
+					GL11.glEnable(GL11.GL_DEPTH_TEST);
 				}
 			}
 		}
