@@ -126,16 +126,16 @@ public class PostProcessChain {
                 addTarget(targetJsonElement.getAsString(), outputWidth, outputHeight);
             } else {
                 JsonObject jsonobject = JsonUtils.getJsonObject(targetJsonElement, "target");
-                String s = JsonUtils.getString(jsonobject, "name");
-                int i = JsonUtils.getInt(jsonobject, "width", outputWidth);
-                int j = JsonUtils.getInt(jsonobject, "height", outputHeight);
+                String targetName = JsonUtils.getString(jsonobject, "name");
+                int width = JsonUtils.getInt(jsonobject, "width", outputWidth);
+                int height = JsonUtils.getInt(jsonobject, "height", outputHeight);
 
                 // A name already in targets is rejected here, in the object form.
-                if (targets.containsKey(s)) {
-                    throw new ShaderCompileException(s + " is already defined");
+                if (targets.containsKey(targetName)) {
+                    throw new ShaderCompileException(targetName + " is already defined");
                 }
 
-                addTarget(s, i, j);
+                addTarget(targetName, width, height);
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -145,23 +145,23 @@ public class PostProcessChain {
     private void parsePass(TextureManager textureManager, JsonElement passJsonElement) {
         try {
             JsonObject jsonobject = JsonUtils.getJsonObject(passJsonElement, "pass");
-            String s = JsonUtils.getString(jsonobject, "name");
-            String s1 = JsonUtils.getString(jsonobject, "intarget");
-            String s2 = JsonUtils.getString(jsonobject, "outtarget");
-            Framebuffer framebuffer = findTarget(s1);
-            Framebuffer framebuffer1 = findTarget(s2);
+            String passName = JsonUtils.getString(jsonobject, "name");
+            String inTargetName = JsonUtils.getString(jsonobject, "intarget");
+            String outTargetName = JsonUtils.getString(jsonobject, "outtarget");
+            Framebuffer inTarget = findTarget(inTargetName);
+            Framebuffer outTarget = findTarget(outTargetName);
 
             // Both in and out targets must exist when the pass is parsed, so a target must come
             // earlier in "targets" or be "minecraft:main".
-            if (framebuffer == null) {
-                throw new ShaderCompileException("Input target \'" + s1 + "\' does not exist");
+            if (inTarget == null) {
+                throw new ShaderCompileException("Input target \'" + inTargetName + "\' does not exist");
             }
 
-            if (framebuffer1 == null) {
-                throw new ShaderCompileException("Output target \'" + s2 + "\' does not exist");
+            if (outTarget == null) {
+                throw new ShaderCompileException("Output target \'" + outTargetName + "\' does not exist");
             }
 
-            PostPass shader = addPass(s, framebuffer, framebuffer1);
+            PostPass shader = addPass(passName, inTarget, outTarget);
             JsonArray jsonarray = JsonUtils.getJsonArray(jsonobject, "auxtargets", (JsonArray) null);
             int i;
             Iterator iterator;
@@ -176,14 +176,14 @@ public class PostProcessChain {
 
                     try {
                         JsonObject jsonobject1 = JsonUtils.getJsonObject(jsonelement2, "auxtarget");
-                        String s3 = JsonUtils.getString(jsonobject1, "name");
-                        String s4 = JsonUtils.getString(jsonobject1, "id");
-                        Framebuffer framebuffer2 = findTarget(s4);
+                        String auxName = JsonUtils.getString(jsonobject1, "name");
+                        String auxId = JsonUtils.getString(jsonobject1, "id");
+                        Framebuffer auxTarget = findTarget(auxId);
 
-                        if (framebuffer2 == null) {
+                        if (auxTarget == null) {
                             // An id that is not a known target is read as a texture name, so "foo"
                             // loads textures/effect/foo.png.
-                            ResourceLocation resourcelocation = new ResourceLocation("textures/effect/" + s4 + ".png");
+                            ResourceLocation resourcelocation = new ResourceLocation("textures/effect/" + auxId + ".png");
 
                             // The if (false) throw is never executed; it only makes
                             // FileNotFoundException legal to catch, since getResource does not
@@ -197,30 +197,30 @@ public class PostProcessChain {
                             } catch (FileNotFoundException filenotfoundexception) {
                                 // A missing texture file is reported with this message instead of
                                 // the raw file error.
-                                throw new ShaderCompileException("Render target or texture \'" + s4 + "\' does not exist");
+                                throw new ShaderCompileException("Render target or texture \'" + auxId + "\' does not exist");
                             }
 
                             textureManager.bindTexture(resourcelocation);
                             LoadedTexture loadedtexture = textureManager.getTexture(resourcelocation);
                             // Width, height and bilinear are required only on this texture branch;
                             // a framebuffer aux target takes its size from the framebuffer.
-                            int j = JsonUtils.getInt(jsonobject1, "width");
-                            int k = JsonUtils.getInt(jsonobject1, "height");
-                            boolean flag = JsonUtils.getBoolean(jsonobject1, "bilinear");
+                            int width = JsonUtils.getInt(jsonobject1, "width");
+                            int height = JsonUtils.getInt(jsonobject1, "height");
+                            boolean bilinear = JsonUtils.getBoolean(jsonobject1, "bilinear");
 
                             // Bilinear true and false set both filter parameters to two different
                             // values.
-                            if (flag) {
-                                GL11.glTexParameteri(3553, 10241, 9729);
-                                GL11.glTexParameteri(3553, 10240, 9729);
+                            if (bilinear) {
+                                GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_LINEAR);
+                                GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
                             } else {
-                                GL11.glTexParameteri(3553, 10241, 9728);
-                                GL11.glTexParameteri(3553, 10240, 9728);
+                                GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_NEAREST);
+                                GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
                             }
 
-                            shader.addAuxTarget(s3, Integer.valueOf(loadedtexture.getGlTextureId()), j, k);
+                            shader.addAuxTarget(auxName, Integer.valueOf(loadedtexture.getGlTextureId()), width, height);
                         } else {
-                            shader.addAuxTarget(s3, framebuffer2, framebuffer2.framebufferWidth, framebuffer2.framebufferHeight);
+                            shader.addAuxTarget(auxName, auxTarget, auxTarget.framebufferWidth, auxTarget.framebufferHeight);
                         }
                     } catch (Exception exception) {
                         ShaderCompileException wrapped = ShaderCompileException.wrap(exception);
@@ -260,24 +260,24 @@ public class PostProcessChain {
     private void parseUniform(JsonElement uniformJsonElement) {
         try {
             JsonObject jsonobject = JsonUtils.getJsonObject(uniformJsonElement, "uniform");
-            String s = JsonUtils.getString(jsonobject, "name");
+            String uniformName = JsonUtils.getString(jsonobject, "name");
             // Uniforms always belong to the most recent pass, which parsePass has just added, so
             // passes is never empty here.
-            Uniform shaderuniform = ((PostPass) passes.get(passes.size() - 1)).getShaderManager().getShaderUniform(s);
+            Uniform shaderuniform = ((PostPass) passes.get(passes.size() - 1)).getShaderManager().getShaderUniform(uniformName);
 
             if (shaderuniform == null) {
-                throw new ShaderCompileException("Uniform \'" + s + "\' does not exist");
+                throw new ShaderCompileException("Uniform \'" + uniformName + "\' does not exist");
             }
             // At most four values fit. A fifth fails with an index error, reported under
             // "values[4]". With zero values no set call runs and the uniform keeps its value.
-            float[] afloat = new float[4];
+            float[] values = new float[4];
             int i = 0;
 
             for (Iterator iterator = JsonUtils.getJsonArray(jsonobject, "values").iterator(); iterator.hasNext(); ++i) {
                 JsonElement jsonelement1 = (JsonElement) iterator.next();
 
                 try {
-                    afloat[i] = JsonUtils.getFloat(jsonelement1, "value");
+                    values[i] = JsonUtils.getFloat(jsonelement1, "value");
                 } catch (Exception exception) {
                     ShaderCompileException wrapped = ShaderCompileException.wrap(exception);
                     wrapped.prependKey("values[" + i + "]");
@@ -289,16 +289,16 @@ public class PostProcessChain {
             // values.
             switch (i) {
             case 1:
-                shaderuniform.set(afloat[0]);
+                shaderuniform.set(values[0]);
                 break;
             case 2:
-                shaderuniform.set(afloat[0], afloat[1]);
+                shaderuniform.set(values[0], values[1]);
                 break;
             case 3:
-                shaderuniform.set(afloat[0], afloat[1], afloat[2]);
+                shaderuniform.set(values[0], values[1], values[2]);
                 break;
             case 4:
-                shaderuniform.set(afloat[0], afloat[1], afloat[2], afloat[3]);
+                shaderuniform.set(values[0], values[1], values[2], values[3]);
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
