@@ -17,37 +17,37 @@ public class PackDisplayModule extends Module {
         registerEvent(RenderEvent.class, this::renderPackDisplay);
     }
 
-    private void renderPackDisplay(Object rendere) {
+    private void renderPackDisplay(Object event) {
 
-        int textss = Math.max((Integer) this.backgroundHeight.getValue(), 18);
+        int height = Math.max(this.backgroundHeight.getValue(), 18);
         if (!this.isEnabled()) return;
 
         GL11.glPushMatrix();
 
-        RenderEvent e = (RenderEvent) rendere;
+        RenderEvent renderEvent = (RenderEvent) event;
 
-        this.applyPosition(e.getResolution());
-        String[] texturePack = Config.getPackNames().split(",");
-        String string = texturePack[texturePack.length - 1];
+        this.applyPosition(renderEvent.getResolution());
+        String[] packNames = Config.getPackNames().split(",");
+        String packName = packNames[packNames.length - 1];
 
-        String scoreString = string;
+        String shownName = packName;
 
         if ((boolean) showPackIcon.getRawValue()) {
             GL11.glColor3f(1F, 1F, 1F);
-            CosmeticRenderer.drawIcon(CheatBreaker.currentPackIconTexture, (Integer) backgroundHeight.getValue() / 2.0f, 0.0f, 0.0f);
+            CosmeticRenderer.drawIcon(CheatBreaker.currentPackIconTexture, backgroundHeight.getValue() / 2.0f, 0.0f, 0.0f);
         }
 
         if (this.hideExtension.getBooleanValue()) {
-            scoreString = string.replace(".zip", "").replace(".rar", "");
+            shownName = packName.replace(".zip", "").replace(".rar", "");
         }
-        int texXs = Minecraft.getMinecraft().fontRenderer.getStringWidth(scoreString) + 16;
-        this.setSize(texXs + 25.0F, textss);
+        int textWidth = Minecraft.getMinecraft().fontRenderer.getStringWidth(shownName) + 16;
+        this.setSize(textWidth + 25.0F, height);
         if ((boolean) showBackground.getRawValue()) {
-            CosmeticRenderer.drawRoundedRect((boolean) showPackIcon.getRawValue() ? (Integer) backgroundHeight.getValue() : 0.0D, 0.0D, texXs + 25, (Integer) backgroundHeight.getValue(), (Integer) backgroundCornerRadius.getRawValue(), this.backgroundColor.getColor());
-            Minecraft.getMinecraft().fontRenderer.drawString(scoreString, 8 + ((boolean) showPackIcon.getRawValue() ? (Integer) backgroundHeight.getValue() : 16f), (Integer) backgroundHeight.getValue() / 1.88f - 4, this.textColor.getColor(), (Boolean) textShadow.getRawValue());
+            CosmeticRenderer.drawRoundedRect((boolean) showPackIcon.getRawValue() ? backgroundHeight.getValue() : 0.0D, 0.0D, textWidth + 25, backgroundHeight.getValue(), (Integer) backgroundCornerRadius.getRawValue(), this.backgroundColor.getColor());
+            Minecraft.getMinecraft().fontRenderer.drawString(shownName, 8 + ((boolean) showPackIcon.getRawValue() ? backgroundHeight.getValue() : 16f), backgroundHeight.getValue() / 1.88f - 4, this.textColor.getColor(), (Boolean) textShadow.getRawValue());
 
         } else {
-            Minecraft.getMinecraft().fontRenderer.drawString(scoreString, 8 + ((boolean) showPackIcon.getRawValue() ? (Integer) backgroundHeight.getValue() : 16f), (Integer) backgroundHeight.getValue() / 1.88f - 4, this.textColor.getColor(), (Boolean) textShadow.getRawValue());
+            Minecraft.getMinecraft().fontRenderer.drawString(shownName, 8 + ((boolean) showPackIcon.getRawValue() ? backgroundHeight.getValue() : 16f), backgroundHeight.getValue() / 1.88f - 4, this.textColor.getColor(), (Boolean) textShadow.getRawValue());
         }
 
         GL11.glPopMatrix();
@@ -55,10 +55,10 @@ public class PackDisplayModule extends Module {
 
     // Falls back to the default pack when no loaded pack matches the last configured name.
     public static ResourcePack getTopResourcePack() {
-        String[] texturePack = Config.getPackNames().split(",");
-        String string = texturePack[texturePack.length - 1];
+        String[] packNames = Config.getPackNames().split(",");
+        String packName = packNames[packNames.length - 1];
         for (final ResourcePack resourcePack : Config.getResourcePacks()) {
-            if (resourcePack.getPackName().equalsIgnoreCase(string)) {
+            if (resourcePack.getPackName().equalsIgnoreCase(packName)) {
                 return resourcePack;
             }
         }

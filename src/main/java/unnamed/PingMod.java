@@ -31,25 +31,25 @@ public class PingMod extends Module {
 
         Minecraft minecraft = Minecraft.getMinecraft();
         ServerInfo serverInfo = minecraft.getServerInfo();
-        getPing(serverInfo);
+        requestPing(serverInfo);
 
         if (serverInfo != null && serverInfo.responseTime > 0L) {
             cachedPing = serverInfo.responseTime;
         }
 
-        String string = cachedPing + "ms";
+        String pingText = cachedPing + "ms";
         
         if (!(Boolean) showIndicator.getRawValue()) {
-            string = string.replace("ms", "");
+            pingText = pingText.replace("ms", "");
         }
 
         String leftFormatting = "";
         String rightFormatting = "";
-        String calculatedLength = leftFormatting + string + rightFormatting;
-        float offset = (this.width / 1.96F - Minecraft.getMinecraft().fontRenderer.getStringWidth(calculatedLength) / 2);
+        String fullText = leftFormatting + pingText + rightFormatting;
+        float offset = (this.width / 1.96F - Minecraft.getMinecraft().fontRenderer.getStringWidth(fullText) / 2);
         float leftOffset = offset + Minecraft.getMinecraft().fontRenderer.getStringWidth(leftFormatting);
-        float mainString = leftOffset + Minecraft.getMinecraft().fontRenderer.getStringWidth(string);
-        float rightOffset = mainString + Minecraft.getMinecraft().fontRenderer.getStringWidth(rightFormatting);
+        float stringEnd = leftOffset + Minecraft.getMinecraft().fontRenderer.getStringWidth(pingText);
+        float rightOffset = stringEnd + Minecraft.getMinecraft().fontRenderer.getStringWidth(rightFormatting);
 
         switch ((String) bracketStyle.getRawValue()) {
             case "Brackets":
@@ -79,12 +79,12 @@ public class PingMod extends Module {
                 CosmeticRenderer.drawRoundedRect(0, 0, width, height, (Integer) backgroundCornerRadius.getRawValue(), this.backgroundColor.getColor());
             }}
         Minecraft.getMinecraft().fontRenderer.drawString(leftFormatting, offset - 3.9f, height / 1.9f - 4, this.outerFormatColor.getColor(), (Boolean) textShadow.getRawValue());
-        Minecraft.getMinecraft().fontRenderer.drawString(string, leftOffset, height / 1.88f - 4, this.textColor.getColor(), (Boolean) textShadow.getRawValue());
+        Minecraft.getMinecraft().fontRenderer.drawString(pingText, leftOffset, height / 1.88f - 4, this.textColor.getColor(), (Boolean) textShadow.getRawValue());
         Minecraft.getMinecraft().fontRenderer.drawString(rightFormatting, rightOffset, height / 1.9f - 4.2f, this.outerFormatColor.getColor(), (Boolean) textShadow.getRawValue());
         GL11.glPopMatrix();
     }
 
-    private void getPing(ServerInfo info) {
+    private void requestPing(ServerInfo info) {
         if (Minecraft.getMinecraft().isSingleplayer() || Minecraft.getMinecraft().serverData == null) {
             this.cachedPing = -1L;
             return;
