@@ -8,24 +8,24 @@ public class PacketPinnedServer extends WSPacket
     private final List<String[]> pinnedServers = new ArrayList<>();
 
     @Override
-    public void handleClient(PacketBuffer reader)
+    public void handleClient(PacketBuffer buffer)
     {
-        reader.writeInt(this.pinnedServers.size());
+        buffer.writeInt(this.pinnedServers.size());
 
         for (String[] server : this.pinnedServers)
         {
-            reader.writeString(server[0]).writeString(server[1]);
+            buffer.writeString(server[0]).writeString(server[1]);
         }
     }
 
     @Override
-    public void handleOutgoing(PacketBuffer writer)
+    public void handleOutgoing(PacketBuffer buffer)
     {
-        int size = writer.readInt();
+        int size = buffer.readInt();
 
         for (int i = 0; i < size; ++i)
         {
-            this.pinnedServers.add(new String[] {writer.readString(128), writer.readString(128)});
+            this.pinnedServers.add(new String[] {buffer.readString(128), buffer.readString(128)});
         }
     }
 
