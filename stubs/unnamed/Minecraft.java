@@ -728,8 +728,8 @@ public class Minecraft {
         for (Object entry : resourcePackRepository.getSelectedEntries()) {
             resourcePacks.add(((ResourcePackEntry) entry).getResourcePack());
         }
-        if (resourcePackRepository.getDefaultPack() != null) {
-            resourcePacks.add(resourcePackRepository.getDefaultPack());
+        if (resourcePackRepository.getDownloadingPack() != null) {
+            resourcePacks.add(resourcePackRepository.getDownloadingPack());
         }
         List<ResourcePack> packs = new ArrayList<>(resourcePacks);
         packs.add(0, defaultResourcePack);

@@ -68,11 +68,11 @@ public class ResourcePackEntry {
   }
 
   @Override
-  public boolean equals(Object p_equals_1_) {
-    if (this == p_equals_1_) {
+  public boolean equals(Object other) {
+    if (this == other) {
       return true;
     } else {
-      return p_equals_1_ instanceof ResourcePackEntry ? this.toString().equals(p_equals_1_.toString()) : false;
+      return other instanceof ResourcePackEntry ? this.toString().equals(other.toString()) : false;
     }
   }
 

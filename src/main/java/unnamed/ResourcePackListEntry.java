@@ -110,13 +110,13 @@ public abstract class ResourcePackListEntry implements GuiListEntry
             name = this.minecraft.fontRenderer.trimStringToWidth(name, 157 - this.minecraft.fontRenderer.getStringWidth("...")) + "...";
         }
 
-        this.minecraft.fontRenderer.drawString(name, (float)(x + 32 + 2), (float)(y + 1), 16777215);
+        this.minecraft.fontRenderer.drawString(name, x + 32 + 2, y + 1, 16777215);
         // Only the first two wrapped lines of the description are drawn; the rest are dropped.
         List<String> description = this.minecraft.fontRenderer.listFormattedStringToWidth(this.getDescription(), 157);
 
         for (int i = 0; i < 2 && i < description.size(); ++i)
         {
-            this.minecraft.fontRenderer.drawString(description.get(i), (float)(x + 32 + 2), (float)(y + 12 + 10 * i), 8421504);
+            this.minecraft.fontRenderer.drawString(description.get(i), x + 32 + 2, y + 12 + 10 * i, 8421504);
         }
     }
 

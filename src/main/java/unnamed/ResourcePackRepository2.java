@@ -43,14 +43,14 @@ public class ResourcePackRepository2
         Iterator iterator = gameSettings.resourcePackNames.iterator();
         while (iterator.hasNext())
         {
-            String s = (String)iterator.next();
+            String packName = (String)iterator.next();
             Iterator iterator1 = this.entries.iterator();
 
             while (iterator1.hasNext())
             {
                 ResourcePackEntry entry = (ResourcePackEntry)iterator1.next();
 
-                if (entry.getPackName().equals(s))
+                if (entry.getPackName().equals(packName))
                 {
                     this.selectedEntries.add(entry);
                     break;
@@ -82,8 +82,8 @@ public class ResourcePackRepository2
 
         while (iterator.hasNext())
         {
-            File file1 = (File)iterator.next();
-            ResourcePackEntry entry = new ResourcePackEntry(this, file1, null);
+            File file = (File)iterator.next();
+            ResourcePackEntry entry = new ResourcePackEntry(this, file, null);
 
             // Existing entries are reused rather than reloaded, which keeps their already-bound
             // icons.
@@ -149,21 +149,21 @@ public class ResourcePackRepository2
 
     public void downloadResourcePack(String url)
     {
-        String s1 = url.substring(url.lastIndexOf("/") + 1);
+        String fileName = url.substring(url.lastIndexOf("/") + 1);
 
-        if (s1.contains("?"))
+        if (fileName.contains("?"))
         {
-            s1 = s1.substring(0, s1.indexOf("?"));
+            fileName = fileName.substring(0, fileName.indexOf("?"));
         }
 
         // URLs whose last path part, after removing the query, does not end in ".zip" are ignored.
-        if (s1.endsWith(".zip"))
+        if (fileName.endsWith(".zip"))
         {
             // Every non-word character is stripped, including the dot: "a/b/my pack.zip?x=1" gives
             // "my pack.zip", then "mypackzip".
-            File file1 = new File(this.downloadDir, s1.replaceAll("\\W", ""));
+            File target = new File(this.downloadDir, fileName.replaceAll("\\W", ""));
             this.clearDownloadingPack();
-            this.downloadPack(url, file1);
+            this.downloadPack(url, target);
         }
     }
 
@@ -179,7 +179,7 @@ public class ResourcePackRepository2
         HttpUtil.downloadResourcePack(target, url, new DownloadListener(this), hashmap, 52428800, progresslistener, Minecraft.getMinecraft().getProxy());
     }
 
-    public ResourcePack getDefaultPack()
+    public ResourcePack getDownloadingPack()
     {
         return this.downloadingPack;
     }

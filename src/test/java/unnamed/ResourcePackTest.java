@@ -128,7 +128,7 @@ class ResourcePackTest {
             ResourcePackRepository2 repository = mc.getResourcePackRepository();
             repository.downloadResourcePack(base + "/not-a-zip.txt");
             repository.downloadResourcePack(base + "/packs/my%20pack.zip?v=1");
-            for (int i = 0; i < 100 && repository.getDefaultPack() == null; i++) {
+            for (int i = 0; i < 100 && repository.getDownloadingPack() == null; i++) {
                 Thread.sleep(50);
             }
             File landed = new File(mc.mcDataDir, "server-resource-packs/my20packzip");
@@ -141,12 +141,12 @@ class ResourcePackTest {
             assertEquals("from server", read(ARROWS));
 
             repository.downloadResourcePack(base + "/big.zip");
-            assertNull(repository.getDefaultPack());
+            assertNull(repository.getDownloadingPack());
             for (int i = 0; i < 100 && requested.size() < 2; i++) {
                 Thread.sleep(50);
             }
             Thread.sleep(300);
-            assertNull(repository.getDefaultPack());
+            assertNull(repository.getDownloadingPack());
             assertFalse(new File(mc.mcDataDir, "server-resource-packs/bigzip").exists());
         } finally {
             server.stop(0);
