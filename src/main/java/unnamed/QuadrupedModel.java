@@ -59,13 +59,13 @@ public class QuadrupedModel extends BaseModel {
 	}
 
 	/**
-	 * Rotation angles are set before drawing, so limbs render in this frame's pose. parm6 is the
+	 * Rotation angles are set before drawing, so limbs render in this frame's pose. scale is the
 	 * unit scale passed to each part.
 	 */
 	@Override
-	public void render(Entity entity, float parm1, float parm2, float parm3, float parm4, float parm5, float parm6)
+	public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale)
 	{
-		this.setRotationAngles(parm1, parm2, parm3, parm4, parm5, parm6, entity);
+		this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
 
 		// Child head is drawn at 1.5/2 = 0.75 scale and everything else at 1/2, each in its own
 		// pushed matrix so the scales do not compound.
@@ -74,33 +74,33 @@ public class QuadrupedModel extends BaseModel {
 			float k = 2.0F;
 			GL11.glPushMatrix();
 			GL11.glScalef(1.5F / k, 1.5F / k, 1.5F / k);
-			GL11.glTranslatef(0.0F, 10 * parm6, 4 * parm6);
-			this.head.render(parm6);
+			GL11.glTranslatef(0.0F, 10 * scale, 4 * scale);
+			this.head.render(scale);
 			GL11.glPopMatrix();
 			GL11.glPushMatrix();
 			GL11.glScalef(1.0F / k, 1.0F / k, 1.0F / k);
-			// The shift is in model units: with parm6 = 0.0625 it is 24 * 0.0625 = 1.5 after
+			// The shift is in model units: with scale = 0.0625 it is 24 * 0.0625 = 1.5 after
 			// scaling.
-			GL11.glTranslatef(0.0F, 24 * parm6, 0.0F);
-			this.body.render(parm6);
-			this.armRight.render(parm6);
-			this.armLeft.render(parm6);
-			this.legLeft.render(parm6);
-			this.legRight.render(parm6);
-			this.tailLeft.render(parm6);
-			this.tailRight.render(parm6);
+			GL11.glTranslatef(0.0F, 24 * scale, 0.0F);
+			this.body.render(scale);
+			this.armRight.render(scale);
+			this.armLeft.render(scale);
+			this.legLeft.render(scale);
+			this.legRight.render(scale);
+			this.tailLeft.render(scale);
+			this.tailRight.render(scale);
 			GL11.glPopMatrix();
 		}
 		else
 		{
-			this.head.render(parm6);
-			this.body.render(parm6);
-			this.tailLeft.render(parm6);
-			this.tailRight.render(parm6);
-			this.armRight.render(parm6);
-			this.armLeft.render(parm6);
-			this.legLeft.render(parm6);
-			this.legRight.render(parm6);
+			this.head.render(scale);
+			this.body.render(scale);
+			this.tailLeft.render(scale);
+			this.tailRight.render(scale);
+			this.armRight.render(scale);
+			this.armLeft.render(scale);
+			this.legLeft.render(scale);
+			this.legRight.render(scale);
 		}
 	}
 
@@ -156,7 +156,7 @@ public class QuadrupedModel extends BaseModel {
 	 * the cast throws ClassCastException.
 	 */
 	@Override
-	public void setLivingAnimations(EntityLiving entity, float parm2, float parm3, float parm4)
+	public void setLivingAnimations(EntityLiving entity, float limbSwing, float limbSwingAmount, float partialTicks)
 	{
 		EntityMob entityanimal = (EntityMob)entity;
 		// Every rotation point is reset to the constructor's values first, so a sitting or child
