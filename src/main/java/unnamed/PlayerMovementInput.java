@@ -2,11 +2,11 @@ package unnamed;
 
 public class PlayerMovementInput extends MovementInput
 {
-    private GameSettings owner;
+    private GameSettings gameSettings;
 
     public PlayerMovementInput(GameSettings gameSettings)
     {
-        this.owner = gameSettings;
+        this.gameSettings = gameSettings;
     }
 
     @Override
@@ -16,20 +16,20 @@ public class PlayerMovementInput extends MovementInput
         this.moveStrafe = 0.0F;
         this.moveForward = 0.0F;
 
-        if (this.owner.keyBindForward.isPressed())
+        if (this.gameSettings.keyBindForward.isPressed())
             ++this.moveForward;
 
-        if (this.owner.keyBindBack.isPressed())
+        if (this.gameSettings.keyBindBack.isPressed())
             --this.moveForward;
 
-        if (this.owner.keyBindLeft.isPressed())
+        if (this.gameSettings.keyBindLeft.isPressed())
             ++this.moveStrafe;
 
-        if (this.owner.keyBindRight.isPressed())
+        if (this.gameSettings.keyBindRight.isPressed())
             --this.moveStrafe;
 
-        this.jump = this.owner.keyBindJump.isPressed();
-        this.sneak = this.owner.keyBindSneak.isPressed();
+        this.jump = this.gameSettings.keyBindJump.isPressed();
+        this.sneak = this.gameSettings.keyBindSneak.isPressed();
 
         if (this.sneak)
         {
