@@ -27,7 +27,7 @@ public class ChunkMapLayer implements RenderCallback {
     }
 
     @Override
-    public void setBlending(boolean visible) {
+    public void setVisible(boolean visible) {
         this.visible = visible;
     }
 

@@ -6,7 +6,7 @@ package unnamed;
 public interface RenderCallback {
     String getName();
 
-    void setBlending(boolean visible);
+    void setVisible(boolean visible);
 
     void init(Minecraft mc);
 
