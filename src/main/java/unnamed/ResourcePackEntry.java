@@ -25,7 +25,7 @@ public class ResourcePackEntry {
    */
   public void load() {
     this.resourcePack = this.file.isDirectory() ? new FolderResourcePack(this.file) : new FileResourcePack(this.file);
-    this.packMetadata = (PackMetadataSection) this.resourcePack.getPackMetadata(resourcePackList.packLoader, "pack");
+    this.packMetadata = this.resourcePack.getPackMetadata(resourcePackList.packLoader, "pack");
     this.image = this.resourcePack.getPackImage();
 
     if (this.image == null) {

@@ -211,7 +211,7 @@ public class ResourcePackRepository2
         public void load()
         {
             this.resourcePack = this.file.isDirectory() ? new FolderResourcePack(this.file) : new FileResourcePack(this.file);
-            this.packMeta = (PackMetadataSection)this.resourcePack.getPackMetadata(this.repository.packLoader, "pack");
+            this.packMeta = this.resourcePack.getPackMetadata(this.repository.packLoader, "pack");
             this.packImage = this.resourcePack.getPackImage();
 
             if (this.packImage == null)
