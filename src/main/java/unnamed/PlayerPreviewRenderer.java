@@ -59,15 +59,15 @@ public class PlayerPreviewRenderer {
                 GL11.glTranslatef(side * 0.125F, 0.25F, 0.15F);
                 GL11.glRotatef(side * flap, 0, 1, 0);
                 GL11.glBegin(GL11.GL_QUADS);
-                float s = wings.getScale() * 4.0F;
+                float size = wings.getScale() * 4.0F;
                 GL11.glTexCoord2f(0, 0);
-                GL11.glVertex3f(0, -s / 2, 0);
+                GL11.glVertex3f(0, -size / 2, 0);
                 GL11.glTexCoord2f(1, 0);
-                GL11.glVertex3f(side * s, -s / 2, 0);
+                GL11.glVertex3f(side * size, -size / 2, 0);
                 GL11.glTexCoord2f(1, 1);
-                GL11.glVertex3f(side * s, s / 2, 0);
+                GL11.glVertex3f(side * size, size / 2, 0);
                 GL11.glTexCoord2f(0, 1);
-                GL11.glVertex3f(0, s / 2, 0);
+                GL11.glVertex3f(0, size / 2, 0);
                 GL11.glEnd();
                 GL11.glPopMatrix();
             }

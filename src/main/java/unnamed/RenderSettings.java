@@ -25,7 +25,7 @@ public class RenderSettings {
             new KeyBinding2("Menu", Keyboard.KEY_M, "controls.minimap.title"),
             new KeyBinding2("Waypoint Menu", Keyboard.KEY_U, "controls.minimap.title"),
             new KeyBinding2("New Waypoint", Keyboard.KEY_N, "controls.minimap.title"),
-            new KeyBinding2("Toggle Mobs", 0, "controls.minimap.title")};
+            new KeyBinding2("Toggle Mobs", Keyboard.KEY_NONE, "controls.minimap.title")};
     public boolean shadowsEnabled = true;
     public boolean nameTagsEnabled = true;
     public int maxDistance = 1000;
