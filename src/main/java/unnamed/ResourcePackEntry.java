@@ -25,7 +25,7 @@ public class ResourcePackEntry {
    */
   public void load() {
     this.resourcePack = this.file.isDirectory() ? new FolderResourcePack(this.file) : new FileResourcePack(this.file);
-    this.packMetadata = (PackMetadataSection) this.resourcePack.getPackMetadata(resourcePackList.packLoader, "pack");
+    this.packMetadata = this.resourcePack.getPackMetadata(resourcePackList.packLoader, "pack");
     this.image = this.resourcePack.getPackImage();
 
     if (this.image == null) {
@@ -68,11 +68,11 @@ public class ResourcePackEntry {
   }
 
   @Override
-  public boolean equals(Object p_equals_1_) {
-    if (this == p_equals_1_) {
+  public boolean equals(Object other) {
+    if (this == other) {
       return true;
     } else {
-      return p_equals_1_ instanceof ResourcePackEntry ? this.toString().equals(p_equals_1_.toString()) : false;
+      return other instanceof ResourcePackEntry ? this.toString().equals(other.toString()) : false;
     }
   }
 
