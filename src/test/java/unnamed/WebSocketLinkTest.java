@@ -164,15 +164,18 @@ class WebSocketLinkTest {
             assertEquals(list.y + 14 + 22, list.getChildren().get(3).y);
             list.mouseClicked(list.x + list.width - 5, list.y + 5, 1, true);
 
-            // Accept Frank, deny Gina: PacketId21 each; the backend's answer updates the panel.
-            List<FriendRequestRow> rows = overlay.getRequestRows();
-            assertEquals(List.of("Frank", "Gina", "Hugo"), rows.stream().map(row -> row.getFriend().getPlayerName()).collect(Collectors.toList()));
-            // A shorter panel: the last friend's row runs on under ACCEPT, clipped; the click is the request's.
-            overlay.setBounds(0, 0, 140, 200);
-            FriendRequestRow frank = rows.get(0), gina = rows.get(1);
-            overlay.mouseClicked(frank.x + 30, frank.y + 15, 0, true);
-            overlay.mouseClicked(gina.x + 60, gina.y + 15, 0, true);
-            assertEquals(List.of(frank, gina), overlay.getPendingRemoval());
+            // Accept Frank, deny Gina: PacketId21 each; the backend's answer updates the panel. Its
+            // rebuild of the rows waits on the overlay until both clicks are in.
+            synchronized (overlay) {
+                List<FriendRequestRow> rows = overlay.getRequestRows();
+                assertEquals(List.of("Frank", "Gina", "Hugo"), rows.stream().map(row -> row.getFriend().getPlayerName()).collect(Collectors.toList()));
+                // A shorter panel: the last friend's row runs on under ACCEPT, clipped; the click is the request's.
+                overlay.setBounds(0, 0, 140, 200);
+                FriendRequestRow frank = rows.get(0), gina = rows.get(1);
+                overlay.mouseClicked(frank.x + 30, frank.y + 15, 0, true);
+                overlay.mouseClicked(gina.x + 60, gina.y + 15, 0, true);
+                assertEquals(List.of(frank, gina), overlay.getPendingRemoval());
+            }
             await(() -> overlay.getRequestRows().size() == 1);
             await(() -> names(list.getChildren()).contains("Frank"));
             assertFalse(names(list.getChildren()).contains("Gina"));
