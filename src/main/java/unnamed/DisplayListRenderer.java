@@ -174,7 +174,7 @@ public class DisplayListRenderer extends ChunkRenderer {
 
     protected void beginList(int renderPass) {
         // 4864 is GL_COMPILE, so the list is recorded, not executed.
-        GL11.glNewList(baseListId + renderPass, 4864);
+        GL11.glNewList(baseListId + renderPass, GL11.GL_COMPILE);
         renderContext.setCompiling(true);
         // Fast render only shifts the tessellator by the region offset. Otherwise a GL matrix is
         // pushed, and finishList must pop it.
@@ -222,7 +222,7 @@ public class DisplayListRenderer extends ChunkRenderer {
         // replaced by an empty one.
         for (i = 0; i < 2; ++i) {
             if (!renderedPasses[i]) {
-                GL11.glNewList(baseListId + i, 4864);
+                GL11.glNewList(baseListId + i, GL11.GL_COMPILE);
                 GL11.glEndList();
             }
         }
@@ -235,7 +235,7 @@ public class DisplayListRenderer extends ChunkRenderer {
         initialized = renderedPasses[0] && renderedPasses[1];
         // The bounding-box list is built only once. After that, needsCompile stays false.
         if (needsCompile && !isDirty()) {
-            GL11.glNewList(compiledListId, 4864);
+            GL11.glNewList(compiledListId, GL11.GL_COMPILE);
             BoundingBoxRenderer.render(ModelPartHelper.create(boundsX, boundsY, boundsZ, boundsX + 16, boundsY + 16, boundsZ + 16));
             GL11.glEndList();
             needsCompile = false;

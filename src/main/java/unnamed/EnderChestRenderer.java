@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public class EnderChestRenderer extends AbstractRenderer {
 
@@ -17,7 +18,7 @@ public class EnderChestRenderer extends AbstractRenderer {
 
         bindTexture(TEXTURE);
         GL11.glPushMatrix();
-        GL11.glEnable(32826);
+        GL11.glEnable(GL12.GL_RESCALE_NORMAL);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         GL11.glTranslatef((float) posX, (float) posY + 1.0F, (float) posZ + 1.0F);
         GL11.glScalef(1.0F, -1, -1);
@@ -53,7 +54,7 @@ public class EnderChestRenderer extends AbstractRenderer {
         // 0.22727273 × 13.823008 ≈ π, so a fully open lid reaches -π/2.
         chestModel.chestLid.rotateAngleX = -(lidAngle * (0.22727273F * 13.823008F) / 2.0F);
         chestModel.renderAll();
-        GL11.glDisable(32826);
+        GL11.glDisable(GL12.GL_RESCALE_NORMAL);
         GL11.glPopMatrix();
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     }

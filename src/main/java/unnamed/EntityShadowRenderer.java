@@ -55,14 +55,14 @@ public class EntityShadowRenderer extends EntityRenderBase {
    */
   public void renderShadow(CosmeticEntry paramCosmeticEntry, double paramDouble1, double paramDouble2, double paramDouble3, float paramFloat, double paramDouble4) {
     Tessellator tessellator = Tessellator.instance;
-    GL11.glDisable(3553);
-    GL11.glDisable(2896);
-    GL11.glDisable(2912);
+    GL11.glDisable(GL11.GL_TEXTURE_2D);
+    GL11.glDisable(GL11.GL_LIGHTING);
+    GL11.glDisable(GL11.GL_FOG);
     GL11.glDepthMask(false);
-    GL11.glEnable(3042);
+    GL11.glEnable(GL11.GL_BLEND);
     // Threshold works out to about 0.1.
-    GL11.glAlphaFunc(516, 0.0880F * 1.1363636F);
-    GL11.glBlendFunc(770, 1);
+    GL11.glAlphaFunc(GL11.GL_GREATER, 0.0880F * 1.1363636F);
+    GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
     int i = 256;
     double d1 = 0.28205129504203796 * 3.722727101265407;
     double d2 = 0.43749998261531264 * 2.4000000953674316;
@@ -101,16 +101,16 @@ public class EntityShadowRenderer extends EntityRenderBase {
       tessellator.draw();
     }
     // Undoes each state change made above so later rendering is unaffected.
-    GL11.glDisable(3042);
-    GL11.glEnable(2912);
-    GL11.glEnable(2896);
-    GL11.glEnable(3553);
+    GL11.glDisable(GL11.GL_BLEND);
+    GL11.glEnable(GL11.GL_FOG);
+    GL11.glEnable(GL11.GL_LIGHTING);
+    GL11.glEnable(GL11.GL_TEXTURE_2D);
     GL11.glDepthMask(true);
   }
 
 
   protected void renderNameTag(CosmeticEntry paramCosmeticEntry, String paramString, double paramDouble1, double paramDouble2, double paramDouble3, int paramInt, double paramDouble4) {
-    GL11.glAlphaFunc(516, 0.053658538F * 1.8636364F);
+    GL11.glAlphaFunc(GL11.GL_GREATER, 0.053658538F * 1.8636364F);
     // a negative maximum distance means no limit
     if (paramDouble4 <= this.settings.maxDistance || this.settings.maxDistance < 0) {
       paramString = paramString + " (" + (int)paramDouble4 + "m)";
@@ -136,25 +136,25 @@ public class EntityShadowRenderer extends EntityRenderBase {
       GL11.glRotatef(-this.renderManager.playerViewY, 0.0F, 1.0F, 0.0F);
       GL11.glRotatef(this.renderManager.playerViewX, 1.0F, 0.0F, 0.0F);
       GL11.glScalef(-f, -f, f);
-      GL11.glDisable(2896);
-      GL11.glDisable(2912);
+      GL11.glDisable(GL11.GL_LIGHTING);
+      GL11.glDisable(GL11.GL_FOG);
       GL11.glDepthMask(false);
-      GL11.glDisable(2929);
-      GL11.glEnable(3042);
-      GL11.glBlendFunc(770, 771);
+      GL11.glDisable(GL11.GL_DEPTH_TEST);
+      GL11.glEnable(GL11.GL_BLEND);
+      GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
       Tessellator tessellator = Tessellator.instance;
       byte b = 0;
-      GL11.glDisable(3553);
+      GL11.glDisable(GL11.GL_TEXTURE_2D);
       // Half the text width, used to centre the backdrop on the origin.
       int b1 = fontRenderer.getStringWidth(paramString) / 2;
-      GL11.glEnable(2929);
+      GL11.glEnable(GL11.GL_DEPTH_TEST);
       // Tags pulled in to the edge leave the depth buffer untouched.
       if (paramDouble4 < d)
         GL11.glDepthMask(true);
       float f2 = (paramDouble4 < 30) ? ((float)paramDouble4 / 30) : 1.0F;
       if (f2 < (0.3642857F * 0.54901963F))
         f2 = 1.4642857F * 0.13658537F;
-      GL11.glEnable(32823);
+      GL11.glEnable(GL11.GL_POLYGON_OFFSET_FILL);
       GL11.glPolygonOffset(1.0F, 3);
       tessellator.startDrawingQuads();
       tessellator.setColorRGBA_F(paramCosmeticEntry.red, paramCosmeticEntry.green, paramCosmeticEntry.blue, (float)((2.4F * 0.25F) * f2));
@@ -172,7 +172,7 @@ public class EntityShadowRenderer extends EntityRenderBase {
       tessellator.addVertex((b1 + 1), -1.0D + b, 0.0D);
       tessellator.draw();
       // The second pair of quads ignores depth, so the tag still shows faintly through terrain.
-      GL11.glDisable(2929);
+      GL11.glDisable(GL11.GL_DEPTH_TEST);
       GL11.glDepthMask(false);
       GL11.glPolygonOffset(1.0F, 7);
       tessellator.startDrawingQuads();
@@ -190,19 +190,19 @@ public class EntityShadowRenderer extends EntityRenderBase {
       tessellator.addVertex((b1 + 1), 8.0D + b, 0.0D);
       tessellator.addVertex((b1 + 1), -1.0D + b, 0.0D);
       tessellator.draw();
-      GL11.glDisable(32823);
-      GL11.glEnable(3553);
+      GL11.glDisable(GL11.GL_POLYGON_OFFSET_FILL);
+      GL11.glEnable(GL11.GL_TEXTURE_2D);
       int i = 13421772;
       int j = 16777215;
       // Alpha goes into the top byte; for example, f2 = 0.2 gives 51.
       fontRenderer.drawString(paramString, -fontRenderer.getStringWidth(paramString) / 2, b, i | (int)(255 * f2) << 24);
-      GL11.glEnable(2929);
+      GL11.glEnable(GL11.GL_DEPTH_TEST);
       fontRenderer.drawString(paramString, -fontRenderer.getStringWidth(paramString) / 2, b, j | (int)(255 * f2) << 24);
-      GL11.glEnable(2929);
+      GL11.glEnable(GL11.GL_DEPTH_TEST);
       GL11.glDepthMask(true);
-      GL11.glEnable(2912);
-      GL11.glEnable(2896);
-      GL11.glDisable(3042);
+      GL11.glEnable(GL11.GL_FOG);
+      GL11.glEnable(GL11.GL_LIGHTING);
+      GL11.glDisable(GL11.GL_BLEND);
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       GL11.glPopMatrix();
     }

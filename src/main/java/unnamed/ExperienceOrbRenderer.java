@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public class ExperienceOrbRenderer extends EntityRenderBase {
     private static final ResourceLocation texture;
@@ -56,8 +57,8 @@ public class ExperienceOrbRenderer extends EntityRenderBase {
         tessellator.addVertexWithUV(f6 - f7, 1.0f - f8, 0.0, f3, f4);
         tessellator.addVertexWithUV(0.0f - f7, 1.0f - f8, 0.0, f2, f4);
         tessellator.draw();
-        GL11.glDisable(3042);
-        GL11.glDisable(32826);
+        GL11.glDisable(GL11.GL_BLEND);
+        GL11.glDisable(GL12.GL_RESCALE_NORMAL);
         GL11.glPopMatrix();
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 /**
  * Stats screen. It shows a loading message until createStatLists runs, then shows one of four
@@ -123,11 +124,11 @@ public class GuiStats extends GuiScreen implements StatsUpdateListener {
       this.drawSlotFrame(posX + 1, posY + 1);
       // Enabled only around this item render and disabled right after, so the state does not carry
       // into later draws.
-      GL11.glEnable(32826);
+      GL11.glEnable(GL12.GL_RESCALE_NORMAL);
       LightingHelper.enableGuiItemLighting();
       sharedLock.renderItemIntoGui(this.fontRendererObj, this.mc.getTextureManager(), new Element(item, 1, 0), posX + 2, posY + 2);
       LightingHelper.disableItemLighting();
-      GL11.glDisable(32826);
+      GL11.glDisable(GL12.GL_RESCALE_NORMAL);
    }
 
    private void drawSlotFrame(int posX, int posY) {
