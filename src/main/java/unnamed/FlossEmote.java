@@ -13,7 +13,7 @@ public class FlossEmote extends AbstractEmote {
     /**
      * Flipped each time toggleAnimation finishes. It picks which way the body leans.
      */
-    boolean emoteName = false;
+    boolean leanReversed = false;
     private Side side;
 
     public static float bodyFloat1;
@@ -33,12 +33,12 @@ public class FlossEmote extends AbstractEmote {
         side = Side.FORWARD;
     }
     @Override
-    public void tick(AbstractClientPlayer abstractClientPlayer, float f) {
+    public void tick(AbstractClientPlayer abstractClientPlayer, float partialTicks) {
 
     }
 
     @Override
-    public void fireEmote(AbstractClientPlayer abstractClientPlayer, ModelBiped modelBiped, float f) {
+    public void fireEmote(AbstractClientPlayer abstractClientPlayer, ModelBiped modelBiped, float partialTicks) {
         EmoteHandler.hasRanFlossBefore = true;
         // Check if the swing animation has started
         if(!powAnimation.hasStarted()) {
@@ -68,8 +68,8 @@ public class FlossEmote extends AbstractEmote {
         // Check if the toggle animation is complete
         if(toggleAnimation.isComplete()){
 
-            // Flip the emote name
-            emoteName = !emoteName;
+            // Flip the lean
+            leanReversed = !leanReversed;
 
             // Start the animation
             toggleAnimation.startEmote();
@@ -117,7 +117,7 @@ public class FlossEmote extends AbstractEmote {
         // From here squareProgress holds the toggle value, not the cos value. The arm rotations
         // above are already set.
         squareProgress = toggleAnimation.getCurrentValue();
-        if (emoteName) {
+        if (leanReversed) {
             modelBiped.body.rotateAngleZ = (float) Math.toRadians(-scale * squareProgress);
             modelBiped.head.rotateAngleZ = (float) Math.toRadians(scale * squareProgress);
             modelBiped.rightLeg.rotateAngleZ = (float) Math.toRadians(scale * squareProgress);
