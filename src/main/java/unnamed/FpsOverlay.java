@@ -34,19 +34,19 @@ public class FpsOverlay extends Module {
         // The module size is at least 18 high, but the background and text placement use the
         // configured height unchanged.
         int height = Math.max(configuredHeight, 18);
-        String experienceText = Minecraft.debugFPS + " FPS";
+        String fpsText = Minecraft.debugFPS + " FPS";
         if (!showIndicator.getValue()) {
-            experienceText = experienceText.replace(" FPS", "");
+            fpsText = fpsText.replace(" FPS", "");
         }
         String leftBracket = "";
         String rightBracket = "";
 
-        String text = leftBracket + experienceText + rightBracket;
+        String text = leftBracket + fpsText + rightBracket;
         // Positions are measured here, before the switch fills the brackets, so bracket widths
         // count as zero. 1.96 sets the centre a little right of the middle.
         float startWidth = (this.width / 1.96f) - (Minecraft.getMinecraft().fontRenderer.getStringWidth(text) / 2);
         float startWidth2 = startWidth + Minecraft.getMinecraft().fontRenderer.getStringWidth(leftBracket);
-        float startWidth3 = startWidth2 + Minecraft.getMinecraft().fontRenderer.getStringWidth(experienceText);
+        float startWidth3 = startWidth2 + Minecraft.getMinecraft().fontRenderer.getStringWidth(fpsText);
         float startWidth4 = startWidth3 + Minecraft.getMinecraft().fontRenderer.getStringWidth(rightBracket);
 
         // setup bracket texts
@@ -84,7 +84,7 @@ public class FpsOverlay extends Module {
             }
         }
         Minecraft.getMinecraft().fontRenderer.drawString(leftBracket, startWidth - 3.9f, configuredHeight / 1.9F - 4.0F, this.outerFormatColor.getColor(), this.textShadow.getValue());
-        Minecraft.getMinecraft().fontRenderer.drawString(experienceText, startWidth2, configuredHeight / 1.88F - 4.0F, this.textColor.getColor(), this.textShadow.getValue());
+        Minecraft.getMinecraft().fontRenderer.drawString(fpsText, startWidth2, configuredHeight / 1.88F - 4.0F, this.textColor.getColor(), this.textShadow.getValue());
         Minecraft.getMinecraft().fontRenderer.drawString(rightBracket, startWidth4, configuredHeight / 1.9F - 4.2F, this.outerFormatColor.getColor(), this.textShadow.getValue());
 
         GL11.glPopMatrix();

@@ -20,7 +20,7 @@ public class GuiScaleCalculator
     this.scaledHeight = height;
     this.scaleFactor = 1;
 
-    boolean flag = mc.isUnicode();
+    boolean unicode = mc.isUnicode();
 
     int maxScale = mc.gameSettings.guiScale;
 
@@ -39,7 +39,7 @@ public class GuiScaleCalculator
     }
 
     // Unicode fonts need an even factor, so 3 drops to 2. A factor of 1 is kept.
-    if (flag && this.scaleFactor % 2 != 0 && this.scaleFactor != 1)
+    if (unicode && this.scaleFactor % 2 != 0 && this.scaleFactor != 1)
     {
       --this.scaleFactor;
     }

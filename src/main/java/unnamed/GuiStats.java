@@ -8,7 +8,7 @@ import org.lwjgl.opengl.GL12;
  * lists, picked with the buttons.
  */
 public class GuiStats extends GuiScreen implements StatsUpdateListener {
-   private static RenderItem sharedLock = new RenderItem();
+   private static RenderItem itemRenderer = new RenderItem();
    protected GuiScreen parentScreen;
    protected String title = "Select world";
    private GeneralStatsList generalStatsList;
@@ -126,7 +126,7 @@ public class GuiStats extends GuiScreen implements StatsUpdateListener {
       // into later draws.
       GL11.glEnable(GL12.GL_RESCALE_NORMAL);
       LightingHelper.enableGuiItemLighting();
-      sharedLock.renderItemIntoGui(this.fontRendererObj, this.mc.getTextureManager(), new Element(item, 1, 0), posX + 2, posY + 2);
+      itemRenderer.renderItemIntoGui(this.fontRendererObj, this.mc.getTextureManager(), new Element(item, 1, 0), posX + 2, posY + 2);
       LightingHelper.disableItemLighting();
       GL11.glDisable(GL12.GL_RESCALE_NORMAL);
    }

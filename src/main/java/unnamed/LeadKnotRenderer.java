@@ -8,7 +8,7 @@ public class LeadKnotRenderer extends EntityRenderBase {
     private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/lead_knot.png");
     private LeashModel leashModel = new LeashModel();
 
-    public void doRender(EntityLeashKnot knot, double posX, double posY, double posZ, float partialTicks1, float partialTicks2) {
+    public void doRender(EntityLeashKnot knot, double posX, double posY, double posZ, float yaw, float partialTicks) {
         GL11.glPushMatrix();
         GL11.glDisable(GL11.GL_CULL_FACE);
         GL11.glTranslatef((float) posX, (float) posY, (float) posZ);
@@ -35,8 +35,8 @@ public class LeadKnotRenderer extends EntityRenderBase {
     }
 
     @Override
-    public void doRender(Entity entity, double posX, double posY, double posZ, float partialTicks1, float partialTicks2) {
-        this.doRender((EntityLeashKnot) entity, posX, posY, posZ, partialTicks1, partialTicks2);
+    public void doRender(Entity entity, double posX, double posY, double posZ, float yaw, float partialTicks) {
+        this.doRender((EntityLeashKnot) entity, posX, posY, posZ, yaw, partialTicks);
     }
 
 }

@@ -17,19 +17,19 @@ public class LogoModel extends BaseModel {
 
         float y = -3.5F;
 
-        int textureXSize;
-        for (textureXSize = 0; textureXSize < this.bodyBoxes.length; ++textureXSize) {
-            this.bodyBoxes[textureXSize] = new ModelPart(this, boxOffsets[textureXSize][0], boxOffsets[textureXSize][1]);
+        int i;
+        for (i = 0; i < this.bodyBoxes.length; ++i) {
+            this.bodyBoxes[i] = new ModelPart(this, boxOffsets[i][0], boxOffsets[i][1]);
             // 0.3529412 * 1.4166666 and 0.8333333 * 0.6 are both 0.5, so each box is centred on x
             // and z.
-            this.bodyBoxes[textureXSize].addBox((float) boxSizes[textureXSize][0] * 0.3529412F * -1.4166666F, 0.0F, (float) boxSizes[textureXSize][2] * -0.8333333F * 0.6F, boxSizes[textureXSize][0], boxSizes[textureXSize][1], boxSizes[textureXSize][2]);
+            this.bodyBoxes[i].addBox((float) boxSizes[i][0] * 0.3529412F * -1.4166666F, 0.0F, (float) boxSizes[i][2] * -0.8333333F * 0.6F, boxSizes[i][0], boxSizes[i][1], boxSizes[i][2]);
             // Because the pivot y is 24 minus the height, every box bottom sits at 24.
-            this.bodyBoxes[textureXSize].setRotationPoint(0.0F, (float) (24 - boxSizes[textureXSize][1]), y);
-            this.baseYs[textureXSize] = y;
-            if (textureXSize < this.bodyBoxes.length - 1) {
+            this.bodyBoxes[i].setRotationPoint(0.0F, (float) (24 - boxSizes[i][1]), y);
+            this.baseYs[i] = y;
+            if (i < this.bodyBoxes.length - 1) {
                 // The step is half of both depths, so neighbouring boxes touch. baseYs becomes
                 // -3.5, -1.5, 1, 4, 7, 9.5, 11.5.
-                y += (float) (boxSizes[textureXSize][2] + boxSizes[textureXSize + 1][2]) * 0.5714286F * 0.875F;
+                y += (float) (boxSizes[i][2] + boxSizes[i + 1][2]) * 0.5714286F * 0.875F;
             }
         }
 

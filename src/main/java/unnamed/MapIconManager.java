@@ -15,22 +15,22 @@ public class MapIconManager {
       this.owner = owner;
    }
 
-   public void updateIcon(MapData keyBinding) {
-      getOrCreateIcon(keyBinding).update();
+   public void updateIcon(MapData mapData) {
+      getOrCreateIcon(mapData).update();
    }
 
-   public void updateIcon(MapData keyBinding, boolean toggle) {
-      getOrCreateIcon(keyBinding).update(toggle);
+   public void updateIcon(MapData mapData, boolean toggle) {
+      getOrCreateIcon(mapData).update(toggle);
    }
 
    /**
-    * Entries are keyed by keyName, so bindings that share a name share one IconEntry.
+    * Entries are keyed by keyName, so maps that share a name share one IconEntry.
     */
-   private IconEntry getOrCreateIcon(MapData keyBinding) {
-      IconEntry icon = (IconEntry)this.entries.get(keyBinding.keyName);
+   private IconEntry getOrCreateIcon(MapData mapData) {
+      IconEntry icon = (IconEntry)this.entries.get(mapData.keyName);
       if(icon == null) {
-         icon = new IconEntry(this, keyBinding, null);
-         this.entries.put(keyBinding.keyName, icon);
+         icon = new IconEntry(this, mapData, null);
+         this.entries.put(mapData.keyName, icon);
       }
 
       return icon;

@@ -21,7 +21,7 @@ public class MinimapControlsScreen extends ClearDepthTask
     /**
      * Left edge of the two-column grid. Columns sit 160 px apart and buttons are 70 px wide.
      */
-    private int getListTop()
+    private int getListLeft()
     {
         return getCount() / 2 - 155;
     }
@@ -31,7 +31,7 @@ public class MinimapControlsScreen extends ClearDepthTask
     {
         // Binding i goes in column i % 2 and row i >> 1, 24 px apart. For example, i = 3 goes at
         // start + 160 and 24 px below row 0.
-        final int start = getListTop();
+        final int start = getListLeft();
         int index;
 
         // These buttons must be added before Done, because the other methods find binding i at
@@ -96,22 +96,22 @@ public class MinimapControlsScreen extends ClearDepthTask
     }
 
     @Override
-    public void drawScreen(int x, int y, float fl)
+    public void drawScreen(int x, int y, float partialTicks)
     {
         super.drawDefaultBackground();
         clearDepthBuffer();
         drawCenteredString(getHandler(), this.title, getCount() / 2, 20, 16777215);
-        final int column1 = getListTop();
+        final int column1 = getListLeft();
 
         for (int i = 0; i < this.keyBindingList.bindings.length; ++i)
         {
             // A binding conflicts when another minimap binding or a game key binding uses the same key
             boolean conflict = false;
 
-            for (int i1 = 0; i1 < this.keyBindingList.bindings.length; ++i1)
+            for (int j = 0; j < this.keyBindingList.bindings.length; ++j)
             {
                 // Key code 0 means unbound and never counts as a conflict.
-                if (this.keyBindingList.bindings[i].getKeyCode() != 0 && (i1 != i && this.keyBindingList.bindings[i].getKeyCode() == this.keyBindingList.bindings[i1].getKeyCode() || this.keyBindingList.bindings[i].getKeyCode() == this.keyBindingList.minecraft.gameSettings.keyBindings[i1].getKeyCode() && !this.keyBindingList.bindings[i].equals(this.keyBindingList.minecraft.gameSettings.keyBindings[i1])))
+                if (this.keyBindingList.bindings[i].getKeyCode() != 0 && (j != i && this.keyBindingList.bindings[i].getKeyCode() == this.keyBindingList.bindings[j].getKeyCode() || this.keyBindingList.bindings[i].getKeyCode() == this.keyBindingList.minecraft.gameSettings.keyBindings[j].getKeyCode() && !this.keyBindingList.bindings[i].equals(this.keyBindingList.minecraft.gameSettings.keyBindings[j])))
                 {
                     conflict = true;
                     break;
@@ -119,9 +119,9 @@ public class MinimapControlsScreen extends ClearDepthTask
             }
 
             // Checks every game key binding, not just as many as there are minimap bindings.
-            for (int i1 = 0; i1 < this.keyBindingList.minecraft.gameSettings.keyBindings.length; ++i1)
+            for (int j = 0; j < this.keyBindingList.minecraft.gameSettings.keyBindings.length; ++j)
             {
-                if (this.keyBindingList.bindings[i].getKeyCode() != 0 && this.keyBindingList.bindings[i].getKeyCode() == this.keyBindingList.minecraft.gameSettings.keyBindings[i1].getKeyCode() && !this.keyBindingList.bindings[i].equals(this.keyBindingList.minecraft.gameSettings.keyBindings[i1]))
+                if (this.keyBindingList.bindings[i].getKeyCode() != 0 && this.keyBindingList.bindings[i].getKeyCode() == this.keyBindingList.minecraft.gameSettings.keyBindings[j].getKeyCode() && !this.keyBindingList.bindings[i].equals(this.keyBindingList.minecraft.gameSettings.keyBindings[j]))
                 {
                     conflict = true;
                     break;
@@ -142,6 +142,6 @@ public class MinimapControlsScreen extends ClearDepthTask
 
         drawCenteredString(getHandler(), I18n.format("controls.minimap.unbind1"), getCount() / 2, getIndex() / 6 + 115, 16777215);
         drawCenteredString(getHandler(), I18n.format("controls.minimap.unbind2"), getCount() / 2, getIndex() / 6 + 129, 16777215);
-        super.drawScreen(x, y, fl);
+        super.drawScreen(x, y, partialTicks);
     }
 }

@@ -89,15 +89,15 @@ public class ModelBody extends BaseModel {
   public void setLivingAnimations(EntityLiving entity, float limbSwing, float limbSwingAmount,
       float partialTicks) {
     // entity must be a Mob; any other type throws ClassCastException here.
-    Mob Mob = (Mob) entity;
-    int hurtTime = Mob.getHurtTime();
+    Mob mob = (Mob) entity;
+    int hurtTime = mob.getHurtTime();
     // Hurt wins over death and walking: both arms sit at -2 plus or minus 1.5, between -3.5 and
     // -0.5.
     if (hurtTime > 0) {
       leftArm.rotateAngleX = -2 + 28.5f * 0.05263158f * smoothWave(hurtTime - partialTicks, 10);
       rightArm.rotateAngleX = -2 + 33f * (1f / 22f) * smoothWave(hurtTime - partialTicks, 10);
     } else {
-      int deathTime = Mob.getDeathTime();
+      int deathTime = mob.getDeathTime();
       // Only the left arm moves while dying, around -0.8 by plus or minus 0.025; the right arm is
       // held at 0.
       if (deathTime > 0) {
