@@ -30,9 +30,9 @@ public class NoSelection
   public final SoundManager soundEngine;
   private final ResourceManager resourceManager;
 
-  public NoSelection(ResourceManager parResourceManager, GameSettings gameSettings)
+  public NoSelection(ResourceManager resourceManager, GameSettings gameSettings)
   {
-    this.resourceManager = parResourceManager;
+    this.resourceManager = resourceManager;
     this.soundEngine = new SoundManager(this, gameSettings);
   }
 
@@ -81,61 +81,61 @@ public class NoSelection
    * Without the replace flag, an already known event keeps its variants and gains the new ones;
    * with it, a fresh picker is registered under the same location.
    */
-  private void registerSound(ResourceLocation parResourceLocation, SoundEntry parSoundEntry)
+  private void registerSound(ResourceLocation soundLocation, SoundEntry soundEntry)
   {
-    WeightedRandomPicker soundeventaccessorcomposite;
+    WeightedRandomPicker picker;
 
-    if (this.soundRegistry.containsKey(parResourceLocation) && !parSoundEntry.shouldReplace())
+    if (this.soundRegistry.containsKey(soundLocation) && !soundEntry.shouldReplace())
     {
-      soundeventaccessorcomposite = (WeightedRandomPicker)this.soundRegistry.get(parResourceLocation);
+      picker = this.soundRegistry.get(soundLocation);
     }
     else
     {
-      LOGGER.debug("Registered/replaced new sound event location {}", new Object[] { parResourceLocation });
-      soundeventaccessorcomposite = new WeightedRandomPicker(parResourceLocation, 1.0D, 1.0D, parSoundEntry.isRandom());
-      this.soundRegistry.register(soundeventaccessorcomposite);
+      LOGGER.debug("Registered/replaced new sound event location {}", new Object[] { soundLocation });
+      picker = new WeightedRandomPicker(soundLocation, 1.0D, 1.0D, soundEntry.isRandom());
+      this.soundRegistry.register(picker);
     }
 
-    for (SoundDefinition sound : parSoundEntry.getSounds())
+    for (SoundDefinition sound : soundEntry.getSounds())
     {
       String name = sound.getName();
       ResourceLocation soundFile = new ResourceLocation(name);
       // A name with its own namespace keeps it; otherwise the event's namespace is used, so
       // "a:step/x" stays in "a" while "step/x" under event "b:foo" resolves in "b".
-      String namespace = name.contains(":") ? soundFile.getResourceDomain() : parResourceLocation.getResourceDomain();
-      Object soundeventaccessorbase;
+      String namespace = name.contains(":") ? soundFile.getResourceDomain() : soundLocation.getResourceDomain();
+      Object variant;
       switch (sound.getType())
       {
       case FILE:
         // Maps "step/x" to "<namespace>:sounds/step/x.ogg".
-        ResourceLocation sound1 = new ResourceLocation(namespace, "sounds/" + soundFile.getResourcePath() + ".ogg");
+        ResourceLocation oggLocation = new ResourceLocation(namespace, "sounds/" + soundFile.getResourcePath() + ".ogg");
 
         try
         {
           // Only probes that the file exists; a missing or unreadable file skips this variant, not
           // the whole event.
-          this.resourceManager.getResource(sound1);
+          this.resourceManager.getResource(oggLocation);
         }
         catch (FileNotFoundException filenotfoundexception) {
-          LOGGER.warn("File {} does not exist, cannot add it to event {}", new Object[] { sound1, parResourceLocation }); continue;
+          LOGGER.warn("File {} does not exist, cannot add it to event {}", new Object[] { oggLocation, soundLocation }); continue;
         }
         catch (IOException ioexception)
         {
-          LOGGER.warn("Could not load sound file " + sound1 + ", cannot add it to event " + parResourceLocation, ioexception);
+          LOGGER.warn("Could not load sound file " + oggLocation + ", cannot add it to event " + soundLocation, ioexception);
           continue;
         }
 
-        soundeventaccessorbase = new SimpleSound(new TextureEntry2(sound1, sound.getPitch(), sound.getVolume(), sound.isStream()), sound.getWeight());
+        variant = new SimpleSound(new TextureEntry2(oggLocation, sound.getPitch(), sound.getVolume(), sound.isStream()), sound.getWeight());
         break;
       case SOUND_EVENT:
         // The variant refers to another event by name and is resolved through this handler.
-        soundeventaccessorbase = new TextureEntry(this, namespace, sound);
+        variant = new TextureEntry(this, namespace, sound);
         break;
       default:
         throw new IllegalStateException("IN YOU FACE");
       }
 
-      soundeventaccessorcomposite.add((SoundSourceEntry)soundeventaccessorbase);
+      picker.add((SoundSourceEntry)variant);
     }
   }
 
@@ -144,19 +144,19 @@ public class NoSelection
     return (WeightedRandomPicker)this.soundRegistry.get(soundLocation);
   }
 
-  public void playSound(SoundInstance parAudioEventRenderer)
+  public void playSound(SoundInstance sound)
   {
-    this.soundEngine.playSound(parAudioEventRenderer);
+    this.soundEngine.playSound(sound);
   }
 
-  public void playDelayedSound(SoundInstance parAudioEventRenderer, int delayedTicks)
+  public void playDelayedSound(SoundInstance sound, int delayedTicks)
   {
-    this.soundEngine.setDelay(parAudioEventRenderer, delayedTicks);
+    this.soundEngine.setDelay(sound, delayedTicks);
   }
 
-  public void setSoundVolume(Entity playerRenderer, float partialTicks)
+  public void setSoundVolume(Entity listener, float partialTicks)
   {
-    this.soundEngine.updateListener(playerRenderer, partialTicks);
+    this.soundEngine.updateListener(listener, partialTicks);
   }
 
   public void pause()
@@ -185,36 +185,36 @@ public class NoSelection
     this.soundEngine.resumeAll();
   }
 
-  public void setCategoryVolume(SoundCategory sndCat, float parFloat1)
+  public void setCategoryVolume(SoundCategory category, float volume)
   {
     // A master volume of zero or less stops the engine before the new volume is stored.
-    if (sndCat == SoundCategory.MASTER && parFloat1 <= 0.0F)
+    if (category == SoundCategory.MASTER && volume <= 0.0F)
     {
       this.stop();
     }
 
-    this.soundEngine.setCategoryVolume(sndCat, parFloat1);
+    this.soundEngine.setCategoryVolume(category, volume);
   }
 
-  public void stopSound(SoundInstance parAudioEventRenderer)
+  public void stopSound(SoundInstance sound)
   {
-    this.soundEngine.stopInstance(parAudioEventRenderer);
+    this.soundEngine.stopInstance(sound);
   }
 
   /**
    * Returns null when no event matches, including when no categories are passed.
    */
-  public WeightedRandomPicker getRandomSoundEvent(SoundCategory... parArrayOfsoundCategory)
+  public WeightedRandomPicker getRandomSoundEvent(SoundCategory... categories)
   {
     ArrayList<WeightedRandomPicker> arraylist = Lists.newArrayList();
 
     for (ResourceLocation resourcelocation : this.soundRegistry.keySet())
     {
-      WeightedRandomPicker soundeventaccessorcomposite = (WeightedRandomPicker)this.soundRegistry.get(resourcelocation);
+      WeightedRandomPicker picker = this.soundRegistry.get(resourcelocation);
 
-      if (org.apache.commons.lang3.ArrayUtils.contains(parArrayOfsoundCategory, soundeventaccessorcomposite.getHandler()))
+      if (org.apache.commons.lang3.ArrayUtils.contains(categories, picker.getHandler()))
       {
-        arraylist.add(soundeventaccessorcomposite);
+        arraylist.add(picker);
       }
     }
 
@@ -226,8 +226,8 @@ public class NoSelection
     return (WeightedRandomPicker)arraylist.get(new Random().nextInt(arraylist.size()));
   }
 
-  public boolean isSoundPlaying(SoundInstance parISound)
+  public boolean isSoundPlaying(SoundInstance sound)
   {
-    return this.soundEngine.isPlaying(parISound);
+    return this.soundEngine.isPlaying(sound);
   }
 }
