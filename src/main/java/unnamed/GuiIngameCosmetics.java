@@ -75,12 +75,12 @@ public class GuiIngameCosmetics extends AccountScreen {
                     // (-230 against -80). With five 30-high buttons, both columns start level.
                     button.setBounds((int) getScreenWidth() / 2 - 75, (int) (getScreenHeight() / 2.0F - 230.0F + yOffset), 152, button.getHeight());
                     button.drawAt((int) mouseX, (int) mouseY, 1.0F);
-                    yOffset += (float) button.getHeight();
+                    yOffset += button.getHeight();
                     continue;
                 }
                 button.setBounds((int) getScreenWidth() / 2 - 235, (int) (getScreenHeight() / 2.0F - 80.0F + yOffset), 152, button.getHeight());
                 button.drawAt((int) mouseX, (int) mouseY, 1.0F);
-                yOffset += (float) button.getHeight();
+                yOffset += button.getHeight();
             }
 
             // The arrows appear only when there are more than five cosmetics.

@@ -29,10 +29,10 @@ public class IconFlatButton extends AbstractWidget {
 	public void drawIcon(ResourceLocation icon, float mouseX, float mouseY, boolean foreground) {
 		// Hover highlight only applies when the button is in the foreground.
 		DrawUtils.drawRect(x, y, x + super.width, y + super.height, foreground && isMouseOver(mouseX, mouseY) ? 0xFF00759E : 0xFF373737);
-		float x = (float) ((float) this.x + ((float) super.width / 2F));
+		float x = this.x + super.width / 2F;
 		GL11.glColor4f(1f, 1f, 1f, 1f);
 		// the texture drawn is always the button's own icon
-		CosmeticRenderer.drawTexture(this.icon, x, (float) ((float) y + ((float) super.height / 2F) - 5f), width, height);
+		CosmeticRenderer.drawTexture(this.icon, x, y + super.height / 2F - 5f, width, height);
 	}
 
 	@Override

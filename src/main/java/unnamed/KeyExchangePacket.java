@@ -1,7 +1,5 @@
 package unnamed;
 
-import io.netty.buffer.ByteBuf;
-
 import java.security.PublicKey;
 
 public class KeyExchangePacket extends WSPacket {
@@ -18,8 +16,8 @@ public class KeyExchangePacket extends WSPacket {
      */
     @Override
     public void handleOutgoing(PacketBuffer buf) {
-        publicKey = CryptUtil.decodePublicKey(readByteArray((ByteBuf) buf));
-        verifyToken = readByteArray((ByteBuf) buf);
+        publicKey = CryptUtil.decodePublicKey(readByteArray(buf));
+        verifyToken = readByteArray(buf);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class LanguageManager implements ResourceManagerReloadListener {
 				if (false) {
 					throw (IOException) null;
 				}
-				LanguageMetadataSection section = (LanguageMetadataSection) pack
+				LanguageMetadataSection section = pack
 						.<LanguageMetadataSection>getPackMetadata(this.resourcePack, "language");
 				if (section != null) {
 					Iterator languageIterator = section.getLanguages().iterator();
@@ -57,9 +57,9 @@ public class LanguageManager implements ResourceManagerReloadListener {
 			} catch (RuntimeException e) {
 				// A pack whose metadata fails is logged and skipped; the remaining packs still
 				// load.
-				logger.warn("Unable to parse metadata section of resourcepack: " + pack.getPackName(), (Throwable) e);
+				logger.warn("Unable to parse metadata section of resourcepack: " + pack.getPackName(), e);
 			} catch (IOException e) {
-				logger.warn("Unable to parse metadata section of resourcepack: " + pack.getPackName(), (Throwable) e);
+				logger.warn("Unable to parse metadata section of resourcepack: " + pack.getPackName(), e);
 			}
 		}
 
@@ -74,7 +74,7 @@ public class LanguageManager implements ResourceManagerReloadListener {
 			codes.add(this.languageCode);
 		}
 
-		this.metadataSerializer.loadLanguageMetadata(resourceManager, (List) codes);
+		this.metadataSerializer.loadLanguageMetadata(resourceManager, codes);
 		StringTranslate.setLanguage(this.metadataSerializer.translations);
 	}
 

@@ -20,7 +20,7 @@ public class MagmaCubeRenderer extends LivingRenderer {
         // factor 1, squish is 1/1.5, about 0.667. That gives scales of about 1.33 on X and Z and 3
         // on Y. A factor of 0 gives a uniform scale of size.
         float squish = 1.0F / ((entity.prevSquishFactor + (entity.squishFactor - entity.prevSquishFactor) * partialTicks) / ((float) size * (0.65384614F * 0.7647059F) + 1.0F) + 1.0F);
-        float scale = (float) size;
+        float scale = size;
         GL11.glScalef(squish * scale, 1.0F / squish * scale, squish * scale);
     }
 

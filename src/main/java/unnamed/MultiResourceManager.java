@@ -44,7 +44,7 @@ public class MultiResourceManager implements IResourceManager {
     public void addResourcePack(ResourcePack resourcePack) {
         for (String domain : resourcePack.getResourceDomains()) {
             domainNames.add(domain);
-            DomainResourceManager domainManager = (DomainResourceManager) this.domainManagers.get(domain);
+            DomainResourceManager domainManager = this.domainManagers.get(domain);
 
             if (domainManager == null) {
                 domainManager = new DomainResourceManager(this.resourcePackType);
@@ -67,7 +67,7 @@ public class MultiResourceManager implements IResourceManager {
         if (location == null) {
             return null;
         } else {
-            ResourceManager manager = (ResourceManager) this.domainManagers.get(location.getResourceDomain());
+            ResourceManager manager = this.domainManagers.get(location.getResourceDomain());
 
             // Thrown through SneakyThrows, so callers get a checked FileNotFoundException with no
             // throws clause.
@@ -82,7 +82,7 @@ public class MultiResourceManager implements IResourceManager {
     @Override
     @SneakyThrows
     public List getAllResources(ResourceLocation location) {
-        ResourceManager manager = (ResourceManager) this.domainManagers.get(location.getResourceDomain());
+        ResourceManager manager = this.domainManagers.get(location.getResourceDomain());
 
         if (manager != null) {
             return manager.getAllResources(location);

@@ -74,7 +74,7 @@ public class NameTagRenderer extends Module {
         }
 
         for (int i = 0; i < mc.theWorld.loadedEntityList.size(); i++) {
-            Entity entityIn = (Entity) mc.theWorld.loadedEntityList.get(i);
+            Entity entityIn = mc.theWorld.loadedEntityList.get(i);
 
             if (entityIn != null && entityIn != mc.thePlayer) {
                 if (entityIn instanceof AbstractClientPlayer) {
@@ -84,7 +84,7 @@ public class NameTagRenderer extends Module {
                     float yOffset = 0.0F;
 
                     // 100 is squared distance, so this only applies within 10 blocks.
-                    if (entityplayer.getDistanceSqToEntity((Entity) mc.thePlayer) < 100) {
+                    if (entityplayer.getDistanceSqToEntity(mc.thePlayer) < 100) {
                         if (scoreobjective != null) {
                             yOffset += mc.fontRenderer.fontHeight * (0.7051282F * 0.05318182F);
                         }
