@@ -46,7 +46,7 @@ public class DisplayListRenderer extends ChunkRenderer {
      * listener is called before each layer after geometry was drawn, and again when a started pass
      * ends.
      */
-    public void compile(UpdateListener renderCallbackItem) {
+    public void compile(UpdateListener listener) {
         if (chunkView != null) {
             needsUpdate = false;
             int minX = chunkX;
@@ -62,8 +62,8 @@ public class DisplayListRenderer extends ChunkRenderer {
             }
 
             Chunk.isLit = false;
-            HashSet tileEntity = new HashSet();
-            tileEntity.addAll(tileEntities);
+            HashSet oldTileEntities = new HashSet();
+            oldTileEntities.addAll(tileEntities);
             tileEntities.clear();
             Entity entity = Minecraft.getMinecraft().renderViewEntity;
             int entityX = MathHelper.floor(entity.posX);
@@ -90,8 +90,8 @@ public class DisplayListRenderer extends ChunkRenderer {
                     boolean started = false;
 
                     for (int y = minY; y < maxY; ++y) {
-                        if (rendered && renderCallbackItem != null) {
-                            renderCallbackItem.render(passBuilder);
+                        if (rendered && listener != null) {
+                            listener.render(passBuilder);
                             // The listener may change the tessellator, so it is selected again.
                             renderContext = Tessellator.instance;
                         }
@@ -111,9 +111,9 @@ public class DisplayListRenderer extends ChunkRenderer {
                                     // Tile entities are gathered in pass 0 only, so each one is
                                     // added once per rebuild.
                                     if (pass == 0 && hasTileEntity) {
-                                        TileEntityBase entityRenderer = chunkCache.getTileEntity(x, y, z);
-                                        if (RendererDispatcher.instance.hasRenderer(entityRenderer)) {
-                                            tileEntities.add(entityRenderer);
+                                        TileEntityBase tileEntity = chunkCache.getTileEntity(x, y, z);
+                                        if (RendererDispatcher.instance.hasRenderer(tileEntity)) {
+                                            tileEntities.add(tileEntity);
                                         }
                                     }
 
@@ -143,8 +143,8 @@ public class DisplayListRenderer extends ChunkRenderer {
                     }
 
                     if (started) {
-                        if (renderCallbackItem != null) {
-                            renderCallbackItem.render(passBuilder);
+                        if (listener != null) {
+                            listener.render(passBuilder);
                         }
 
                         renderContext = Tessellator.instance;
@@ -161,12 +161,12 @@ public class DisplayListRenderer extends ChunkRenderer {
 
             // For example, with old {A,B} and new {B,C}, C is added to removedTileEntities and A
             // is taken out of it.
-            HashSet tileEntity1 = new HashSet();
-            tileEntity1.addAll(tileEntities);
-            tileEntity1.removeAll(tileEntity);
-            removedTileEntities.addAll(tileEntity1);
-            tileEntity.removeAll(tileEntities);
-            removedTileEntities.removeAll(tileEntity);
+            HashSet addedTileEntities = new HashSet();
+            addedTileEntities.addAll(tileEntities);
+            addedTileEntities.removeAll(oldTileEntities);
+            removedTileEntities.addAll(addedTileEntities);
+            oldTileEntities.removeAll(tileEntities);
+            removedTileEntities.removeAll(oldTileEntities);
             lastUpdate = Chunk.isLit;
             compiled = true;
         }
