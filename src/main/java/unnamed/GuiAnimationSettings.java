@@ -19,13 +19,13 @@ public class GuiAnimationSettings extends GuiScreen
     // second at x 165, both on the top row.
     int i = 0;
     for (SettingOption enumoptions : animationTypes) {
-      int j = this.width / 2 - 155 + i % 2 * 160;
-      int k = this.height / 6 + 21 * (i / 2) - 10;
+      int x = this.width / 2 - 155 + i % 2 * 160;
+      int y = this.height / 6 + 21 * (i / 2) - 10;
 
       if (!enumoptions.isFloat()) {
-        this.buttonList.add(new GuiAnimationButton(enumoptions.getId(), j, k, enumoptions, this.options.getOptionDisplayString(enumoptions)));
+        this.buttonList.add(new GuiAnimationButton(enumoptions.getId(), x, y, enumoptions, this.options.getOptionDisplayString(enumoptions)));
       } else {
-        this.buttonList.add(new OptionSlider(enumoptions.getId(), j, k, enumoptions));
+        this.buttonList.add(new OptionSlider(enumoptions.getId(), x, y, enumoptions));
       }
       i++;
     }
@@ -67,11 +67,11 @@ public class GuiAnimationSettings extends GuiScreen
   }
 
   @Override
-  public void drawScreen(int i, int j, float f)
+  public void drawScreen(int mouseX, int mouseY, float partialTicks)
   {
     drawDefaultBackground();
     // 16777215 is 0xFFFFFF, white.
     drawCenteredString(this.fontRendererObj, this.title, this.width / 2, 20, 16777215);
-    super.drawScreen(i, j, f);
+    super.drawScreen(mouseX, mouseY, partialTicks);
   }
 }

@@ -41,28 +41,28 @@ class ItemStatsList extends SortedStatsList {
 	 * Fired when the header gets drawn for the gui.
 	 */
 	@Override
-	protected void drawHeader(int max_k, int k, Tessellator tessellator) {
-		super.drawHeader(max_k, k, tessellator);
+	protected void drawHeader(int x, int y, Tessellator tessellator) {
+		super.drawHeader(x, y, tessellator);
 
 		// the header of the sorted column is drawn one pixel further down and right
 		if (this.sortColumn == 0) {
 			// Each header background starts 18 pixels left of the matching column x in drawSlot
 			// (115, 165, 215).
-			this.statsGui.drawTiledBackground(max_k + 115 - 18 + 1, k + 1 + 1, 72, 18);
+			this.statsGui.drawTiledBackground(x + 115 - 18 + 1, y + 1 + 1, 72, 18);
 		} else {
-			this.statsGui.drawTiledBackground(max_k + 115 - 18, k + 1, 72, 18);
+			this.statsGui.drawTiledBackground(x + 115 - 18, y + 1, 72, 18);
 		}
 
 		if (this.sortColumn == 1) {
-			this.statsGui.drawTiledBackground(max_k + 165 - 18 + 1, k + 1 + 1, 18, 18);
+			this.statsGui.drawTiledBackground(x + 165 - 18 + 1, y + 1 + 1, 18, 18);
 		} else {
-			this.statsGui.drawTiledBackground(max_k + 165 - 18, k + 1, 18, 18);
+			this.statsGui.drawTiledBackground(x + 165 - 18, y + 1, 18, 18);
 		}
 
 		if (this.sortColumn == 2) {
-			this.statsGui.drawTiledBackground(max_k + 215 - 18 + 1, k + 1 + 1, 36, 18);
+			this.statsGui.drawTiledBackground(x + 215 - 18 + 1, y + 1 + 1, 36, 18);
 		} else {
-			this.statsGui.drawTiledBackground(max_k + 215 - 18, k + 1, 36, 18);
+			this.statsGui.drawTiledBackground(x + 215 - 18, y + 1, 36, 18);
 		}
 	}
 
@@ -70,16 +70,16 @@ class ItemStatsList extends SortedStatsList {
 	 * Draws the slot to the screen: the item icon and the data for each column
 	 */
 	@Override
-	protected void drawSlot(int slotNumber, int max_k, int k, int slotHeight, Tessellator tessellator, int mouseX, int mouseY) {
+	protected void drawSlot(int slotNumber, int x, int y, int slotHeight, Tessellator tessellator, int mouseX, int mouseY) {
 		StatBase stat = this.getStat(slotNumber);
 		Item item = stat.getItem();
-		GuiStats.drawItemIcon(this.statsGui, max_k + 40, k, item);
+		GuiStats.drawItemIcon(this.statsGui, x + 40, y, item);
 		int id = Item.getIdFromItem(item);
 		// The three columns draw block stat, item stat and the entry's own stat; each gets whether
 		// the row index is even.
-		this.drawStat(StatList.blockStats[id], max_k + 115, k, slotNumber % 2 == 0);
-		this.drawStat(StatList.itemStats[id], max_k + 165, k, slotNumber % 2 == 0);
-		this.drawStat(stat, max_k + 215, k, slotNumber % 2 == 0);
+		this.drawStat(StatList.blockStats[id], x + 115, y, slotNumber % 2 == 0);
+		this.drawStat(StatList.itemStats[id], x + 165, y, slotNumber % 2 == 0);
+		this.drawStat(stat, x + 215, y, slotNumber % 2 == 0);
 	}
 
 	/**

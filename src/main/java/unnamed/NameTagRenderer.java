@@ -80,12 +80,12 @@ public class NameTagRenderer extends Module {
                 if (entityIn instanceof AbstractClientPlayer) {
                     AbstractClientPlayer entityplayer = (AbstractClientPlayer) entityIn;
                     Scoreboard scoreboard = entityplayer.getWorldScoreboard();
-                    Profiler scoreobjective = scoreboard.getSection(2);
+                    Profiler objective = scoreboard.getSection(2);
                     float yOffset = 0.0F;
 
                     // 100 is squared distance, so this only applies within 10 blocks.
                     if (entityplayer.getDistanceSqToEntity(mc.thePlayer) < 100) {
-                        if (scoreobjective != null) {
+                        if (objective != null) {
                             yOffset += mc.fontRenderer.fontHeight * (0.7051282F * 0.05318182F);
                         }
                     }
@@ -140,13 +140,13 @@ public class NameTagRenderer extends Module {
                         entityZ = (float) (distance * (m20 * lookVec.xCoord + m21 * lookVec.yCoord + m22 * lookVec.zCoord));
                     }
 
-                    FloatBuffer objCoords = BufferUtils.createFloatBuffer(3);
-                    GLU.gluProject(entityX, entityY, entityZ, modelviewBuffer, projectionBuffer, viewport, objCoords);
+                    FloatBuffer windowCoords = BufferUtils.createFloatBuffer(3);
+                    GLU.gluProject(entityX, entityY, entityZ, modelviewBuffer, projectionBuffer, viewport, windowCoords);
 
                     // gluProject returns window pixels; dividing by the scale factor gives GUI
                     // units. Y is flipped below because the window origin is bottom-left.
-                    float x = objCoords.get(0) / event.getResolution().getScaleFactor();
-                    float y = objCoords.get(1) / event.getResolution().getScaleFactor();
+                    float x = windowCoords.get(0) / event.getResolution().getScaleFactor();
+                    float y = windowCoords.get(1) / event.getResolution().getScaleFactor();
 
                     GL11.glPushMatrix();
                     GL11.glTranslatef(x, event.getResolution().getScaledHeight() - y, 0.0F);
@@ -156,8 +156,8 @@ public class NameTagRenderer extends Module {
                     // Health is left out when it is exactly 1.0.
                     String text = entityplayer.getCommandSenderName() + (health != 1.0 ? " | " + getHealthColor(health) + health : "");
 
-                    if (scoreobjective != null) {
-                        ScoreEntry score = scoreboard.getValueFromObjective(entityplayer.getCommandSenderName(), scoreobjective);
+                    if (objective != null) {
+                        ScoreEntry score = scoreboard.getValueFromObjective(entityplayer.getCommandSenderName(), objective);
                         text += ChatColor.WHITE + " | " + getHealthColor(score.getScorePoints()) + score.getScorePoints();
                     }
 
