@@ -67,7 +67,7 @@ public class KeyOverlay {
          this.secondcpsText = new Color(((Integer)KeyOverlaySettings.textColor.getValue()).intValue(), true);
       }
 
-      float boxSize = Float.valueOf(KeyOverlaySettings.boxSize2);
+      float boxSize = Float.valueOf(KeyOverlaySettings.boxSize);
       // Fades last 75 ms. For example, 30 ms after release xPos is 0.4, so red = 0.4 * unpressed +
       // 0.6 * pressed.
       float backgroundFadingTime = (float)75L;

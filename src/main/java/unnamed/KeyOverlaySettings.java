@@ -18,7 +18,7 @@ public class KeyOverlaySettings extends Module {
     public static Setting spacebarLineWidth;
     public static Setting spacebarLineThickness;
     public static Setting clicks;
-    public static float boxSize2 = 22.0F;
+    public static float boxSize = 22.0F;
     private KeyOverlay[] keys;
 
     public KeyOverlaySettings() {
@@ -38,7 +38,7 @@ public class KeyOverlaySettings extends Module {
         spacebarLineThickness = new Setting(this, "Spacebar Line Thickness").setValue(1.0F).setRange(0.5F, 3.0F);
         clicks = new Setting(this, "Clicks").setValue("ON").setValues("ON", "OFF", "Replace Clicks");
         new Setting(this, "Box Size").setCallback(value -> {
-            boxSize2 = (Float) value;
+            boxSize = (Float) value;
             keys = null;
         }).setValue(22.0F).setRange(12.0F, 30.0F);
         registerEvent(RenderEvent.class, this::render);
@@ -46,7 +46,7 @@ public class KeyOverlaySettings extends Module {
 
     private KeyOverlay[] createKeys() {
         GameSettings settings = Minecraft.getMinecraft().gameSettings;
-        float box = boxSize2, gap = 1.0F, wide = (box * 3 + gap * 2 - gap) / 2;
+        float box = boxSize, gap = 1.0F, wide = (box * 3 + gap * 2 - gap) / 2;
         return new KeyOverlay[] {
                 new KeyOverlay("W", settings.keyBindForward.getKeyCode(), box, box),
                 new KeyOverlay("A", settings.keyBindLeft.getKeyCode(), box, box),
@@ -61,7 +61,7 @@ public class KeyOverlaySettings extends Module {
     private void render(RenderEvent event) {
         if (!isEnabled()) return;
         if (keys == null) keys = createKeys();
-        float box = boxSize2, step = box + 1.0F;
+        float box = boxSize, step = box + 1.0F;
         float[][] at = {{step, 0}, {0, step}, {step, step}, {2 * step, step}, {0, 2 * step},
                 {keys[4].getWidth() + 1.0F, 2 * step}, {0, 3 * step}};
         setSize(3 * step - 1.0F, 3 * step + box / 2);

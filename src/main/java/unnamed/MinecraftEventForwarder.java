@@ -3,10 +3,10 @@ package unnamed;
 import java.util.List;
 
 public class MinecraftEventForwarder implements ContainerListener {
-    private final Minecraft MC;
+    private final Minecraft mc;
 
     public MinecraftEventForwarder(Minecraft minecraftIn) {
-        this.MC = minecraftIn;
+        this.mc = minecraftIn;
     }
 
     @Override
@@ -19,7 +19,7 @@ public class MinecraftEventForwarder implements ContainerListener {
      */
     @Override
     public void onSlotUpdate(Container containerToSend, int slotInd, Element stack) {
-        this.MC.playerController.sendSlotPacket(stack, slotInd);
+        this.mc.playerController.sendSlotPacket(stack, slotInd);
     }
 
     @Override
