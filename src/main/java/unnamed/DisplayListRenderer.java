@@ -46,7 +46,7 @@ public class DisplayListRenderer extends ChunkRenderer {
      * listener is called before each layer after geometry was drawn, and again when a started pass
      * ends.
      */
-    public void compile(UpdateListener renderCallbackItem) {
+    public void compile(UpdateListener listener) {
         if (chunkView != null) {
             needsUpdate = false;
             int minX = chunkX;
@@ -62,8 +62,8 @@ public class DisplayListRenderer extends ChunkRenderer {
             }
 
             Chunk.isLit = false;
-            HashSet tileEntity = new HashSet();
-            tileEntity.addAll(tileEntities);
+            HashSet oldTileEntities = new HashSet();
+            oldTileEntities.addAll(tileEntities);
             tileEntities.clear();
             Entity entity = Minecraft.getMinecraft().renderViewEntity;
             int entityX = MathHelper.floor(entity.posX);
@@ -90,8 +90,8 @@ public class DisplayListRenderer extends ChunkRenderer {
                     boolean started = false;
 
                     for (int y = minY; y < maxY; ++y) {
-                        if (rendered && renderCallbackItem != null) {
-                            renderCallbackItem.render(passBuilder);
+                        if (rendered && listener != null) {
+                            listener.render(passBuilder);
                             // The listener may change the tessellator, so it is selected again.
                             renderContext = Tessellator.instance;
                         }
@@ -111,9 +111,9 @@ public class DisplayListRenderer extends ChunkRenderer {
                                     // Tile entities are gathered in pass 0 only, so each one is
                                     // added once per rebuild.
                                     if (pass == 0 && hasTileEntity) {
-                                        TileEntityBase entityRenderer = chunkCache.getTileEntity(x, y, z);
-                                        if (RendererDispatcher.instance.hasRenderer(entityRenderer)) {
-                                            tileEntities.add(entityRenderer);
+                                        TileEntityBase tileEntity = chunkCache.getTileEntity(x, y, z);
+                                        if (RendererDispatcher.instance.hasRenderer(tileEntity)) {
+                                            tileEntities.add(tileEntity);
                                         }
                                     }
 
@@ -143,8 +143,8 @@ public class DisplayListRenderer extends ChunkRenderer {
                     }
 
                     if (started) {
-                        if (renderCallbackItem != null) {
-                            renderCallbackItem.render(passBuilder);
+                        if (listener != null) {
+                            listener.render(passBuilder);
                         }
 
                         renderContext = Tessellator.instance;
@@ -161,12 +161,12 @@ public class DisplayListRenderer extends ChunkRenderer {
 
             // For example, with old {A,B} and new {B,C}, C is added to removedTileEntities and A
             // is taken out of it.
-            HashSet tileEntity1 = new HashSet();
-            tileEntity1.addAll(tileEntities);
-            tileEntity1.removeAll(tileEntity);
-            removedTileEntities.addAll(tileEntity1);
-            tileEntity.removeAll(tileEntities);
-            removedTileEntities.removeAll(tileEntity);
+            HashSet addedTileEntities = new HashSet();
+            addedTileEntities.addAll(tileEntities);
+            addedTileEntities.removeAll(oldTileEntities);
+            removedTileEntities.addAll(addedTileEntities);
+            oldTileEntities.removeAll(tileEntities);
+            removedTileEntities.removeAll(oldTileEntities);
             lastUpdate = Chunk.isLit;
             compiled = true;
         }
@@ -174,7 +174,7 @@ public class DisplayListRenderer extends ChunkRenderer {
 
     protected void beginList(int renderPass) {
         // 4864 is GL_COMPILE, so the list is recorded, not executed.
-        GL11.glNewList(baseListId + renderPass, 4864);
+        GL11.glNewList(baseListId + renderPass, GL11.GL_COMPILE);
         renderContext.setCompiling(true);
         // Fast render only shifts the tessellator by the region offset. Otherwise a GL matrix is
         // pushed, and finishList must pop it.
@@ -222,7 +222,7 @@ public class DisplayListRenderer extends ChunkRenderer {
         // replaced by an empty one.
         for (i = 0; i < 2; ++i) {
             if (!renderedPasses[i]) {
-                GL11.glNewList(baseListId + i, 4864);
+                GL11.glNewList(baseListId + i, GL11.GL_COMPILE);
                 GL11.glEndList();
             }
         }
@@ -235,7 +235,7 @@ public class DisplayListRenderer extends ChunkRenderer {
         initialized = renderedPasses[0] && renderedPasses[1];
         // The bounding-box list is built only once. After that, needsCompile stays false.
         if (needsCompile && !isDirty()) {
-            GL11.glNewList(compiledListId, 4864);
+            GL11.glNewList(compiledListId, GL11.GL_COMPILE);
             BoundingBoxRenderer.render(ModelPartHelper.create(boundsX, boundsY, boundsZ, boundsX + 16, boundsY + 16, boundsZ + 16));
             GL11.glEndList();
             needsCompile = false;
