@@ -134,12 +134,12 @@ public class PacketHandler extends WebSocketClient {
      * The friend list: the first map holds online friends (name, status ordinal, server), the
      * second offline ones (name, offline since).
      */
-    public void handleServer(PacketId4 packet) {
+    public void handle(PacketId4 packet) {
         Map<String, PlayerStatus> friends = new ConcurrentHashMap<>();
-        packet.getFirstMap().forEach((id, values) -> friends.put(id, PlayerStatus.newBuilder().playerId(id)
+        packet.getOnlineFriends().forEach((id, values) -> friends.put(id, PlayerStatus.newBuilder().playerId(id)
                 .name((String) values.get(0)).onlineStatus(OnlineStatus.values()[(Integer) values.get(1)])
                 .server((String) values.get(2)).online(true).build()));
-        packet.getSecondMap().forEach((id, values) -> friends.put(id, PlayerStatus.newBuilder().playerId(id)
+        packet.getOfflineFriends().forEach((id, values) -> friends.put(id, PlayerStatus.newBuilder().playerId(id)
                 .name((String) values.get(0)).offlineSince((Long) values.get(1)).onlineStatus(OnlineStatus.OFFLINE).build()));
         synchronized (chatLogManager) {
             chatLogManager.getEntries().clear();

@@ -8,8 +8,8 @@ import java.util.Map;
 public class PacketId4 extends WSPacket {
     private boolean firstFlag;
     private boolean secondFlag;
-    private Map<String, ImmutableList<Object>> firstMap;
-    private Map<String, ImmutableList<Object>> secondMap;
+    private Map<String, ImmutableList<Object>> onlineFriends;
+    private Map<String, ImmutableList<Object>> offlineFriends;
 
     @Override
     public void write(PacketBuffer packetBuffer) {
@@ -22,27 +22,27 @@ public class PacketId4 extends WSPacket {
         this.firstFlag = packetBuffer.readBoolean();
         this.secondFlag = packetBuffer.readBoolean();
         // A count of zero or less leaves that map empty.
-        int firstSize = packetBuffer.readInt();
-        int secondSize = packetBuffer.readInt();
-        this.firstMap = new HashMap<>();
+        int onlineCount = packetBuffer.readInt();
+        int offlineCount = packetBuffer.readInt();
+        this.onlineFriends = new HashMap<>();
 
         int i;
-        for(i = 0; i < firstSize; ++i) {
+        for(i = 0; i < onlineCount; ++i) {
             // Java evaluates arguments left to right, so values are read in list order; a repeated
             // key replaces the earlier entry.
-            this.firstMap.put(packetBuffer.readString(52), ImmutableList.of(packetBuffer.readString(32), packetBuffer.readInt(), packetBuffer.readString(256)));
+            this.onlineFriends.put(packetBuffer.readString(52), ImmutableList.of(packetBuffer.readString(32), packetBuffer.readInt(), packetBuffer.readString(256)));
         }
 
-        this.secondMap = new HashMap<>();
+        this.offlineFriends = new HashMap<>();
 
-        for(i = 0; i < secondSize; ++i) {
-            this.secondMap.put(packetBuffer.readString(52), ImmutableList.of(packetBuffer.readString(32), packetBuffer.readLong()));
+        for(i = 0; i < offlineCount; ++i) {
+            this.offlineFriends.put(packetBuffer.readString(52), ImmutableList.of(packetBuffer.readString(32), packetBuffer.readLong()));
         }
     }
 
     @Override
     public void handle(PacketHandler packetHandler) {
-        packetHandler.handleServer(this);
+        packetHandler.handle(this);
     }
 
     public boolean isFirstFlag() {
@@ -53,11 +53,11 @@ public class PacketId4 extends WSPacket {
         return this.secondFlag;
     }
 
-    public Map<String, ImmutableList<Object>> getFirstMap() {
-        return this.firstMap;
+    public Map<String, ImmutableList<Object>> getOnlineFriends() {
+        return this.onlineFriends;
     }
 
-    public Map<String, ImmutableList<Object>> getSecondMap() {
-        return this.secondMap;
+    public Map<String, ImmutableList<Object>> getOfflineFriends() {
+        return this.offlineFriends;
     }
 }

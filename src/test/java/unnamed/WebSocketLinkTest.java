@@ -59,8 +59,8 @@ class WebSocketLinkTest {
         Map<Integer, Consumer<WSPacket>> readOnly = Map.of(
                 0, p -> assertEquals(keys.getPublic(), ((KeyExchangePacket) p).getPublicKey()),
                 4, p -> {
-                    assertEquals(ImmutableList.of("Al", 2, "hub"), ((PacketId4) p).getFirstMap().get("a"));
-                    assertEquals(ImmutableList.of("Bo", 1234567890123L), ((PacketId4) p).getSecondMap().get("b"));
+                    assertEquals(ImmutableList.of("Al", 2, "hub"), ((PacketId4) p).getOnlineFriends().get("a"));
+                    assertEquals(ImmutableList.of("Bo", 1234567890123L), ((PacketId4) p).getOfflineFriends().get("b"));
                 },
                 40, p -> {
                     p.handle(null);
