@@ -22,7 +22,7 @@ public class ClearDepthTask extends GuiScreen {
 	@Override
 	public void onGuiClosed() {
 		
-		RenderSettings.clearDepthTask.reset();
+		RenderSettings.instance.save();
 	}
 
 	public Minecraft getMinecraft() {
@@ -30,13 +30,13 @@ public class ClearDepthTask extends GuiScreen {
 		return mc;
 	}
 	
-	public int getCount() {
+	public int getWidth() {
 		
 		return width;
 	
 	}
 
-	public int getIndex() {
+	public int getHeight() {
 		
 		return height;
 	}
@@ -46,7 +46,7 @@ public class ClearDepthTask extends GuiScreen {
 		return buttonList;
 	}
 
-	public FontRenderer getHandler() {
+	public FontRenderer getFontRenderer() {
 	
 		return fontRendererObj;
 	}

@@ -33,7 +33,7 @@ public class ClientRoot
         this.textComponents = new DefaultTextComponentFactory(this);
         this.screenHandler = new DefaultScreenHandler(this);
 
-        this.renderSettings.init();
+        this.renderSettings.load();
     }
 
     /**

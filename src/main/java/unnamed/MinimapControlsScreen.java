@@ -23,7 +23,7 @@ public class MinimapControlsScreen extends ClearDepthTask
      */
     private int getListLeft()
     {
-        return getCount() / 2 - 155;
+        return getWidth() / 2 - 155;
     }
 
     @Override
@@ -37,9 +37,9 @@ public class MinimapControlsScreen extends ClearDepthTask
         // These buttons must be added before Done, because the other methods find binding i at
         // getEntries().get(i).
         for (index = 0; index < this.keyBindingList.bindings.length; ++index)
-            getEntries().add(new ButtonWidget2(index, start + index % 2 * 160, getIndex() / 6 + 24 * (index >> 1), 70, 20, this.keyBindingList.getBindingName(index)));
+            getEntries().add(new ButtonWidget2(index, start + index % 2 * 160, getHeight() / 6 + 24 * (index >> 1), 70, 20, this.keyBindingList.getBindingName(index)));
 
-        getEntries().add(new ButtonWidget2(200, getCount() / 2 - 100, getIndex() / 6 + 168, I18n.format("gui.done")));
+        getEntries().add(new ButtonWidget2(200, getWidth() / 2 - 100, getHeight() / 6 + 168, I18n.format("gui.done")));
         this.title = I18n.format("controls.minimap.title");
     }
 
@@ -100,7 +100,7 @@ public class MinimapControlsScreen extends ClearDepthTask
     {
         super.drawDefaultBackground();
         clearDepthBuffer();
-        drawCenteredString(getHandler(), this.title, getCount() / 2, 20, 16777215);
+        drawCenteredString(getFontRenderer(), this.title, getWidth() / 2, 20, 16777215);
         final int column1 = getListLeft();
 
         for (int i = 0; i < this.keyBindingList.bindings.length; ++i)
@@ -137,11 +137,11 @@ public class MinimapControlsScreen extends ClearDepthTask
 
             // The label sits 6 px right of its 70 px button and 7 px down, level with the button
             // text.
-            drawString(getHandler(), this.keyBindingList.getBindingLabel(i), column1 + i % 2 * 160 + 70 + 6, getIndex() / 6 + 24 * (i >> 1) + 7, -1);
+            drawString(getFontRenderer(), this.keyBindingList.getBindingLabel(i), column1 + i % 2 * 160 + 70 + 6, getHeight() / 6 + 24 * (i >> 1) + 7, -1);
         }
 
-        drawCenteredString(getHandler(), I18n.format("controls.minimap.unbind1"), getCount() / 2, getIndex() / 6 + 115, 16777215);
-        drawCenteredString(getHandler(), I18n.format("controls.minimap.unbind2"), getCount() / 2, getIndex() / 6 + 129, 16777215);
+        drawCenteredString(getFontRenderer(), I18n.format("controls.minimap.unbind1"), getWidth() / 2, getHeight() / 6 + 115, 16777215);
+        drawCenteredString(getFontRenderer(), I18n.format("controls.minimap.unbind2"), getWidth() / 2, getHeight() / 6 + 129, 16777215);
         super.drawScreen(x, y, partialTicks);
     }
 }

@@ -11,13 +11,13 @@ import org.lwjgl.input.Keyboard;
 
 /**
  * The minimap's settings store: its key bindings, waypoint shadows and name tags and their maximum
- * distance, kept in minimap.txt in the game directory. init() loads it, reset() saves it.
+ * distance, kept in minimap.txt in the game directory. load() loads it, save() saves it.
  */
 public class RenderSettings {
     /**
      * The store the minimap's screens save through when they close.
      */
-    public static RenderSettings clearDepthTask;
+    public static RenderSettings instance;
     public final Minecraft minecraft = Minecraft.getMinecraft();
     public final KeyBinding2[] bindings = {
             new KeyBinding2("Zoom", Keyboard.KEY_Z, "controls.minimap.title"),
@@ -38,7 +38,7 @@ public class RenderSettings {
     private final File file = new File(minecraft.mcDataDir, "minimap.txt");
 
     public RenderSettings() {
-        clearDepthTask = this;
+        instance = this;
     }
 
     public void attach(TextureHandler textures) {
@@ -55,10 +55,10 @@ public class RenderSettings {
 
     public void setBinding(int index, int keyCode) {
         bindings[index].setKeyCode(keyCode);
-        reset();
+        save();
     }
 
-    public void init() {
+    public void load() {
         if (!file.isFile()) {
             return;
         }
@@ -84,7 +84,7 @@ public class RenderSettings {
         }
     }
 
-    public void reset() {
+    public void save() {
         List<String> lines = new ArrayList<>();
         for (KeyBinding2 binding : bindings) {
             lines.add("key_" + binding.getKeyDescription() + ":" + binding.getKeyCode());

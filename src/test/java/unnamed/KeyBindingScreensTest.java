@@ -97,7 +97,7 @@ class KeyBindingScreensTest {
         assertEquals("§cA", first.displayString, "A is the game's left key");
         settings.bindings[1].setKeyCode(Keyboard.KEY_X);
         settings.bindings[0].setKeyCode(Keyboard.KEY_Z);
-        settings.init();
+        settings.load();
         assertEquals(Keyboard.KEY_A, settings.bindings[1].getKeyCode(), "init loads the saved file");
         settings.setBinding(1, Keyboard.KEY_X);
         KeyBinding2.rebuildKeyIndex();
