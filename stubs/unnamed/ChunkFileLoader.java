@@ -21,27 +21,27 @@ public class ChunkFileLoader implements Interactive {
     }
 
     @Override
-    public Chunk select(World view, int selectedX, int selectedZ) throws IOException {
-        File file = file(selectedX, selectedZ);
-        return file.exists() ? Chunk.fromNbt(view, ServerFileIO.decompress(Files.readAllBytes(file.toPath()))) : null;
+    public Chunk loadChunk(World world, int x, int z) throws IOException {
+        File file = file(x, z);
+        return file.exists() ? Chunk.fromNbt(world, ServerFileIO.decompress(Files.readAllBytes(file.toPath()))) : null;
     }
 
     @Override
-    public void enter(World view, Chunk selected) throws InteractionException {
-        store.load();
+    public void saveChunk(World world, Chunk chunk) throws InteractionException {
+        store.checkSessionLock();
         try {
-            Files.write(file(selected.xPosition, selected.zPosition).toPath(), ServerFileIO.compress(selected.toNbt()));
+            Files.write(file(chunk.xPosition, chunk.zPosition).toPath(), ServerFileIO.compress(chunk.toNbt()));
         } catch (IOException e) {
             throw new InteractionException("Couldn't write chunk: " + e);
         }
     }
 
     @Override
-    public void leave(World view, Chunk selected) {
+    public void saveExtraChunkData(World world, Chunk chunk) {
     }
 
     @Override
-    public void reset() {
+    public void chunkTick() {
     }
 
     @Override

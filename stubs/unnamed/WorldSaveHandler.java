@@ -1,5 +1,5 @@
 // Stand-in for the game engine's save handler: a world folder with level.dat (world info), the chunk files
-// and session.lock; a newer lock written by another instance makes load() fail.
+// and session.lock; a newer lock written by another instance makes checkSessionLock() fail.
 package unnamed;
 
 import java.io.DataInputStream;
@@ -35,7 +35,7 @@ public class WorldSaveHandler implements ProfileStore, ProfileDataHandler {
     }
 
     @Override
-    public void load() throws ProfileStoreException {
+    public void checkSessionLock() throws ProfileStoreException {
         try (DataInputStream in = new DataInputStream(new FileInputStream(new File(dir, "session.lock")))) {
             if (in.readLong() != lockTime) throw new ProfileStoreException("The save is being accessed from another location, aborting");
         } catch (IOException e) {
@@ -61,7 +61,7 @@ public class WorldSaveHandler implements ProfileStore, ProfileDataHandler {
     }
 
     @Override
-    public void delete(ProfileOptions options) {
+    public void write(ProfileOptions options) {
         write(options, null);
     }
 

@@ -47,7 +47,7 @@ public class WorldServer extends World {
     }
 
     public void saveAll() {
-        saveHandler.delete(worldInfo);
+        saveHandler.write(worldInfo);
         theChunkProviderServer.save(true, null);
         theChunkProviderServer.flush();
     }

@@ -3,12 +3,12 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * Only select and enter may fail; the other methods declare nothing.
+ * Only loadChunk and saveChunk may fail; the other methods declare nothing.
  */
 public interface Interactive {
-	public Chunk	select(World view, int selectedX, int selectedZ) throws IOException;
-	public void		enter(World view, Chunk selected) throws InteractionException;
-	public void		leave(World view, Chunk selected);
-	public void		reset();
+	public Chunk	loadChunk(World world, int x, int z) throws IOException;
+	public void		saveChunk(World world, Chunk chunk) throws InteractionException;
+	public void		saveExtraChunkData(World world, Chunk chunk);
+	public void		chunkTick();
 	public void		close();
 }

@@ -9,13 +9,13 @@ public interface ProfileStore {
   /**
    * Failures surface as ProfileStoreException; no other method here declares a checked exception.
    */
-  void load() throws ProfileStoreException;
+  void checkSessionLock() throws ProfileStoreException;
 
   Interactive lookup(ProfileSource source);
 
   void write(ProfileOptions options, ProfileData data);
 
-  void delete(ProfileOptions options);
+  void write(ProfileOptions options);
 
   ProfileDataHandler getDataHandler();
 

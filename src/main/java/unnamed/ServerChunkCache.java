@@ -162,7 +162,7 @@ public class ServerChunkCache implements ChunkProvider
         {
             try
             {
-                Chunk chunk = this.chunkLoader.select(this.world, chunkX, chunkZ);
+                Chunk chunk = this.chunkLoader.loadChunk(this.world, chunkX, chunkZ);
 
                 if (chunk != null)
                 {
@@ -194,7 +194,7 @@ public class ServerChunkCache implements ChunkProvider
         {
             try
             {
-                this.chunkLoader.leave(this.world, chunk);
+                this.chunkLoader.saveExtraChunkData(this.world, chunk);
             }
             catch (Exception exception)
             {
@@ -214,7 +214,7 @@ public class ServerChunkCache implements ChunkProvider
                     throw (IOException) null;
                 }
                 chunk.lastSaveTime = this.world.getWorldTime();
-                this.chunkLoader.enter(this.world, chunk);
+                this.chunkLoader.saveChunk(this.world, chunk);
             }
             catch (IOException ioexception)
             {
@@ -322,7 +322,7 @@ public class ServerChunkCache implements ChunkProvider
 
             if (this.chunkLoader != null)
             {
-                this.chunkLoader.reset();
+                this.chunkLoader.chunkTick();
             }
         }
 
