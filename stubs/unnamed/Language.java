@@ -18,7 +18,7 @@ public class Language implements Comparable<Language> {
         return code;
     }
 
-    public boolean isAvailable() {
+    public boolean isBidirectional() {
         return bidirectional;
     }
 

@@ -40,7 +40,7 @@ public class MetadataSerializer {
         unicode = wide > total * 0.1;
     }
 
-    public boolean hasMetadataSection() {
+    public boolean isUnicode() {
         return unicode;
     }
 }

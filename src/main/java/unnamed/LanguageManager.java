@@ -78,13 +78,13 @@ public class LanguageManager implements ResourceManagerReloadListener {
 		StringTranslate.setLanguage(this.metadataSerializer.translations);
 	}
 
-	public boolean hasMetadataSection() {
-		return this.metadataSerializer.hasMetadataSection();
+	public boolean isCurrentLocaleUnicode() {
+		return this.metadataSerializer.isUnicode();
 	}
 
-	public boolean isPackAvailable() {
+	public boolean isCurrentLanguageBidirectional() {
 		// getCurrentLanguage returns null when neither the chosen code nor en_US is known.
-		return this.getCurrentLanguage() != null && this.getCurrentLanguage().isAvailable();
+		return this.getCurrentLanguage() != null && this.getCurrentLanguage().isBidirectional();
 	}
 
 	public void setLanguage(Language language) {

@@ -29,7 +29,7 @@ class LanguageTest {
         assertEquals("Svenska (Sverige)", manager.getCurrentLanguage().toString());
         assertEquals(3, manager.getAllLanguages().size());
         manager.setLanguage(new Language("he_IL", "", "", false));
-        assertTrue(manager.isPackAvailable());
+        assertTrue(manager.isCurrentLanguageBidirectional());
         manager.setLanguage(new Language("xx_XX", "", "", false));
         assertEquals("en_US", manager.getCurrentLanguage().getCode());
     }
