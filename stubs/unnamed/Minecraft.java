@@ -531,7 +531,7 @@ public class Minecraft {
     }
 
     void render() {
-        soundHandler.setSoundVolume(thePlayer, partialTicks);
+        soundHandler.updateListener(thePlayer, partialTicks);
         boolean blur = entityRenderer.updateBlur(currentScreen != null && CheatBreaker.getInstance().getGlobalSettings().guiBlur.getValue());
         if (blur) {
             framebufferMc.bindFramebuffer(false);

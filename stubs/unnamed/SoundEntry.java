@@ -17,7 +17,7 @@ public class SoundEntry {
         return replace;
     }
 
-    public SoundCategory isRandom() {
+    public SoundCategory getCategory() {
         return category;
     }
 }

@@ -92,7 +92,7 @@ public class NoSelection
     else
     {
       LOGGER.debug("Registered/replaced new sound event location {}", new Object[] { soundLocation });
-      picker = new WeightedRandomPicker(soundLocation, 1.0D, 1.0D, soundEntry.isRandom());
+      picker = new WeightedRandomPicker(soundLocation, 1.0D, 1.0D, soundEntry.getCategory());
       this.soundRegistry.register(picker);
     }
 
@@ -154,7 +154,7 @@ public class NoSelection
     this.soundEngine.setDelay(sound, delayedTicks);
   }
 
-  public void setSoundVolume(Entity listener, float partialTicks)
+  public void updateListener(Entity listener, float partialTicks)
   {
     this.soundEngine.updateListener(listener, partialTicks);
   }

@@ -16,8 +16,8 @@ implements SoundSourceEntry {
     }
 
     /**
-     * The registry is queried on every call. A location with no texture registered yields 0 frames
-     * here and default animation data below, instead of failing.
+     * The registry is queried on every call. A location with no sound registered yields a weight of 0
+     * here and the missing sound below, instead of failing.
      */
     @Override
     public int getTotalWeight() {
@@ -28,7 +28,7 @@ implements SoundSourceEntry {
         return picker.getTotalWeight();
     }
 
-    public TextureEntry2 getAnimationData() {
+    public TextureEntry2 pick() {
         WeightedRandomPicker picker = this.manager.soundRegistry.get(this.location);
         if (picker == null) {
             return NoSelection.MISSING_SOUND;
@@ -38,6 +38,6 @@ implements SoundSourceEntry {
 
     @Override
     public Object pickAny() {
-        return this.getAnimationData();
+        return this.pick();
     }
 }

@@ -201,7 +201,7 @@ class SoundTest {
     @Test
     void theListenerLooksAlongTheEntitysView() {
         Entity camera = new Entity(mc.theWorld);
-        handler.setSoundVolume(camera, 1.0F);
+        handler.updateListener(camera, 1.0F);
         float[] orientation = handler.soundEngine.soundEngine.listenerOrientation;
         float[] level = {0, 0, 1, 0, 1, 0};
         for (int i = 0; i < 6; i++) {
@@ -209,7 +209,7 @@ class SoundTest {
         }
         camera.rotationPitch = camera.prevRotationPitch = 90;
         camera.rotationYaw = camera.prevRotationYaw = 90;
-        handler.setSoundVolume(camera, 1.0F);
+        handler.updateListener(camera, 1.0F);
         assertEquals(-1.0F, orientation[1], 1e-5);
         assertEquals(-1.0F, orientation[3], 1e-5);
     }
