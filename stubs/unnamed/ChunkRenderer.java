@@ -11,7 +11,7 @@ import org.lwjgl.opengl.GL11;
 public abstract class ChunkRenderer {
     protected final World chunkView;
     protected final List tileEntities = new ArrayList();
-    protected final List removedTileEntities;
+    protected final List worldTileEntities;
     protected final ChunkRenderer chunkRenderState = this;
     protected int chunkX, chunkY, chunkZ, boundsX, boundsY, boundsZ, regionX, regionZ;
     protected int activeListId, rebuildCount, vertexOffset;
@@ -22,7 +22,7 @@ public abstract class ChunkRenderer {
 
     public ChunkRenderer(World world, List tileEntities, int x, int y, int z, int size) {
         this.chunkView = world;
-        this.removedTileEntities = tileEntities;
+        this.worldTileEntities = tileEntities;
         this.chunkX = this.boundsX = x;
         this.chunkY = this.boundsY = y;
         this.chunkZ = this.boundsZ = z;

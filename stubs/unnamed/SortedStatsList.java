@@ -10,7 +10,7 @@ import java.util.List;
 abstract class SortedStatsList extends GuiSlot {
     private final GuiStats stats;
     protected List<StatBase> items;
-    protected Comparator<StatBase> eventBus;
+    protected Comparator<StatBase> comparator;
     protected int sortColumn = -1;
     protected int sortOrder;
 
@@ -72,7 +72,7 @@ abstract class SortedStatsList extends GuiSlot {
                 sortColumn = -1;
                 sortOrder = 0;
             }
-            items.sort(eventBus);
+            items.sort(comparator);
         }
     }
 
@@ -105,7 +105,7 @@ class BlockStatsList extends SortedStatsList {
                 this.items.add(stat);
             }
         }
-        this.eventBus = new ItemStatsBus(this, guiStats);
+        this.comparator = new ItemStatsBus(this, guiStats);
     }
 
     private int readStat(StatBase row, int column) {

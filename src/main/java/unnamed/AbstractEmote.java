@@ -22,10 +22,10 @@ public abstract class AbstractEmote {
 
     }
 
-    public abstract void fireEmote(AbstractClientPlayer player, ModelBiped modelPlayer, float handProgress);
+    public abstract void fireEmote(AbstractClientPlayer player, ModelBiped modelPlayer, float partialTicks);
 
 
-    public abstract void tick(AbstractClientPlayer player, float handProgress);
+    public abstract void tick(AbstractClientPlayer player, float partialTicks);
 
     public boolean isFinished() {
         return timing.isComplete();

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A module's on/off button in the mod menu. Bounds are unscaled and multiplied by scale, as in
- * ScaledRegion. The button is drawn highlighted while isHovered says so and calls onClick when
+ * ScaledRegion. The button is drawn highlighted while isHighlighted says so and calls onClick when
  * clicked; by default both follow the module's enabled state.
  */
 public class ButtonBase {
@@ -22,7 +22,7 @@ public class ButtonBase {
         this.height = height;
     }
 
-    public boolean isHovered(Module module) {
+    public boolean isHighlighted(Module module) {
         return module.isEnabled();
     }
 
@@ -38,7 +38,7 @@ public class ButtonBase {
     public void drawButton(Module module, int mouseX, int mouseY) {
         ThemeManager theme = CheatBreaker.getInstance().getThemeManager();
         DrawUtils.drawRect(this.x * this.scale, this.y * this.scale, (this.x + this.width) * this.scale, (this.y + this.height) * this.scale,
-                this.isHovered(module) ? theme.getEnabledModuleColor() : theme.getDisabledModuleColor());
+                this.isHighlighted(module) ? theme.getEnabledModuleColor() : theme.getDisabledModuleColor());
         String label = module.isEnabled() ? "ON" : "OFF";
         TrueTypeFont font = CheatBreaker.getInstance().fontRenderer;
         font.drawString(label, (this.x + this.width / 2.0F) * this.scale - font.getStringWidth(label) / 2.0F, (this.y + 1) * this.scale,

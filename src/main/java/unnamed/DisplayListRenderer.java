@@ -159,14 +159,14 @@ public class DisplayListRenderer extends ChunkRenderer {
                 chunkCache.endRender();
             }
 
-            // For example, with old {A,B} and new {B,C}, C is added to removedTileEntities and A
+            // For example, with old {A,B} and new {B,C}, C is added to worldTileEntities and A
             // is taken out of it.
             HashSet addedTileEntities = new HashSet();
             addedTileEntities.addAll(tileEntities);
             addedTileEntities.removeAll(oldTileEntities);
-            removedTileEntities.addAll(addedTileEntities);
+            worldTileEntities.addAll(addedTileEntities);
             oldTileEntities.removeAll(tileEntities);
-            removedTileEntities.removeAll(oldTileEntities);
+            worldTileEntities.removeAll(oldTileEntities);
             lastUpdate = Chunk.isLit;
             compiled = true;
         }

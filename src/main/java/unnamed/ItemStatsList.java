@@ -34,7 +34,7 @@ class ItemStatsList extends SortedStatsList {
 			}
 		}
 
-		this.eventBus = new ItemStatsBus(this, guiStats);
+		this.comparator = new ItemStatsBus(this, guiStats);
 	}
 
 	/**

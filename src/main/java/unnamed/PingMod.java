@@ -48,8 +48,8 @@ public class PingMod extends Module {
         String fullText = leftFormatting + pingText + rightFormatting;
         float offset = (this.width / 1.96F - Minecraft.getMinecraft().fontRenderer.getStringWidth(fullText) / 2);
         float leftOffset = offset + Minecraft.getMinecraft().fontRenderer.getStringWidth(leftFormatting);
-        float stringEnd = leftOffset + Minecraft.getMinecraft().fontRenderer.getStringWidth(pingText);
-        float rightOffset = stringEnd + Minecraft.getMinecraft().fontRenderer.getStringWidth(rightFormatting);
+        float textEnd = leftOffset + Minecraft.getMinecraft().fontRenderer.getStringWidth(pingText);
+        float rightOffset = textEnd + Minecraft.getMinecraft().fontRenderer.getStringWidth(rightFormatting);
 
         switch ((String) bracketStyle.getRawValue()) {
             case "Brackets":

@@ -43,8 +43,8 @@ public class Saturation extends Module {
 			float offset = width / 1.96f
 					- Minecraft.getMinecraft().fontRenderer.getStringWidth(calculatedLength) / 2;
 			float leftOffset = offset + Minecraft.getMinecraft().fontRenderer.getStringWidth(leftFormatting);
-			float mainString = leftOffset + Minecraft.getMinecraft().fontRenderer.getStringWidth(string);
-			float rightOffset = mainString + Minecraft.getMinecraft().fontRenderer.getStringWidth(rightFormatting);
+			float textEnd = leftOffset + Minecraft.getMinecraft().fontRenderer.getStringWidth(string);
+			float rightOffset = textEnd + Minecraft.getMinecraft().fontRenderer.getStringWidth(rightFormatting);
 			
 			// Any style not listed leaves both bracket strings empty.
 			switch ((String) bracketStyle.getValue()) {

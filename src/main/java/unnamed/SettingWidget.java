@@ -22,7 +22,7 @@ public class SettingWidget implements GuiListEntry {
    public void drawEntry(int slotIndex, int x, int y, int listWidth, int slotHeight, Tessellator tessellator, int mouseX, int mouseY, boolean isSelected) {
       boolean selected = this.screen.state.selected == this.setting;
       // Label x moves left by the screen's horizontal scroll.
-      this.screen.mc.fontRenderer.drawString(this.label, x + 90 - this.screen.scrollX, y + slotHeight / 2 - this.screen.mc.fontRenderer.fontHeight / 2, 16777215);
+      this.screen.mc.fontRenderer.drawString(this.label, x + 90 - this.screen.maxLabelWidth, y + slotHeight / 2 - this.screen.mc.fontRenderer.fontHeight / 2, 16777215);
       this.resetButton.xPosition = x + 190;
       this.resetButton.yPosition = y;
       // Reset is clickable only while the key differs from its default.

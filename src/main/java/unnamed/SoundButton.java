@@ -8,7 +8,7 @@ public class SoundButton extends ButtonBase {
   }
 
   @Override
-  public boolean isHovered(Module module) {
+  public boolean isHighlighted(Module module) {
     // Shown highlighted whenever the module is enabled.
     return module.isEnabled();
   }
