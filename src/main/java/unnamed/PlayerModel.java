@@ -47,59 +47,59 @@ public class PlayerModel extends BaseModel {
    }
 
    @Override
-   public void render(Entity entity, float f, float f1, float f2, float f3, float f4, float f5) {
+   public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
       // Angles are set before any part is drawn, because render uses the current values.
-      this.setRotationAngles(f, f1, f2, f3, f4, f5, entity);
+      this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
       if (this.isChild) {
          // child: head is shifted, the rest is drawn at half scale
-         float f6 = 2.0F;
+         float scaleDivisor = 2.0F;
          GL11.glPushMatrix();
-         // The head group is moved by 5 * f5 on y and 2 * f5 on z at full size.
-         GL11.glTranslatef(0.0F, 5 * f5, 2.0F * f5);
-         this.head.render(f5);
-         this.hairFront.render(f5);
-         this.nose.render(f5);
+         // The head group is moved by 5 * scale on y and 2 * scale on z at full size.
+         GL11.glTranslatef(0.0F, 5 * scale, 2.0F * scale);
+         this.head.render(scale);
+         this.hairFront.render(scale);
+         this.nose.render(scale);
          GL11.glPopMatrix();
          GL11.glPushMatrix();
-         // The translate runs after the scale, so the 24 * f5 offset becomes 12 * f5 in model
-         // units.
-         GL11.glScalef(1.0F / f6, 1.0F / f6, 1.0F / f6);
-         GL11.glTranslatef(0.0F, 24 * f5, 0.0F);
-         this.body.render(f5);
-         this.leftLeg.render(f5);
-         this.rightLeg.render(f5);
-         this.leftArm.render(f5);
-         this.rightArm.render(f5);
+         // The translate runs after the glScalef, so the 24 * scale offset becomes 12 * scale in
+         // model units.
+         GL11.glScalef(1.0F / scaleDivisor, 1.0F / scaleDivisor, 1.0F / scaleDivisor);
+         GL11.glTranslatef(0.0F, 24 * scale, 0.0F);
+         this.body.render(scale);
+         this.leftLeg.render(scale);
+         this.rightLeg.render(scale);
+         this.leftArm.render(scale);
+         this.rightArm.render(scale);
          GL11.glPopMatrix();
       } else {
-         this.head.render(f5);
-         this.hairFront.render(f5);
-         this.nose.render(f5);
-         this.body.render(f5);
-         this.leftLeg.render(f5);
-         this.rightLeg.render(f5);
-         this.leftArm.render(f5);
-         this.rightArm.render(f5);
+         this.head.render(scale);
+         this.hairFront.render(scale);
+         this.nose.render(scale);
+         this.body.render(scale);
+         this.leftLeg.render(scale);
+         this.rightLeg.render(scale);
+         this.leftArm.render(scale);
+         this.rightArm.render(scale);
       }
    }
 
    @Override
-   public void setRotationAngles(float f, float f1, float f2, float f3, float f4, float f5, Entity entity) {
-      this.head.rotateAngleX = f4 / (465.52817F * 0.12307692F);
-      this.head.rotateAngleY = f3 / (3.5384614F * 16.192286F);
+   public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
+      this.head.rotateAngleX = headPitch / (465.52817F * 0.12307692F);
+      this.head.rotateAngleY = netHeadYaw / (3.5384614F * 16.192286F);
       this.hairFront.rotateAngleX = this.head.rotateAngleX;
       this.hairFront.rotateAngleY = this.head.rotateAngleY;
       this.nose.rotateAngleX = this.head.rotateAngleX;
       this.nose.rotateAngleY = this.head.rotateAngleY;
       // The body tilt is constant and ignores every input.
       this.body.rotateAngleX = 1.6896552F * 0.929655F;
-      // The legs swing with cos(f), scaled by f1, so f1 = 0 means no swing. The right leg's added
-      // phase offsets it from the left leg.
-      this.leftLeg.rotateAngleX = MathHelper.cos(f * (0.4710505F * 1.4142857F)) * (3.5F * 0.4F) * f1;
+      // The legs swing with cos(limbSwing), scaled by limbSwingAmount, so limbSwingAmount = 0 means no
+      // swing. The right leg's added phase offsets it from the left leg.
+      this.leftLeg.rotateAngleX = MathHelper.cos(limbSwing * (0.4710505F * 1.4142857F)) * (3.5F * 0.4F) * limbSwingAmount;
       this.rightLeg.rotateAngleX =
-              MathHelper.cos(f * (1.6F * 0.41637498F) + 2.7227137F * 1.1538461F) * (0.13636364F * 10.266666F) * f1;
-      // The arms take f2 with opposite signs, so they mirror each other.
-      this.leftArm.rotateAngleZ = f2;
-      this.rightArm.rotateAngleZ = -f2;
+              MathHelper.cos(limbSwing * (1.6F * 0.41637498F) + 2.7227137F * 1.1538461F) * (0.13636364F * 10.266666F) * limbSwingAmount;
+      // The arms take ageInTicks with opposite signs, so they mirror each other.
+      this.leftArm.rotateAngleZ = ageInTicks;
+      this.rightArm.rotateAngleZ = -ageInTicks;
    }
 }
