@@ -94,7 +94,7 @@ public class AccountDropdown extends AbstractWidget {
          }
 
          GL11.glPushMatrix();
-         // 3089 is GL_SCISSOR_TEST; it must stay enabled until the rows and scroll bar are drawn.
+         // The scissor test must stay enabled until the rows and scroll bar are drawn.
          GL11.glEnable(GL11.GL_SCISSOR_TEST);
          // clip the account list to the currently expanded area
          CosmeticRenderer.scissor((int)this.x, (int)(this.y + this.headerHeight), (int)(this.x + this.width), (int)(this.y + this.headerHeight + 7.0F + (this.height - this.headerHeight - 6.0F) * progress), this.parent.getScaledResolution().getScaleFactor(), (int)((float)this.parent.getScaledResolution().getScaleFactor() * this.parent.getScreenHeight()));

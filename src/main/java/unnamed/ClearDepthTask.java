@@ -14,7 +14,7 @@ public class ClearDepthTask extends GuiScreen {
 			
 			ClientApi.instance.getScreenHandler().clear(mc);
 			
-			// 256 is GL_DEPTH_BUFFER_BIT, so only depth is cleared and colour is left intact.
+			// Only depth is cleared; colour is left intact.
 			GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
 		}
 	}

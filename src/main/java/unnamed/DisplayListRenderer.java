@@ -173,7 +173,7 @@ public class DisplayListRenderer extends ChunkRenderer {
     }
 
     protected void beginList(int renderPass) {
-        // 4864 is GL_COMPILE, so the list is recorded, not executed.
+        // GL_COMPILE: the list is recorded, not executed.
         GL11.glNewList(baseListId + renderPass, GL11.GL_COMPILE);
         renderContext.setCompiling(true);
         // Fast render only shifts the tessellator by the region offset. Otherwise a GL matrix is

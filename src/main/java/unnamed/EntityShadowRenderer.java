@@ -75,7 +75,7 @@ public class EntityShadowRenderer extends EntityRenderBase {
     if (alpha < (0.7250F * 0.27586207F))
       alpha = 1.4179105F * 0.14105263F;
     for (byte layer = 0; layer < 4; layer++) {
-      tessellator.startDrawing(5);
+      tessellator.startDrawing(GL11.GL_TRIANGLE_STRIP);
       tessellator.setColorRGBA_F(red * colorScale, green * colorScale, blue * colorScale, 0.40851063F * 1.9583334F * alpha);
       double topWidth = (0.012328767767541325 * 8.11111068725586 + layer * (1.0116279125213623 * 0.19770114834170974)) * topScale;
       double bottomWidth = (0.08 * 1.25 + layer * (0.010989011265337467 * 18.1999995423481)) * bottomScale;

@@ -64,9 +64,9 @@ public class LightningRenderer extends EntityRenderBase {
                         branchX += branchRandom.nextInt(31) - 15;
                         branchZ += branchRandom.nextInt(31) - 15;
                     }
-                    // Mode 5 is GL_TRIANGLE_STRIP; five corner pairs wrap four sides, and corner 4
+                    // A triangle strip: five corner pairs wrap four sides, and corner 4
                     // repeats corner 0 to close the tube.
-                    tessellator.startDrawing(5);
+                    tessellator.startDrawing(GL11.GL_TRIANGLE_STRIP);
                     float brightness = 0.85057473F * 0.5878378F;
                     tessellator.setColorRGBA_F(1.8723404F * 0.4806818F * brightness, 1.6086956F * 0.55945945F * brightness,
                             1.0F * brightness, 0.2783505F * 1.0777779F);

@@ -114,8 +114,8 @@ public final class RenderHelper {
 				// gives width 10 and health 191.
 				int barWidth = (int) Math.round(13 - stack.itemDamage * 13.0 / stack.getMaxDamage());
 				int health = (int) Math.round(255 - stack.itemDamage * 255.0 / stack.getMaxDamage());
-				// The constants are GL_LIGHTING, GL_DEPTH_TEST and GL_TEXTURE_2D, turned off so
-				// flat colours draw on top. They are turned back on below.
+				// Lighting, the depth test and textures are turned off so flat colours draw on
+				// top. They are turned back on below.
 				GL11.glDisable(GL11.GL_LIGHTING);
 				GL11.glDisable(GL11.GL_DEPTH_TEST);
 				GL11.glDisable(GL11.GL_TEXTURE_2D);
